@@ -1,0 +1,272 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import a.a.b.b.a_2;
+
+import app.news.category.Category;
+import app.news.category.CategoryMeta;
+import app.news.category.Option;
+
+import b.u.s;
+import b.u.x;
+import b.u.z;
+import b.w.a.f_2;
+
+import d.e.d.j_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps categories to the `categories` table and options to the `sections` table, binding and
+ * reading columns by name.
+ */
+public final class CategoryDaoImpl implements CategoryDao {
+  public final x __db;
+
+  public final s<Category> __insertionAdapterOfCategory;
+
+  public final s<Option> __insertionAdapterOfOption;
+
+  public CategoryDaoImpl(x __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfCategory = new s<Category>(__db) {
+      @Override
+      public String c() {
+        // INSERT OR REPLACE means a row whose key already exists is overwritten rather than
+        // rejected, so saving the same category twice keeps the later values.
+        return "INSERT OR REPLACE INTO `categories` (`parent`,`cmb2`,`count`,`link`,`name`,`description`,`id`,`taxonomy`,`slug`) VALUES (?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f_2 stmt, Category value) {
+        // Bind indexes are 1-based and must follow the column order in the INSERT text above;
+        // reordering either one alone puts values in the wrong columns.
+        stmt.a(1, value.parent);
+        final CategoryMeta _tmp;
+        _tmp = value.parentCategory;
+        final String _tmp_1;
+        // The parent category is stored as a JSON string in the `cmb2` column; if the serializer
+        // returns null, the column is bound as SQL NULL.
+        _tmp_1 = new j_2().a(_tmp);
+        if (_tmp_1 == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, _tmp_1);
+        }
+        stmt.a(3, value.count);
+        if (value.getLink() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getLink());
+        }
+        final String _tmpName = value.name;
+        if (_tmpName == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, _tmpName);
+        }
+        if (value.getDescription() == null) {
+          stmt.a(6);
+        } else {
+          stmt.a(6, value.getDescription());
+        }
+        stmt.a(7, value.id);
+        if (value.getTaxonomy() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getTaxonomy());
+        }
+        if (value.getSlug() == null) {
+          stmt.a(9);
+        } else {
+          stmt.a(9, value.getSlug());
+        }
+      }
+    };
+    // Option fields map to differently named columns: key to name, maxCount to id, label to img.
+    // getSections reverses the same mapping.
+    this.__insertionAdapterOfOption = new s<Option>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `sections` (`name`,`id`,`enabled`,`order`,`img`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f_2 stmt, Option value) {
+        final String _tmpKey = value.key;
+        if (_tmpKey == null) {
+          stmt.a(1);
+        } else {
+          stmt.a(1, _tmpKey);
+        }
+        stmt.a(2, value.maxCount);
+        final int _tmp;
+        // The boolean is stored as 1 or 0, and getSections reads any nonzero value back as true.
+        _tmp = value.isEnabled() ? 1 : 0;
+        stmt.a(3, _tmp);
+        stmt.a(4, value.order);
+        if (value.getLabel() == null) {
+          stmt.a(5);
+        } else {
+          stmt.a(5, value.getLabel());
+        }
+      }
+    };
+  }
+
+  public List<Category> getCategories() {
+    // Rows come back sorted by name, so callers get an alphabetical list without sorting it
+    // themselves.
+    final String _sql = "SELECT * FROM categories ORDER BY categories.name ASC";
+    final z _statement = z.a(_sql, 0);
+    // Room's guard against running a query on the main thread.
+    __db.b();
+    final Cursor _cursor = a_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfParent = a_2.a(_cursor, "parent");
+      // The `cmb2` column holds the JSON for parentCategory; a NULL column gives a null string,
+      // which is handed to the parser.
+      final int _cursorIndexOfParentCategory = a_2.a(_cursor, "cmb2");
+      final int _cursorIndexOfCount = a_2.a(_cursor, "count");
+      final int _cursorIndexOfLink = a_2.a(_cursor, "link");
+      final int _cursorIndexOfName = a_2.a(_cursor, "name");
+      final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
+      final int _cursorIndexOfId = a_2.a(_cursor, "id");
+      final int _cursorIndexOfTaxonomy = a_2.a(_cursor, "taxonomy");
+      final int _cursorIndexOfSlug = a_2.a(_cursor, "slug");
+      // The list is presized to the row count; an empty table returns an empty list, never null.
+      final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Category _item;
+        _item = new Category();
+        final int _tmpParent;
+        _tmpParent = _cursor.getInt(_cursorIndexOfParent);
+        _item.parent = _tmpParent;
+        final CategoryMeta _tmpParentCategory;
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfParentCategory)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfParentCategory);
+        }
+        _tmpParentCategory = new j_2().a(_tmp, CategoryMeta.class);
+        _item.parentCategory = _tmpParentCategory;
+        final int _tmpCount;
+        _tmpCount = _cursor.getInt(_cursorIndexOfCount);
+        _item.count = _tmpCount;
+        final String _tmpLink;
+        if (_cursor.isNull(_cursorIndexOfLink)) {
+          _tmpLink = null;
+        } else {
+          _tmpLink = _cursor.getString(_cursorIndexOfLink);
+        }
+        _item.link = _tmpLink;
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        _item.name = _tmpName;
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        _item.description = _tmpDescription;
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        _item.id = _tmpId;
+        final String _tmpTaxonomy;
+        if (_cursor.isNull(_cursorIndexOfTaxonomy)) {
+          _tmpTaxonomy = null;
+        } else {
+          _tmpTaxonomy = _cursor.getString(_cursorIndexOfTaxonomy);
+        }
+        _item.taxonomy = _tmpTaxonomy;
+        final String _tmpSlug;
+        if (_cursor.isNull(_cursorIndexOfSlug)) {
+          _tmpSlug = null;
+        } else {
+          _tmpSlug = _cursor.getString(_cursorIndexOfSlug);
+        }
+        _item.slug = _tmpSlug;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor and the statement are released even if reading a row throws.
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  public List<Option> getSections() {
+    // `order` is a SQL keyword, so it has to stay backquoted.
+    final String _sql = "SELECT * FROM sections ORDER BY sections.`order` ASC";
+    final z _statement = z.a(_sql, 0);
+    __db.b();
+    final Cursor _cursor = a_2.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfName = a_2.a(_cursor, "name");
+      final int _cursorIndexOfId = a_2.a(_cursor, "id");
+      final int _cursorIndexOfEnabled = a_2.a(_cursor, "enabled");
+      final int _cursorIndexOfOrder = a_2.a(_cursor, "order");
+      final int _cursorIndexOfImg = a_2.a(_cursor, "img");
+      final List<Option> _result = new ArrayList<Option>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final Option _item;
+        _item = new Option();
+        final String _tmpKey;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpKey = null;
+        } else {
+          _tmpKey = _cursor.getString(_cursorIndexOfName);
+        }
+        _item.key = _tmpKey;
+        final int _tmpMaxCount;
+        // The `id` column is read back into maxCount, matching the insert binding.
+        _tmpMaxCount = _cursor.getInt(_cursorIndexOfId);
+        _item.maxCount = _tmpMaxCount;
+        final boolean _tmpEnabled;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfEnabled);
+        _tmpEnabled = _tmp != 0;
+        _item.enabled = _tmpEnabled;
+        final int _tmpOrder;
+        _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
+        _item.order = _tmpOrder;
+        final String _tmpLabel;
+        if (_cursor.isNull(_cursorIndexOfImg)) {
+          _tmpLabel = null;
+        } else {
+          _tmpLabel = _cursor.getString(_cursorIndexOfImg);
+        }
+        _item.label = _tmpLabel;
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  /**
+   * All sections are written in one transaction; if any insert fails, none are committed.
+   */
+  public void insertSections(List<Option> sections) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfOption.a(sections);
+      // Marks the transaction successful; without this call the end call rolls everything back.
+      __db.n();
+    } finally {
+      __db.e();
+    }
+  }
+}

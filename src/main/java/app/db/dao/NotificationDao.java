@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Marker interface for the notification DAO; it declares no methods.
+ */
+public interface NotificationDao {
+}

@@ -1,0 +1,7 @@
+package app.model.post;
+
+/**
+ * Has no fields, so excerpt content is dropped on mapping.
+ */
+public class Excerpt {
+}

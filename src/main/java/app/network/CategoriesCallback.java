@@ -1,0 +1,55 @@
+package app.network;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import app.news.category.Category;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback object for Retrofit usage
+ */
+public class CategoriesCallback implements Callback<List<Category>> {
+
+    public final CategoriesLoader owner;
+
+    public CategoriesCallback(CategoriesLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
+        // A non-success response is ignored, so the listener hears nothing in that case.
+        if (response.isSuccessful()) {
+
+            Log.e("Successful", "Posts returned " + response.body().size());
+
+            // Header names match case-insensitively, so the mixed spellings still resolve.
+            try {
+                owner.totalPages = Integer.parseInt(response.headers().get("x-wp-totalpages"));
+                owner.totalCount = Integer.parseInt(response.headers().get("X-WP-Total"));
+            } catch (NumberFormatException e) {
+                // missing or malformed paging headers: keep the previous values
+            }
+            owner.categories = response.body();
+
+            // The listener is told before LoadTask starts, so it gets the list before any
+            // background processing.
+            owner.listener.onCategoriesLoaded(owner.categories, owner.totalPages, owner.totalCount);
+
+            (owner.new LoadTask()).execute(response.body().toArray(new Category[response.body().size()]));
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<Category>> call, Throwable t) {
+        owner.listener.onError("Error connecting to server");
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.news.category.Option;
+import com.obrador.R;
+
+import java.util.List;
+
+/**
+ * List item showing one offline category with an on/off switch bound to its Option.
+ */
+public class OfflineCategoryItem extends d.g.a.q.a_2 {
+    public Option category;
+
+
+    public OfflineCategoryItem(Option category, Context mContext) {
+        this.category = category;
+    }
+
+    @Override
+    public int a() {
+        return R.layout.offline_category_item;
+    }
+
+    @Override
+    public int c() {
+        return R.id.offline_category_item;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(View view) {
+        return new OfflineCategoryViewHolder(view);
+    }
+
+    /**
+     * Holds the label and switch; the listener is replaced on every bind so it always targets the
+     * current item.
+     */
+    public static class OfflineCategoryViewHolder extends d.g.a.b_2.e_2 {
+        public TextView label;
+        public SwitchCompat toggle;
+
+        public OfflineCategoryViewHolder(View view) {
+            super(view);
+            label = view.findViewById(R.id.category_text);
+            toggle = view.findViewById(R.id.category_switch);
+        }
+
+        @Override
+        public void a(d.g.a.k_2 item, List payload) {
+            OfflineCategoryItem offlineCategoryItem = (OfflineCategoryItem) item;
+            // Shows the category key itself as the label text.
+            d.a.a.a.a_2.a(offlineCategoryItem.category.key, label);
+            // Sets the checked state before attaching the new listener, so the old listener, which
+            // may belong to a recycled item, is not triggered by this call.
+            toggle.setChecked(offlineCategoryItem.category.isEnabled());
+            // A new listener on each bind ties the switch to this item, not to whichever item last
+            // used the view.
+            toggle.setOnCheckedChangeListener(new OfflineCategorySwitchListener(this, offlineCategoryItem));
+        }
+
+        @Override
+        public void a(d.g.a.k_2 item) {
+            // nothing to release
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.adapter;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import b.l.d.b0;
+import b.l.d.g0;
+
+import com.obrador.fragments.PostFragment;
+
+import java.util.List;
+
+/**
+ * Pager adapter with one page per post id; each page is a fresh PostFragment.
+ */
+public class PostPagerAdapter extends g0 {
+
+    public List<Integer> postIds;
+
+    public PostPagerAdapter(b0 fm, List<Integer> postIds) {
+        super(fm);
+        this.postIds = postIds;
+    }
+
+    @Override
+    public Fragment getItem(int pos) {
+
+        Fragment fragment = new PostFragment();
+        // The id goes to the fragment through the "ARG_POSTID" argument, which PostFragment reads
+        // back by that key.
+        int id = postIds.get(pos);
+        fragment = new PostFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("ARG_POSTID", id);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return postIds.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+
+        return super.getItemPosition(object);
+    }
+}

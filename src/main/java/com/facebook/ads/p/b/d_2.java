@@ -1,0 +1,10 @@
+package com.facebook.ads.p.b;
+
+public enum d_2 {
+    NONE,
+
+    INSTALLED,
+
+    NOT_INSTALLED;
+
+}

@@ -1,0 +1,7 @@
+package com.facebook.ads.p.b;
+
+/**
+ * Marker interface.
+ */
+public interface e_2 {
+}

@@ -1,0 +1,303 @@
+package com.facebook.ads.p.n;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import support.util.Doubles;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds the upload payload of stored events and tokens, and records which event ids were sent.
+ */
+public class g_2
+  implements b_2.c_2
+{
+  public Context a;
+  public com.facebook.ads.p.g.d_2 b_4;
+
+  public g_2(Context paramContext, com.facebook.ads.p.g.d_2 paramDatabaseHelper)
+  {
+    this.a = paramContext;
+    this.b_4 = paramDatabaseHelper;
+  }
+
+  /**
+   * Writes one JSON object per row, reading columns through the index constants in c_2.
+   */
+  public final JSONArray b(Cursor paramCursor)
+    throws JSONException
+  {
+    JSONArray localJSONArray = new JSONArray();
+    // Rewinds first so every row is read even if the cursor was already iterated.
+    paramCursor.moveToPosition(-1);
+    while (paramCursor.moveToNext())
+    {
+      JSONObject localJSONObject = new JSONObject();
+      localJSONObject.put("id", paramCursor.getString(com.facebook.ads.p.g.c_2.b.a));
+      localJSONObject.put("token_id", paramCursor.getString(com.facebook.ads.p.g.c_2.c.a));
+      localJSONObject.put("type", paramCursor.getString(com.facebook.ads.p.g.c_2.e.a));
+      localJSONObject.put("time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.c_2.f.a)));
+      localJSONObject.put("session_time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.c_2.g.a)));
+      localJSONObject.put("session_id", paramCursor.getString(com.facebook.ads.p.g.c_2.h.a));
+      String str = paramCursor.getString(com.facebook.ads.p.g.c_2.i.a);
+      // A null data column becomes an empty object. Text that is not valid JSON throws and aborts
+      // the whole payload.
+      localJSONObject.put("data", str != null ? new JSONObject(str) : new JSONObject());
+      localJSONObject.put("attempt", paramCursor.getString(com.facebook.ads.p.g.c_2.j.a));
+      localJSONArray.put(localJSONObject);
+    }
+    return localJSONArray;
+  }
+
+  /**
+   * Same output as b, but reads fixed column positions. Rewinds because a(Cursor) may already have
+   * consumed this cursor.
+   */
+  public final JSONArray c(Cursor paramCursor)
+    throws JSONException
+  {
+    JSONArray localJSONArray = new JSONArray();
+    paramCursor.moveToPosition(-1);
+    while (paramCursor.moveToNext())
+    {
+      JSONObject localJSONObject = new JSONObject();
+      localJSONObject.put("id", paramCursor.getString(2));
+      localJSONObject.put("token_id", paramCursor.getString(0));
+      localJSONObject.put("type", paramCursor.getString(4));
+      localJSONObject.put("time", Doubles.toJsonValue(paramCursor.getDouble(5)));
+      localJSONObject.put("session_time", Doubles.toJsonValue(paramCursor.getDouble(6)));
+      localJSONObject.put("session_id", paramCursor.getString(7));
+      String str = paramCursor.getString(8);
+      localJSONObject.put("data", str != null ? new JSONObject(str) : new JSONObject());
+      localJSONObject.put("attempt", paramCursor.getString(9));
+      localJSONArray.put(localJSONObject);
+    }
+    return localJSONArray;
+  }
+
+  /**
+   * Merges two event arrays by their "time" value, taking at most paramInt events.
+   */
+  public static JSONArray a(JSONArray paramJSONArray1, JSONArray paramJSONArray2, int paramInt)
+  {
+    // A null input returns the other array unchanged and uncapped by paramInt.
+    if (paramJSONArray1 == null)
+      return paramJSONArray2;
+    if (paramJSONArray2 == null)
+      return paramJSONArray1;
+    int i = paramJSONArray1.length();
+    int j = paramJSONArray2.length();
+    JSONArray localJSONArray = new JSONArray();
+    int k = 0;
+    int m = 0;
+    JSONObject localJSONObject1 = null;
+    JSONObject localJSONObject2 = null;
+    // Double.MAX_VALUE stands for "no pending entry", so a real time always compares lower.
+    double d1 = 1.7976931348623157E+308D;
+    double d2 = 1.7976931348623157E+308D;
+    while (((k < i) || (m < j)) && (paramInt > 0))
+    {
+      if ((k < i) && (localJSONObject1 == null))
+      {
+        d1 = 1.7976931348623157E+308D;
+        try
+        {
+          localJSONObject1 = paramJSONArray1.getJSONObject(k);
+          d1 = localJSONObject1.getDouble("time");
+        }
+        catch (JSONException localJSONException)
+        {
+          localJSONObject1 = null;
+        }
+        // The index advances even when the entry is not an object or has no numeric time, so such
+        // entries are dropped and do not use up paramInt.
+        k++;
+      }
+      if ((m < j) && (localJSONObject2 == null))
+      {
+        d2 = 1.7976931348623157E+308D;
+        try
+        {
+          localJSONObject2 = paramJSONArray2.getJSONObject(m);
+          d2 = localJSONObject2.getDouble("time");
+        }
+        catch (JSONException localJSONException)
+        {
+          localJSONObject2 = null;
+        }
+        m++;
+      }
+      // Both loads failed. Retry with the next indexes, since nothing can be emitted.
+      if ((localJSONObject1 == null) && (localJSONObject2 == null))
+        continue;
+      // On equal times the first array wins. For example, [1,3] and [2,2] with a limit of 3 give
+      // 1,2,2.
+      if ((localJSONObject1 != null) && (!(d2 < d1)))
+      {
+        localJSONArray.put(localJSONObject1);
+        localJSONObject1 = null;
+        d1 = 1.7976931348623157E+308D;
+      }
+      else
+      {
+        localJSONArray.put(localJSONObject2);
+        localJSONObject2 = null;
+        d2 = 1.7976931348623157E+308D;
+      }
+      paramInt--;
+    }
+    // At most one entry can still be pending here, left over when both inputs ran out.
+    if (paramInt > 0)
+    {
+      if (localJSONObject1 != null)
+        localJSONArray.put(localJSONObject1);
+      else if (localJSONObject2 != null)
+        localJSONArray.put(localJSONObject2);
+    }
+    return localJSONArray;
+  }
+
+  /**
+   * Maps column 0 to column 1. Duplicate keys keep the last value. Reads on from the current
+   * position, without rewinding.
+   */
+  public final JSONObject a(Cursor paramCursor)
+    throws JSONException
+  {
+    JSONObject localJSONObject = new JSONObject();
+    while (paramCursor.moveToNext())
+      localJSONObject.put(paramCursor.getString(0), paramCursor.getString(1));
+    return localJSONObject;
+  }
+
+  /**
+   * Returns null when there are no events or when any JSON step fails.
+   */
+  public JSONObject a()
+  {
+    Cursor limitedTokenCursor = null;
+    Cursor tokenCursor = null;
+    Cursor eventCursor = null;
+    Cursor limitedEventCursor = null;
+    int eventsToSend = -1;
+    JSONObject retVal = null;
+
+    // A positive limit selects the capped path; -1 or any other non-positive value reads
+    // everything.
+    eventsToSend = com.facebook.ads.p.m.a_2.e(this.a).a("unified_logging_event_limit", -1);
+
+    try {
+      if(eventsToSend > 0) {
+      limitedTokenCursor = this.b_4.d();
+      limitedEventCursor = this.b_4.a(eventsToSend);
+
+      int eventsCount = limitedEventCursor.getCount();
+
+      JSONObject tokens = null;
+      JSONArray events = null;
+      if (eventsCount > 0) {
+          // Tokens come from the event cursor itself. Its later rewind in c makes sharing it safe.
+          tokens = a(limitedEventCursor);
+          events = c(limitedEventCursor);
+      }
+
+      if (com.facebook.ads.p.m.a_2.c(this.a)) {
+        JSONArray localJSONArray1 = com.facebook.ads.p.h.c_2.a(this.a, eventsToSend);
+        // Cached entries go first, so they win ties. If the database gave no events, they are
+        // returned as is.
+        if (localJSONArray1.length() > 0)
+          events = a(localJSONArray1, events, eventsToSend);
+      }
+      if(events != null) {
+        JSONObject payload = new JSONObject();
+        if (tokens != null) {
+          payload.put("tokens", tokens);
+        }
+        payload.put("events", events);
+        retVal = payload;
+      }
+      } else {
+        int total = 0;
+        tokenCursor = this.b_4.f();
+        eventCursor = this.b_4.e();
+
+        JSONObject tokens = null;
+        JSONArray events = null;
+        // Tokens and events are only read when both cursors have rows.
+        if(tokenCursor.getCount() > 0 && eventCursor.getCount() > 0) {
+          tokens = a(tokenCursor);
+          events = b(eventCursor);
+          total = total + events.length();
+        }
+
+        if (com.facebook.ads.p.m.a_2.c(this.a)) {
+          JSONArray localJSONArray = com.facebook.ads.p.h.c_2.a(this.a, -1);
+          if(localJSONArray.length() > 0) {
+            // A limit of cached plus database count means nothing is dropped.
+            events = a(localJSONArray, events, localJSONArray.length() + total);
+          }
+        }
+        if(events != null) {
+          JSONObject payload = new JSONObject();
+          if (tokens != null) {
+            payload.put("tokens", tokens);
+          }
+          payload.put("events", events);
+          retVal = payload;
+        }
+      }
+    } catch (JSONException localJSONException) {
+    } finally {
+      // All four cursors are closed on every path, including after a swallowed JSONException.
+      if (limitedTokenCursor != null)
+        limitedTokenCursor.close();
+      if (limitedEventCursor != null)
+        limitedEventCursor.close();
+      if (tokenCursor != null)
+        tokenCursor.close();
+      if (eventCursor != null)
+        eventCursor.close();
+    }
+    return retVal;
+  }
+
+  public void a(JSONArray paramJSONArray)
+  {
+    for (int i = 0; ; i++)
+    {
+      if (i >= paramJSONArray.length())
+        return;
+      try
+      {
+        // Entries that are not objects or lack a string id are skipped silently.
+        String str = paramJSONArray.getJSONObject(i).getString("id");
+        a(str);
+      }
+      catch (JSONException localJSONException)
+      {
+      }
+    }
+  }
+
+  public final void a(String paramString)
+  {
+    // Ids known to c_2 only have a counter raised in c_2.c, starting at 1. Any other id goes to
+    // the database helper.
+    if ((com.facebook.ads.p.h.c_2.b_4.contains(paramString)) || (com.facebook.ads.p.h.c_2.c.containsKey(paramString)))
+    {
+      Integer localInteger = com.facebook.ads.p.h.c_2.c.get(paramString);
+      if (localInteger == null)
+        localInteger = Integer.valueOf(0);
+      else
+        com.facebook.ads.p.h.c_2.c.remove(paramString);
+      com.facebook.ads.p.h.c_2.c.put(paramString, Integer.valueOf(1 + localInteger.intValue()));
+    }
+    else
+    {
+      this.b_4.a(paramString);
+    }
+  }
+}

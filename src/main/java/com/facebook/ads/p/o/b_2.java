@@ -1,0 +1,132 @@
+package com.facebook.ads.p.o;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.p.v.h$h;
+import com.facebook.ads.p.v.h$j$k;
+import com.facebook.ads.p.v.h$j$l;
+import com.facebook.ads.p.v.h$k;
+import com.facebook.ads.p.v.h$k$f;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class b_2
+{
+  /**
+   * Keeps track of if a video was paused when it went out of view. We need to know this so
+   * we don't start the video again when it's visible.
+   */
+  public boolean k_3;
+
+  /**
+   * Keeps track of if the video was playing when it went out of view, so we can know to autoplay
+   * the next time the video is visible again.
+   */
+  public boolean j;
+
+  /**
+   * Autoplay in e_2 needs ON, so DEFAULT never starts the video by itself.
+   */
+  public m n = m.DEFAULT;
+  public com.facebook.ads.p.v.m f_4;
+
+  public Context h_4;
+  public final View d;
+  public final com.facebook.ads.p.t.a_2.a_3 c;
+  public final com.facebook.ads.p.t.a_2 b;
+  public final h$k.a_2 e = new h$k.a_2()
+  {
+  };
+  public boolean i;
+  public final AtomicBoolean l = new AtomicBoolean(false);
+  public final AtomicBoolean m_2 = new AtomicBoolean(false);
+  public b_3 g;
+  public final h$j$k a;
+
+  public b_2(Context context, View rootView)
+  {
+    this.h_4 = context;
+    this.d = rootView;
+    this.a = new h$j$k(context);
+    this.c = new e_2(this);
+    this.b = new com.facebook.ads.p.t.a_2(this.d, 50, 0, true, this.c);
+
+    final int shortEdge = (int)(2.0F * com.facebook.ads.p.s.a.l_2.b);
+    final int longEdge = (int)(25.0F * com.facebook.ads.p.s.a.l_2.b);
+    final h$j$l paddingView = new h$j$l(this.h_4);
+
+    RelativeLayout.LayoutParams paddingLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+    paddingLayoutParams.addRule(9);
+    paddingLayoutParams.addRule(12);
+    // Padding is 2 scaled units on the left and bottom and 25 on the top and right, with the view
+    // pinned bottom-left.
+    paddingView.setPadding(shortEdge, longEdge, longEdge, shortEdge);
+    paddingView.setLayoutParams(paddingLayoutParams);
+
+    // Look for the media view among the children of the root view.
+    for (int childIndex = 0; childIndex < ((ViewGroup)rootView).getChildCount(); childIndex++) {
+      // Only direct children are searched and the first match wins. rootView must be a ViewGroup,
+      // or this throws ClassCastException.
+      View foundChild = ((ViewGroup)rootView).getChildAt(childIndex);
+      if (foundChild instanceof com.facebook.ads.p.v.m) {
+        this.f_4 = (com.facebook.ads.p.v.m)foundChild;
+        break;
+      }
+    }
+    h$h mediaVideoView = this.f_4;
+    if (mediaVideoView == null) {
+      if (com.facebook.ads.p.u.a_2.g) {
+        Log.e("com.facebook.ads.p.o.b", "Unable to find MediaViewVideo child.");
+      }
+    } else {
+      mediaVideoView.a(this.a);
+      this.f_4.a(paddingView);
+    }
+
+    com.facebook.ads.p.t.a_2 localTracker = this.b;
+    localTracker.h = 0;
+    localTracker.i = 250;
+  }
+
+  public void a()
+  {
+    // Resets autoplay and detaches the inflation listener.
+    n = m.DEFAULT;
+    h$h mediaVideoView = this.f_4;
+    if (mediaVideoView != null)
+      ((h$k)mediaVideoView.getVideoView()).setViewImplInflationListener(null);
+  }
+
+  public static AtomicBoolean a(b_2 controller)
+  {
+    return controller.m_2;
+  }
+
+  public static AtomicBoolean b(b_2 controller)
+  {
+    return controller.l;
+  }
+
+  public final void b()
+  {
+    // Tracking only runs while the root is visible, i is set and the window has focus.
+    if ((this.d.getVisibility() == View.VISIBLE) && (this.i) && (this.d.hasWindowFocus())) {
+      this.b.a();
+    } else {
+      h$h mediaVideoView = this.f_4;
+      // A video paused while hidden is flagged so that becoming visible does not restart it.
+      if ((mediaVideoView != null) && (mediaVideoView.getState() == h$k$f.PAUSED))
+        this.k_3 = true;
+      this.b.b();
+    }
+  }
+
+  public interface b_3
+  {
+  }
+
+}

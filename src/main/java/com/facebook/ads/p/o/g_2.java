@@ -1,0 +1,7 @@
+package com.facebook.ads.p.o;
+
+/**
+ * Has no fields or methods.
+ */
+public class g_2 {
+}

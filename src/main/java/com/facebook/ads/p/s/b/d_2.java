@@ -1,0 +1,26 @@
+package com.facebook.ads.p.s.b;
+
+import android.graphics.Bitmap;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class d_2 {
+    /**
+     * One pool thread per available processor, shared by every d_2 instance.
+     */
+    public static final int d = Runtime.getRuntime().availableProcessors();
+    public static final ExecutorService e = Executors.newFixedThreadPool(d);
+    public final a_2 c;
+    public Bitmap b;
+    public final Bitmap a;
+
+    /**
+     * The constructor sets only a; b stays null until assigned.
+     */
+    public d_2(Bitmap sourceBitmap) {
+        this.a = sourceBitmap;
+        this.c = new c_2();
+    }
+
+}

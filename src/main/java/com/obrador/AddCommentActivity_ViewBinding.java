@@ -1,0 +1,30 @@
+package com.obrador;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+public class AddCommentActivity_ViewBinding implements Unbinder {
+
+    /**
+     * ButterKnife.bind in AddCommentActivity.onCreate leads here after setContentView, so target
+     * must contain all five ids. The email and content fields come from R.id.emailView and
+     * R.id.commentTextView.
+     */
+    public AddCommentActivity_ViewBinding(AddCommentActivity ctx, View target) {
+        ctx.nameEditText = c_2.a(target, R.id.nameEditText, "field 'nameEditText'", TextInputEditText.class);
+        ctx.emailEditText = c_2.a(target, R.id.emailView,  "field 'emailEditText'", TextInputEditText.class);
+        ctx.contentEditText = c_2.a(target, R.id.commentTextView,
+                "field 'contentEditText'", TextInputEditText.class);
+        ctx.toolbar = c_2.a(target, R.id.toolbarAddComment, "field 'toolbar'", Toolbar.class);
+        ctx.toolbarTitle = c_2.a(target, R.id.toolbarTitle,"field 'toolbarTitle'", TextView.class);
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.obrador;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.o;
+
+import d.a.b.w.h_2;
+
+import app.ui.AhmednagarNewsAdListener;
+import app.ui.AhmednagarNewsCallback;
+
+public class AhmednagarNewsActivity extends o {
+
+    public Context context;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public String[] images, dates, links, ids, authors, categories, excerpts, contents;
+    public String[] titles;
+
+    public static RecyclerView getRecyclerView(AhmednagarNewsActivity mainActivity) {
+        return mainActivity.recyclerView;
+    }
+
+    public static ProgressBar getProgressBar(AhmednagarNewsActivity mainActivity) {
+        return mainActivity.progressBar;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ahmednagar_news);
+        context = this;
+        progressBar = findViewById(R.id.progressBarAhmednagarNewsActivity);
+        recyclerView = findViewById(R.id.recyclerViewAhmednagarNewsActivity);
+        RelativeLayout relativeLayout = findViewById(R.id.adsRelativeLatoutTop_AhmednagarNewsActivity);
+        // The progress bar is shown before the request is queued. Nothing in this class hides it
+        // again.
+        progressBar.setVisibility(View.VISIBLE);
+        // The URL is fixed: category 46, at most 15 posts, with related data embedded through the
+        // WordPress _embed parameter.
+        String subCategoryRequestParams = "https://www.portal.example/wp-json/wp/v2/posts/?categories=46&per_page=15&_embed";
+        // Both listeners receive this activity, which exposes its views through the public fields
+        // and the static getters above.
+        h_2 postsListRequest = new h_2(subCategoryRequestParams, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
+        MainApplication.getInstance().addToRequestQueue(postsListRequest);
+        // Drop any cached response for this URL so the list is fetched fresh
+        ((d.a.b.w.d_2) MainApplication.getInstance().getRequestQueue().e).a(subCategoryRequestParams, true);
+    }
+
+    public void back(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,42 @@
+package com.obrador;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import b.b.k.o;
+
+import d.e.c.s.f_2;
+import app.ui.ContactUsDataListener;
+
+public class ContactUsActivity extends o {
+    public ProgressBar progressBar;
+    public WebView webView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_contact_us);
+
+        webView = findViewById(R.id.webView_ContactUs);
+        progressBar = findViewById(R.id.progressBar_ContactUs);
+
+        // Reads the "defaultData" entry. The listener gets this activity so it can fill the public
+        // webView and progressBar.
+        f_2.c().b().a("defaultData").a(new ContactUsDataListener(ContactUsActivity.this));
+    }
+
+    public void back(View view) {
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Calls r_2.a() before finish(), so both run on every Back press.
+        r_2.a();
+        finish();
+    }
+
+}

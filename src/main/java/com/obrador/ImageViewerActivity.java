@@ -1,0 +1,181 @@
+package com.obrador;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.o;
+
+import app.ui.AppConfig;
+import app.ui.ImagePagerAdapter;
+import app.ui.ImageViewerPageListener;
+import app.ui2.WallpaperFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImageViewerActivity extends o {
+
+    public int currentIndex;
+    public int imageCount;
+    public int startIndex;
+    public ImagePagerAdapter pagerAdapter;
+    public List<String> imageUrls = new ArrayList<>();
+    public DownloadManager downloadManager;
+    public Toolbar toolbar;
+    public ViewPager viewPager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The theme and locale must be applied before super.onCreate and setContentView, or the
+        // views inflate with the previous theme and strings.
+        setTheme(AppConfig.themeStyles[AppConfig.selectedIndex]);
+        AppConfig.setLocale(getApplicationContext());
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_viewer);
+        toolbar = (Toolbar) findViewById(R.id.imageViewerToolbar);
+
+        a(this.toolbar);
+        v().c(true);
+        v().b(getResources().getDrawable(R.drawable.ic_chevron_left));
+        this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                ImageViewerActivity.this.finish();
+            }
+        });
+        this.downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+
+        // Extras: "size" gives the count, "index" the first page, and "image_0" to
+        // "image_{size-1}" the URLs. A missing URL extra is added as null.
+        if (getIntent() != null) {
+            this.imageCount = getIntent().getIntExtra("size", 0);
+            this.startIndex = getIntent().getIntExtra("index", 0);
+            for (int i = 0; i < this.imageCount; i++) {
+                this.imageUrls.add(getIntent().getStringExtra("image_" + i));
+            }
+        }
+        // The title shows the page one-based, so index 2 of 5 reads "3/5".
+        v().a((this.startIndex + 1) + "/" + this.imageCount);
+        this.viewPager = (ViewPager) findViewById(R.id.imageViewPager);
+        this.pagerAdapter = new ImagePagerAdapter(o());
+        // One fragment per URL, each holding its URL under "ARG_IMAGE". All are added before
+        // setAdapter, so the adapter's count is final when it is attached.
+        for (String url : this.imageUrls) {
+            ImagePagerAdapter imagePagerAdapter = this.pagerAdapter;
+            new WallpaperFragment();
+            Fragment fragment = new WallpaperFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("ARG_IMAGE", url);
+            fragment.l(bundle);
+            imagePagerAdapter.fragments.add(fragment);
+        }
+        this.viewPager.addOnPageChangeListener(new ImageViewerPageListener(this));
+        // Keeps every page's fragment alive, so none is rebuilt while swiping.
+        this.viewPager.setOffscreenPageLimit(this.imageUrls.size());
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.viewPager.setCurrentItem(this.startIndex, false);
+        // Uses getCurrentItem rather than startIndex because ViewPager clamps an out-of-range
+        // index to a valid page.
+        updatePageSelection(this.viewPager.getCurrentItem());
+    }
+
+    // Accessor used by the page-change listener.
+    public static void selectPage(ImageViewerActivity activity, int position) {
+        activity.updatePageSelection(position);
+    }
+
+    /**
+     * Passes true to the fragment at position and false to all others, then rebuilds the options
+     * menu.
+     */
+    public final void updatePageSelection(int position) {
+        for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
+            this.pagerAdapter.getFragment(i).d(i == position);
+        }
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * The filename is the text after the last "/" up to the first "?". For example,
+     * ".../img/photo.jpg?w=300" gives "photo.jpg".
+     */
+    public final void enqueueDownload(String url) {
+        String filename;
+        if (url.contains("?")) {
+            filename = url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));
+        } else {
+            filename = url.substring(url.lastIndexOf("/") + 1, url.length());
+        }
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        // 3 is NETWORK_MOBILE (1) plus NETWORK_WIFI (2).
+        request.setAllowedNetworkTypes(3);
+        request.setAllowedOverRoaming(false);
+        request.setTitle(filename);
+        request.setDescription(getResources().getString(R.string.app_name) + " is downloading " + filename);
+        request.setVisibleInDownloadsUi(true);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, filename);
+        this.downloadManager.enqueue(request);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.action_menu, menu);
+        MenuItem item = menu.findItem(R.id.action_download);
+        item.setVisible(true);
+        tintMenuItem(this, item, R.color.md_white_1000);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    public void tintMenuItem(Context context, MenuItem item, int color) {
+        Drawable drawable = a.a.b.b.a_2.f(item.getIcon());
+        a.a.b.b.a_2.b(drawable, context.getResources().getColor(color));
+        item.setIcon(drawable);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_download) {
+            startDownload();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Runtime permissions exist only from API 23; below that the manifest grant is enough. Request
+     * code 112 must match the case in onRequestPermissionsResult.
+     */
+    public void startDownload() {
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            enqueueDownload(this.imageUrls.get(this.currentIndex));
+        } else {
+            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 112:
+                // Only one permission is requested, so only the first result is checked. If it is
+                // denied, nothing is downloaded.
+                if (grantResults.length > 0 && grantResults[0] == 0) {
+                    enqueueDownload(this.imageUrls.get(this.currentIndex));
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.obrador;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import b.b.k.o;
+
+public class LiveTvActivity extends o {
+   public WebView webView;
+
+    @Override
+    public void onBackPressed() {
+        ExitHelper.handleExit();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_live_tv);
+
+        webView = (WebView) findViewById(R.id.webView_AboutUs);
+        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar_AboutUs);
+        // A new WebView replaces the one found in the layout. The setContentView below makes it
+        // the whole screen in place of that layout.
+        webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.loadUrl("https://www.portal.example/live-tv-marathi-news/");
+        setContentView(webView);
+    }
+
+    public void back(View v){
+        finish();
+    }
+}

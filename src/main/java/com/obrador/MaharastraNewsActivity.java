@@ -1,0 +1,73 @@
+package com.obrador;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.o;
+
+import d.a.b.w.d_2;
+import d.a.b.w.h_2;
+
+import app.ui.MaharastraNewsErrorListener;
+import app.ui.MaharastraNewsParser;
+
+public class MaharastraNewsActivity extends o {
+
+
+    public Context context;
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+
+    public String[] excerpts;
+    public String[] titles;
+    public String[] postIds;
+    public String[] imageUrls;
+    public String[] links;
+    public String[] contents;
+    public String[] dates;
+    public String[] authors;
+    public String[] categoryNames;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maharastra_news);
+
+        this.context = this;
+        progressBar = (ProgressBar) findViewById(R.id.progressBarMaharastraNewsActivity);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewMaharastraNewsActivity);
+
+        final RelativeLayout adsRelativeLayout = (RelativeLayout) findViewById(R.id.adsRelativeLatoutTop_MaharastraNewsActivity);
+        progressBar.setVisibility(View.VISIBLE);
+        // WordPress REST query for the 15 newest posts in category 20. The _embed parameter adds
+        // linked data, such as featured media and authors, to the same response.
+        String cat_20_url = "https://www.portal.example/wp-json/wp/v2/posts/?categories=20&per_page=15&_embed";
+        h_2 rq = new h_2(cat_20_url,
+                new MaharastraNewsParser(MaharastraNewsActivity.this), new MaharastraNewsErrorListener(MaharastraNewsActivity.this));
+        MainApplication.getInstance().addToRequestQueue(rq);
+        // Runs after the request is queued and passes the same URL string that the request uses.
+        d_2 requestCache = (d_2) MainApplication.getInstance().getRequestQueue().e;
+        requestCache.a(cat_20_url, true);
+
+    }
+
+    public void back(View v) {
+        finish();
+    }
+
+    /**
+     * Static accessors that give code holding only the activity its progress bar and list.
+     */
+    public static ProgressBar getProgressBar(MaharastraNewsActivity newsActivity) {
+        return newsActivity.progressBar;
+    }
+
+    public static RecyclerView getRecyclerView(MaharastraNewsActivity newsActivity) {
+        return newsActivity.recyclerView;
+    }
+}

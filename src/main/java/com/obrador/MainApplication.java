@@ -1,0 +1,324 @@
+package com.obrador;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import b.b.k.q;
+import b.r.b_2;
+import b.u.s;
+import b.w.a.f_2;
+
+import com.obrador.database.NotificationsDatabase;
+
+import app.network2.o;
+import app.network2.p;
+import d.a.b.w.k_2;
+import d.e.c.z.n;
+import d.h.d1;
+import d.h.e1;
+import d.h.f1;
+import d.h.x1;
+import app.ui.AppConfig;
+import app.db.dao.NotificationDao;
+import app.db.dao.NotificationDaoImpl;
+import app.news.Notification;
+import app.model.settings.SettingsCategory;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
+
+/**
+ * Holds the process-wide instance and request queue. On startup it copies stored settings into
+ * AppConfig and registers the push notification handlers.
+ */
+public class MainApplication extends b_2 {
+
+    public static MainApplication instance;
+    public static boolean notificationOpened;
+    public static boolean notificationReady;
+    public static boolean notificationFlag;
+    public static boolean notificationPending;
+    public p requestQueue;
+    public SharedPreferences prefs;
+    public static List<Integer> tabIds = new ArrayList<>();
+
+    public static List<SettingsCategory> sections = new ArrayList<>();
+
+    public static final String TAG = MainApplication.class.getSimpleName();
+
+    /**
+     * Returns null until onCreate has assigned the instance.
+     */
+    public static synchronized MainApplication getInstance() {
+        return instance;
+    }
+
+    public final void loadSections() {
+        // Keys are built as "section_" + index + suffix; for example, index 2 reads
+        // "section_2title" and "section_2count". Entries are appended to the static list without
+        // clearing it first.
+        int sect_count = prefs.getInt("section_size",0);
+        for (int i=0; i<sect_count; i++){
+            SettingsCategory section = new SettingsCategory();
+            section.setTitle(prefs.getString("section_" + i + "title","Example Title"));
+            section.setImage(prefs.getString("section_" + i + "img","Example Title"));
+            section.setType(prefs.getInt("section_" + i + "type",0));
+            section.setPostCount(prefs.getInt("section_" + i + "count",0));
+            // The stored category must be a decimal integer string, or parseInt throws
+            // NumberFormatException.
+            section.setCategoryId(Integer.parseInt(prefs.getString("section_" + i + "category","aa")));
+
+            sections.add(section);
+        }
+    }
+
+    /**
+     * Tags the request with {@link #TAG} and adds it to the shared request queue.
+     */
+    public <T> void addToRequestQueue(o<T> request) {
+        request.b(TAG);
+        getRequestQueue().a(request);
+    }
+
+    public final void loadTabs() {
+        // Index 0 is always the first_tab_name tab with id 0, so stored tab i lands at position
+        // i+1. For example, tab_size 3 gives 4 titles and 4 ids. Both lists are cleared first, so
+        // repeated calls do not duplicate entries.
+        int count = prefs.getInt("tab_size", 0);
+        Log.e("TabSize","Count: "+count);
+        AppConfig.ids.clear();
+        AppConfig.titles.clear();
+        AppConfig.titles.add(getResources().getString(R.string.first_tab_name));
+        AppConfig.ids.add(0);
+
+        for (int i = 0; i < count; i++) {
+            AppConfig.titles.add(prefs.getString("tab_name_" + i, "NULL"));
+            AppConfig.ids.add(prefs.getInt("tab_id_" + i, 0));
+        }
+    }
+
+    /**
+     * Creates the request queue on first use.
+     */
+    public p getRequestQueue() {
+        // Created lazily on the first call; later calls return the same queue.
+        if (requestQueue == null) {
+            requestQueue = k_2.a(getApplicationContext());
+        }
+
+        return requestQueue;
+    }
+
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+
+        super.onConfigurationChanged(newConfig);
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+
+        prefs = getSharedPreferences(AppConfig.sharedPrefName, MODE_PRIVATE);
+
+        // Defaults to 0 here, while MainActivity treats a missing value as -1.
+        AppConfig.selectedIndex = prefs.getInt("site_url_index", 0);
+        // Must stay a valid index into AppConfig.themeStyles, because MainActivity indexes that
+        // array with it.
+        AppConfig.pageCount = prefs.getInt("arg_theme_color", 0);
+        AppConfig.loaded = prefs.getBoolean("night_mode", false);
+
+        // Keeps the compiled-in baseUrl when no site URL is stored.
+        AppConfig.baseUrl = prefs.getString("demo_site_url",AppConfig.baseUrl);
+        // Needs prefs assigned above, because both loaders read from it.
+        loadTabs();
+        loadSections();
+        AppConfig.themeCount = AppConfig.pageCount;
+        q.g();
+
+        CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/RobotoRegular.ttf")
+                .setFontAttrId(R.attr.fontPath)
+                .build()
+        );
+        AppConfig.currentTheme = 0;
+
+
+
+        x1.h_2 builder = x1.f(this);
+        builder.a(x1.p.Notification);
+        builder.a(true);
+        builder.a(new x1.o() {
+                    @Override
+                    public void a(d1 result) {
+                        // Formatted with the device's default locale and time zone.
+                        String mydate = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
+                        Notification notification = new Notification();
+
+                        String img = result.a.e;
+                        if (img != null) {
+                            notification.imageUrl = n.g(img).u();
+                        }
+                        String title = result.a.g;
+                        if (title != null) {
+                            notification.title = title;
+                        }
+                        notification.dateString = mydate;
+
+                        JSONObject data = result.a.f;
+                        // Type codes: "post" is 1, "web" is 2, "message" is 3. Any other type sets
+                        // none of these fields, but the notification is still saved.
+                        switch (data.optString("type")) {
+                            case "post": {
+                                notification.type = 1;
+                                notification.value = data.optInt("value");
+
+                                break;
+                            }
+                            case "web": {
+                                String url = data.optString("value");
+                                if (url != null) {
+                                    notification.webUrl = url;
+                                }
+                                notification.type = 2;
+                                break;
+
+                            }
+                            case "message": {
+                                String title1 = data.optString("title");
+                                String body = data.optString("message");
+                                notification.type = 3;
+                                notification.messageTitle = title1;
+                                notification.messageBody = body;
+                                break;
+                            }
+                        }
+
+                        //Save to the notifications database
+                        new SaveNotificationTask().execute(notification);
+                    }
+                });
+        builder.a(new x1.n() {
+                    @Override
+                    public void a(f1 result) {
+                        // Reset on every opened notification, before the payload is examined.
+                        notificationPending = false;
+                        notificationFlag = false;
+                        notificationReady = false;
+                        e1.a_2 resultState = result.b.a;
+                        JSONObject data = result.a.a.f;
+                        if (data != null) {
+                            switch (data.optString("type")) {
+                                case "post": {
+                                    int value = data.optInt("value");
+                                    Log.i("OneSignalExample", "customkey set with value: " + value);
+                                    Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
+                                    intent.putExtra("ARG_POSTID", value);
+                                    // FLAG_ACTIVITY_NEW_TASK is required because the activity is
+                                    // started from the Application context, not from an Activity.
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    startActivity(intent);
+                                    break;
+                                }
+                                case "web": {
+                                    String value = data.optString("value");
+                                    Intent chromeIntent = new Intent(getApplicationContext(), WebViewActivity.class);
+                                    chromeIntent.putExtra("URL", value);
+                                    chromeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    chromeIntent.setPackage("com.android.chrome");
+                                    try {
+                                        startActivity(chromeIntent);
+                                    } catch (ActivityNotFoundException ex) {
+                                        // Chrome browser presumably not installed so allow user to choose instead
+                                        chromeIntent.setPackage(null);
+                                        startActivity(chromeIntent);
+                                    }
+                                    break;
+                                }
+                                case "message": {
+                                    String title = data.optString("title");
+                                    String body = data.optString("message");
+
+                                    Intent webViewIntent = new Intent(getApplicationContext(), MainActivity.class);
+                                    webViewIntent.putExtra("title", title);
+                                    webViewIntent.putExtra("message", body);
+                                    webViewIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    startActivity(webViewIntent);
+                                    break;
+                                }
+                                // Also reached when "type" is missing, because optString then
+                                // returns an empty string.
+                                default:
+                                    Toast.makeText(getApplicationContext(), "None Selected", Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                        if (resultState == e1.a_2.ActionTaken)
+                            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+
+                    }
+
+                });
+        builder.a();
+
+
+    }
+
+    /**
+     * Inserts a single notification inside one database transaction.
+     */
+    public class SaveNotificationTask extends AsyncTask<Notification, Void, Void> {
+        @Override
+        public Void doInBackground(Notification... nots) {
+            NotificationsDatabase db = NotificationsDatabase.getInstance(MainApplication.this.getApplicationContext());
+            NotificationDao dao = db.notificationDao();
+            // Only the first argument is saved. Calling execute with no arguments throws
+            // ArrayIndexOutOfBoundsException.
+            Notification notification = nots[0];
+            NotificationDaoImpl daoImpl = (NotificationDaoImpl) dao;
+            daoImpl.database.b();
+            daoImpl.database.c();
+            // The finally call runs whether the insert succeeds or throws.
+            try {
+                s insertionAdapter = daoImpl.insertionAdapter;
+                f_2 statement = insertionAdapter.a();
+                try {
+                    insertionAdapter.a(statement, notification);
+                    statement.q();
+                } catch (Throwable e) {
+                    insertionAdapter.a(statement);
+                    throw e;
+                }
+                // release the shared statement
+                if (statement == insertionAdapter.c) {
+                    insertionAdapter.a.set(false);
+                }
+                daoImpl.database.n();
+            } finally {
+                daoImpl.database.e();
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            Log.e("Notification", "Notification saved");
+        }
+    }
+
+
+}

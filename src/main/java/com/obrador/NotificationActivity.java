@@ -1,0 +1,37 @@
+package com.obrador;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import b.b.k.o;
+import b.l.d.l0;
+
+import app.ui2.NotificationsFragment;
+
+public class NotificationActivity extends o {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification);
+
+        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frameLayout_NotificationActivity);
+
+        // Runs on every creation, so a new fragment is added each time the activity is created.
+        NotificationsFragment fragment = new NotificationsFragment();
+        addFragment(R.id.frameLayout_NotificationActivity, fragment, "notification_fragments");
+    }
+
+    /**
+     * Adds fragment into the container viewId under fragmentTag and commits the transaction.
+     */
+    public void addFragment(int viewId, Fragment fragment, String fragmentTag) {
+        l0 transaction = o().a();
+        transaction.a(viewId, fragment, fragmentTag);
+        transaction.c();
+        transaction.b();
+
+    }
+}

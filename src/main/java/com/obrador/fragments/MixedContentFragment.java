@@ -1,0 +1,154 @@
+package com.obrador.fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+
+import com.obrador.MainApplication;
+import com.obrador.R;
+import com.synnapps.carouselview.CarouselView;
+
+import app.network.ApiClient;
+import app.news.network.MixedContentPager;
+import app.network.WpApi;
+import app.model.settings.SettingsResponse;
+import app.ui.adapter.FeedAdapter2;
+import app.ui.adapter.PostListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Feed that shows a categories entry followed by all sections from one settings response.
+ */
+public class MixedContentFragment extends Fragment {
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public boolean forceLoad;
+    public FeedAdapter2 contentAdapter;
+    public List<Object> contentItems;
+    private static final Integer NUM_PAGES = 6;
+    public boolean loadStarted;
+
+    public MixedContentFragment() {
+        new ArrayList<>();
+        new ArrayList<>();
+        contentItems = new ArrayList<>();
+    }
+
+    /**
+     * Shows the refresh spinner for the whole request; only onSuccess and onError turn it off.
+     */
+    public final void loadContent() {
+        swipeRefreshLayout.setRefreshing(true);
+
+        WpApi nodeWebService = ApiClient.getRetrofit().a(WpApi.class);
+        MixedContentPager mixedContentPager = new MixedContentPager(nodeWebService, r());
+
+        mixedContentPager.listener = new MixedContentPager.ContentListener() {
+            @Override
+            public void onSuccess(SettingsResponse settingsResponse) {
+                // After the first successful load pull-to-refresh is disabled, so the refresh
+                // listener cannot run again after it.
+                if (swipeRefreshLayout.c()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    swipeRefreshLayout.setEnabled(false);
+                }
+
+                // Items are appended, not replaced; callers clear contentItems first to avoid
+                // duplicates.
+                contentItems.add(settingsResponse.categories);
+                contentItems.addAll(settingsResponse.sections);
+                contentAdapter.a.b();
+            }
+
+            @Override
+            public void onError(String message) {
+                swipeRefreshLayout.setRefreshing(false);
+            }
+        };
+
+        mixedContentPager.load();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_mixed_content, container, false);
+        ButterKnife.a(this, rootView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
+
+        Log.e("Section Count", String.valueOf(MainApplication.sections.size()));
+
+        CarouselView carouselView = rootView.findViewById(R.id.mainCarouselView);
+
+        swipeRefreshLayout.setColorSchemeColors(M().getColor(R.color.colorAccent),
+                M().getColor(R.color.md_green_500),
+                M().getColor(R.color.md_deep_purple_500),
+                M().getColor(R.color.md_deep_orange_500),
+                M().getColor(R.color.md_yellow_500)
+        );
+
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+            @Override
+            public void a() {
+                // The list is cleared and the adapter notified before reloading, so stale rows are
+                // not kept next to new ones.
+                contentItems.clear();
+                contentAdapter.a.b();
+                loadContent();
+            }
+        });
+
+        r();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        contentAdapter = new FeedAdapter2(contentItems, k());
+        recyclerView.setAdapter(contentAdapter);
+
+        contentAdapter.listener = new PostListAdapter.ItemLongClickListener() {
+
+        };
+
+        // loadStarted is set so that becoming visible later does not load a second time.
+        if (forceLoad) {
+            loadStarted = true;
+            loadContent();
+        }
+
+        return rootView;
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        if (this.p() != null) {
+            // forceLoad comes from the "forceload" argument, a different key from the media
+            // fragment's "param1".
+            forceLoad = p().getBoolean("forceload");
+        }
+
+    }
+
+    @Override
+    public void i(boolean visible) {
+        super.i(true);
+        if (this.e0() && visible) {
+            // we check that the fragment is becoming visible
+            if (!loadStarted) {
+                loadContent();
+
+                loadStarted = true;
+            }
+
+        }
+    }
+}

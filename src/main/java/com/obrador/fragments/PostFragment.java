@@ -1,0 +1,545 @@
+package com.obrador.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import b.b.k.o;
+import b.l.d.l0;
+
+import butterknife.ButterKnife;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obrador.CommentActivity;
+import com.obrador.MainApplication;
+import com.obrador.R;
+import com.obrador.database.PostsDatabase;
+
+import d.c.a.c_2;
+import d.c.a.j_2;
+import d.e.c.z.n;
+import app.ui.AppConfig;
+import app.model.post.Post;
+import app.network.ApiClient;
+import app.network.DetailRepository;
+import app.network.WpApi;
+import app.news.util.DelayedRenderer;
+import app.news.web.ImageJsInterface;
+import app.news.web.PostWebViewClient;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import k.a.d.i_2;
+import k.a.d.m;
+
+public class PostFragment extends Fragment implements TextToSpeech.OnInitListener {
+
+    public int postId;
+    public TextView titleView;
+    public TextView authorDateView;
+    public WebView webView;
+    public ImageView featImageView;
+    public Post post;
+    public int commentCount;
+    public TextView commentCountTextView;
+    public boolean loaded;
+    public LinearLayout loadingView;
+
+    public FloatingActionButton fab;
+    public FloatingActionButton fab1;
+    public FloatingActionButton fab2;
+    public FloatingActionButton fab3;
+
+    public ImageView aboveWebview;
+    public ImageView belowWebview;
+    public FrameLayout relatedPostsFrame;
+    public LinearLayout relatedPostsLayout;
+    public CardView cardView;
+
+    public boolean fabMenuOpen;
+
+
+    public Animation fabOpenAnim;
+    public Animation fabCloseAnim;
+    public Animation rotateForwardAnim;
+    public Animation rotateBackwardAnim;
+
+    public List<String> imageUrls = new ArrayList<>();
+
+    public TextToSpeech tts;
+
+    public AdView firstAdView;
+    public AdView secondAdView;
+
+    public PostFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_post, container, false);
+
+        ButterKnife.a(this, view);
+        Toolbar toolbar = view.findViewById(R.id.toolbarPost);
+        ((o) k()).a(toolbar);
+        ((o) k()).v().a("");
+        ((o) k()).v().c(true);
+        ((o) k()).v().b(M().getDrawable(R.drawable.ic_chevron_left));
+
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                k().finish();
+            }
+        });
+
+        titleView = view.findViewById(R.id.postTitleView);
+        authorDateView = view.findViewById(R.id.autorDateView);
+        webView = view.findViewById(R.id.postWebView);
+        featImageView = view.findViewById(R.id.postFeatImageView);
+        ProgressBar progressBar = view.findViewById(R.id.postProgressBar);
+        loadingView = view.findViewById(R.id.loadingView);
+
+        fabOpenAnim = AnimationUtils.loadAnimation(k(), R.anim.fab_open);
+        fabCloseAnim = AnimationUtils.loadAnimation(k(), R.anim.fab_close);
+        rotateForwardAnim = AnimationUtils.loadAnimation(k(), R.anim.rotate_forward);
+        rotateBackwardAnim = AnimationUtils.loadAnimation(k(), R.anim.rotate_backward);
+
+
+        if(!MainApplication.directLoadDone){
+            Toast.makeText(k(), "Loading Directly", Toast.LENGTH_SHORT).show();
+            loadPost();
+            MainApplication.directLoadDone = true;
+            loaded = true;
+        }
+
+        tts = new TextToSpeech(k(), this);
+
+        fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                toggleFabMenu();
+            }
+        });
+
+        fab1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(post != null){
+                    new ShareImageTask(k()).execute(post.betterFeaturedImage.sourceUrl);
+                }
+                else{
+                    Toast.makeText(k(), "Post not loaded", Toast.LENGTH_SHORT).show();
+                }
+                toggleFabMenu();
+            }
+        });
+        fab2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(post != null){
+                    new SaveToDatabaseTask().execute(post);
+                }
+                else{
+                    Toast.makeText(k(), "Post not loaded", Toast.LENGTH_SHORT).show();
+                }
+                toggleFabMenu();
+            }
+        });
+
+        fab3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if(tts.isSpeaking()){
+                    tts.stop();
+                }
+                else {
+                    if (post != null) {
+
+                        tts.speak(n.g(post.content.rendered).u(), TextToSpeech.QUEUE_FLUSH, null);
+                        Toast.makeText(k(), "Initializing the reader...", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                toggleFabMenu();
+            }
+        });
+
+        cardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(post != null){
+                    Intent intent = new Intent(k(), CommentActivity.class);
+
+                    if(post.commentStatus.equals("open")){
+                        intent.putExtra("allow_comments", true);
+                    }
+                    intent.putExtra("comment_post", postId);
+                    a(intent);
+                }
+
+            }
+        });
+
+        firstAdView = view.findViewById(R.id.adView);
+        secondAdView = view.findViewById(R.id.adView2);
+
+        d.e.b.c.a.c_2 adRequest = new d.e.b.c.a.c_2.a_2().a();
+        firstAdView.a(adRequest);
+        firstAdView.setVisibility(View.VISIBLE);
+
+        d.e.b.c.a.c_2 adRequest2 = new d.e.b.c.a.c_2.a_2().a();
+        secondAdView.a(adRequest2);
+        secondAdView.setVisibility(View.VISIBLE);
+
+        return view;
+    }
+
+    public class SaveToDatabaseTask extends AsyncTask<Post, Void, Void> {
+
+        @Override
+        protected Void doInBackground(Post... posts) {
+
+            if(posts.length > 0){
+                PostsDatabase.getInstance(k()).postsDao().insert(posts[0]);
+                Log.e("PostsDao", "Added "+posts.length+" posts" );
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+
+            Toast.makeText(k(), "Saved successfully", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public final void loadPost() {
+
+        WpApi wpApi = ApiClient.getRetrofit().a(WpApi.class);
+
+        DetailRepository loader = new DetailRepository(wpApi, k());
+        loader.postId = postId;
+
+        loader.callback = new DetailRepository.DetailCallback() {
+            @Override
+            public void onPostLoaded(Post loadedPost) {
+                if(loadedPost != null){
+
+                    post = loadedPost;
+
+                    loadingView.setVisibility(View.GONE);
+
+                    titleView.setText(loadedPost.title.rendered);
+
+                    if(loadedPost.commentCount == 1){
+                        commentCountTextView.setText(a(R.string.comment_count, commentCount));
+                    }
+                    else{
+                        commentCountTextView.setText(a(R.string.comments_count, commentCount));
+                    }
+
+                    c_2.a(k()).a(loadedPost.betterFeaturedImage.imageUrl).a(featImageView);
+
+
+                    String inputPattern = "yyyy-MM-dd'T'HH:mm:ss";
+                    String outputPattern = "MMM dd, yyyy hh:mm:ss aaa";
+                    SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.ENGLISH);
+                    SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.ENGLISH);
+
+                    Date date = null;
+                    String str = null;
+
+                    try {
+                        date = inputFormat.parse(loadedPost.date);
+                        str = outputFormat.format(date);
+                        authorDateView.setText(a(R.string.posted_on_meta, str));
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                        authorDateView.setText(a(R.string.posted_on_meta, loadedPost.date));
+                    }
+
+                    renderPost(loadedPost);
+                }
+            }
+
+            @Override
+            public void onFailure(String failureReason) {
+                Toast.makeText(k(), "Error: "+failureReason, Toast.LENGTH_SHORT).show();
+            }
+        };
+
+        loader.load();
+    }
+
+
+    public final void renderPost(Post post) {
+
+        String cssData;
+        if(AppConfig.loaded){
+            cssData = "<link rel=\"stylesheet\" href=\"defaultstyles.css\" ><script src=\"script.js\"></script><style>*{background-color:#33343B;color:#fff!important;}</style>";
+        }
+        else{
+            cssData = "<link rel=\"stylesheet\" href=\"defaultstyles.css\" ><script src=\"script.js\"></script>";
+        }
+
+        StringBuilder content = new StringBuilder();
+        content.append(cssData);
+        content.append(post.content.rendered);
+
+        i_2 doc = n.g(content.toString());
+        ArrayList<i_2> imgElements = doc.g("img");
+        for (int i = 0; i < imgElements.size(); i++) {
+            String src = imgElements.get(i).b("src");
+            imageUrls.add(src);
+
+            imgElements.get(i).a_6("onclick", "imageClicked(" + i + ")");
+        }
+
+        ArrayList<i_2> linkElements = doc.g("a[href^=\"" + AppConfig.baseUrl + "\"]");
+
+        for (int i = 0; i < linkElements.size(); i++) {
+            i_2 currentElement = linkElements.get(i);
+
+            // The link is embedded in a quoted JavaScript string
+            currentElement.a_6("onclick", "siteUrlClicked('" + currentElement.b("href").replace("\\", "\\\\").replace("'", "\\'") + "')");
+            currentElement.a_6("href", "#");
+
+        }
+        //Remove featured image from post
+        if (post.betterFeaturedImage != null) {
+            m featImageElement = doc.h("img");
+            if (featImageElement != null) {
+                String featImgSrc = featImageElement.b("src");
+
+                if (featImgSrc.equals(post.betterFeaturedImage.sourceUrl)) {
+                    featImageElement.k();
+                }
+            }
+        }
+
+        webView.setWebViewClient(new PostWebViewClient(k(), imageUrls));
+        webView.addJavascriptInterface(new ImageJsInterface(k(), webView, imageUrls), "Android");
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setAllowContentAccess(true);
+        webView.getSettings().setAppCacheEnabled(true);
+
+        webView.loadDataWithBaseURL("file:///android_asset/", doc.r(), "text/html", "UTF-8", null);
+        webView.setVisibility(View.VISIBLE);
+
+        RelatedPostsFragment relatedPostsFragment = new RelatedPostsFragment();
+        Integer[] categoryIdArray = new Integer[this.post.categoryIds.size()];
+        categoryIdArray = this.post.categoryIds.toArray(categoryIdArray);
+        String categories = Arrays.toString(categoryIdArray);
+        categories = categories.substring(1, categories.length() - 1);
+        Log.e("Categories", ""+categories);
+
+        replaceFragment(R.id.relatedPostsFrame, relatedPostsFragment.newInstance(10, categories, postId+""), "relatedPost");
+
+        new Handler().postDelayed(new DelayedRenderer(this), 2000);
+    }
+
+
+    public class ShareImageTask extends AsyncTask<String, Void, File> {
+        public final Context context;
+
+        public ShareImageTask(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        protected File doInBackground(String... params) {
+
+            File file = null;
+            try {
+                d.c.a.k_2 requestBuilder = c_2.c(context).f();
+                requestBuilder.a(params[0]);
+                d.c.a.t.e_2 futureTarget = new d.c.a.t.e_2<>(requestBuilder.p.b(), Integer.MIN_VALUE, Integer.MIN_VALUE);
+                if (d.c.a.v.i_2.b()) {
+                    requestBuilder.p.b().post(new j_2(requestBuilder, futureTarget));
+                } else {
+                    requestBuilder.a(futureTarget, futureTarget, requestBuilder.a());
+                }
+                file = (File) futureTarget.get();
+            } catch (Exception e){
+                Log.w("SHARE","Sharing  failed", e);
+            }
+            return file;
+        }
+
+        @Override
+        protected void onPostExecute(File file) {
+            if (file != null) {
+                Toast.makeText(context, "Choose app to share with", Toast.LENGTH_SHORT).show();
+                Uri imageUri = ((b.i.f.b_2.b_3) b.i.f.b_2.a(context, context.getPackageName() + ".provider")).a(file);
+                Intent i = new Intent(Intent.ACTION_SEND);
+                i.setType("image/jpeg");
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.putExtra(Intent.EXTRA_SUBJECT, post.title.rendered);
+                i.putExtra(Intent.EXTRA_TEXT, post.title.rendered + "\n" + post.link);
+                i.putExtra(Intent.EXTRA_STREAM, imageUri);
+                a(Intent.createChooser(i, "Share post"));
+            }
+        }
+    }
+
+    public void toggleFabMenu(){
+        if(fabMenuOpen){
+            fab.startAnimation(rotateBackwardAnim);
+            fab1.startAnimation(fabCloseAnim);
+            fab2.startAnimation(fabCloseAnim);
+            fab3.startAnimation(fabCloseAnim);
+
+            fab1.setClickable(false);
+            fab2.setClickable(false);
+            fab3.setClickable(false);
+
+            fabMenuOpen = false;
+        }else{
+            fab.startAnimation(rotateForwardAnim);
+            fab1.startAnimation(fabOpenAnim);
+            fab2.startAnimation(fabOpenAnim);
+            fab3.startAnimation(fabOpenAnim);
+
+            fab1.setClickable(true);
+            fab2.setClickable(true);
+            fab3.setClickable(true);
+
+            fabMenuOpen = true;
+        }
+    }
+
+    @Override
+    public void l0() {
+
+        if(tts != null){
+            tts.stop();
+            tts.shutdown();
+        }
+
+        super.l0();
+    }
+
+    public void replaceFragment(int frame, Fragment fragment, String fragmentTag) {
+        l0 fragmentManager = q().a();
+        fragmentManager.a(frame, fragment, fragmentTag);
+        fragmentManager.c();
+        fragmentManager.b();
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.action_menu, menu);
+        menu.findItem(R.id.action_speak).setVisible(true);
+        menu.findItem(R.id.action_save).setVisible(true);
+        menu.findItem(R.id.action_share).setVisible(true);
+
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+
+        switch (item.getItemId()) {
+            case R.id.action_save:
+                Toast.makeText(k(), "Calls Icon Click", Toast.LENGTH_SHORT).show();
+                return true;
+            case R.id.action_share:
+                Toast.makeText(k(), "Clear call log", Toast.LENGTH_SHORT).show();
+
+                return true;
+            default:
+                // If we got here, the user's action was not recognized.
+                return false;
+        }
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+        if(webView != null)
+            webView.onResume();
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+        if(webView != null)
+            webView.onPause();
+    }
+
+    @Override
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        d(true);
+
+        if(p() != null){
+            postId = p().getInt("ARG_POSTID");
+        }
+    }
+
+    @Override
+    public void i(boolean isVisibleToUser) {
+        super.i(true);
+        if (e0() && isVisibleToUser && !loaded) {
+
+            loadPost();
+
+            loaded = true;
+        }
+    }
+
+    @Override
+    public void onInit(int status) {
+        if (status == TextToSpeech.SUCCESS) {
+
+            int result = tts.setLanguage(Locale.getDefault());
+
+            if (result == TextToSpeech.LANG_MISSING_DATA
+                    || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                Toast.makeText(k(), "This Language is not supported: "+Locale.getDefault(), Toast.LENGTH_SHORT).show();
+            }
+
+        } else {
+            Log.e("TTS", "Initilization Failed!");
+        }
+
+    }
+}
