@@ -127,9 +127,9 @@ public class SplashActivity extends AppCompatActivity {
                 for (int index = 0; index < response.sections.size(); index++) {
                     prefsEditor.putString("section_" + index + "title", response.sections.get(index).title);
                     prefsEditor.putString("section_" + index + "img", response.sections.get(index).image);
-                    prefsEditor.putString("section_" + index + "category", response.sections.get(index).category + "");
+                    prefsEditor.putString("section_" + index + "category", response.sections.get(index).categoryId + "");
                     prefsEditor.putInt("section_" + index + "type", response.sections.get(index).type);
-                    prefsEditor.putInt("section_" + index + "count", response.sections.get(index).getCount());
+                    prefsEditor.putInt("section_" + index + "count", response.sections.get(index).getPostCount());
                 }
                 prefsEditor.putInt("app_version", response.appVersion);
                 prefsEditor.apply();
