@@ -147,12 +147,15 @@ public final class StandInSite {
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
+    /** Newest first, as WordPress orders posts by default. */
     private List<JsonObject> filterPosts(Map<String, String> q) {
-        return filter("posts", o -> contains(q.get("categories"), o.getAsJsonArray("categories"))
+        List<JsonObject> posts = filter("posts", o -> contains(q.get("categories"), o.getAsJsonArray("categories"))
                 && contains(q.get("tags"), o.getAsJsonArray("tags"))
                 && matches(q, o, "title", "content")
                 && !excluded(q, o)
                 && (!q.containsKey("slug") || q.get("slug").equals(o.get("slug").getAsString())));
+        posts.sort((a, b) -> b.get("date").getAsString().compareTo(a.get("date").getAsString()));
+        return posts;
     }
 
     private List<JsonObject> filter(String kind, Predicate<JsonObject> keep) {

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import app.news.category.Category;
+import app.ui.network.ContentLoader;
 
 import java.util.List;
 
@@ -16,9 +17,9 @@ import retrofit2.Response;
  */
 public class CategoriesCallback implements Callback<List<Category>> {
 
-    public final CategoriesLoader owner;
+    public final ContentLoader owner;
 
-    public CategoriesCallback(CategoriesLoader owner) {
+    public CategoriesCallback(ContentLoader owner) {
         this.owner = owner;
     }
 
@@ -40,7 +41,7 @@ public class CategoriesCallback implements Callback<List<Category>> {
 
             // The listener is told before LoadTask starts, so it gets the list before any
             // background processing.
-            owner.listener.onCategoriesLoaded(owner.categories, owner.totalPages, owner.totalCount);
+            owner.listener.onLoaded(owner.categories, owner.totalPages, owner.totalCount);
 
             (owner.new LoadTask()).execute(response.body().toArray(new Category[response.body().size()]));
 

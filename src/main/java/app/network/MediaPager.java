@@ -21,6 +21,14 @@ public class MediaPager {
         this.api = api;
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void load() {
+        api.getMedia(page, null, search, null).enqueue(new MediaPageCallback(this));
+    }
+
 
     /**
      * loadPage gets each page's items along with the totals from the response headers.

@@ -1,5 +1,7 @@
 package app.network2;
 
+import com.android.volley.Request;
+
 /**
  * A Runnable that puts a request onto the dispatcher's queue.
  */

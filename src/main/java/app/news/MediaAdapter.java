@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrador.R;
 
-import d.c.a.c_2;
-import d.g.a.k_2;
-import d.g.a.b_2.e_2;
-import d.g.a.q.a_2;
+import com.bumptech.glide.Glide;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter.ViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import app.model.post.FeaturedImage;
 import app.model.post.Post;
-import app.news.media.MediaDetails;
+import app.core.model.media.MediaDetails;
 
 import java.util.List;
 
 /**
  * List item for a grid image, built either from a Post or from MediaDetails.
  */
-public class MediaAdapter extends a_2 {
+public class MediaAdapter extends AbstractItem {
 
 
     public Post post;
@@ -30,12 +30,12 @@ public class MediaAdapter extends a_2 {
     public MediaDetails mediaDetails;
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.media_item;
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.media_item;
     }
 
@@ -59,13 +59,13 @@ public class MediaAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.c0 a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new MediaViewHolder(view);
 
     }
 
 
-    public static class MediaViewHolder extends e_2 {
+    public static class MediaViewHolder extends ViewHolder {
 
         public ImageView image;
 
@@ -78,13 +78,13 @@ public class MediaAdapter extends a_2 {
         }
 
         @Override
-        public void a(k_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
 
 
             MediaAdapter _item = (MediaAdapter) item;
 
 
-            d.c.a.k_2 drawable;
+            com.bumptech.glide.RequestBuilder drawable;
 
             // Exactly one source must be set; if both or neither are set, nothing is loaded and
             // the view keeps whatever it showed before.
@@ -94,33 +94,32 @@ public class MediaAdapter extends a_2 {
             FeaturedImage featuredImage = _item.post.betterFeaturedImage;
 
             if (featuredImage != null && featuredImage.postThumbnail != null) {
-                drawable = c_2.c(_item.context).a(_item.post.betterFeaturedImage.postThumbnail);
+                drawable = Glide.with(_item.context).load(_item.post.betterFeaturedImage.postThumbnail);
 
             }
 
                 else {
 
                 // No thumbnail: load a stock placeholder image instead
-                drawable = c_2.c(_item.context).e();
-                drawable.s = "https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350";
-                drawable.y = true;
+                drawable = Glide.with(_item.context).asDrawable();
+                drawable = drawable.load("https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350");
 
 
             }
 
-            drawable.a(image);
+            drawable.into(image);
             }
             else if (_item.post==null && _item.mediaDetails!=null){
                 // A null imageUrl skips loading but the details are still logged.
                 if (_item.mediaDetails.imageUrl !=null )
-                c_2.c(_item.context).a(_item.mediaDetails.imageUrl).a(image);
+                Glide.with(_item.context).load(_item.mediaDetails.imageUrl).into(image);
                 // Logged at error level on every bind of a media item.
                 Log.e("Media Details",_item.mediaDetails.toString());
             }
         }
 
         @Override
-        public void a(k_2 item) {
+        public void unbindView(IItem item) {
 
             MediaAdapter _item = (MediaAdapter) item;
 

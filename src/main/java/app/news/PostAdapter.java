@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrador.R;
 
-import d.c.a.c_2;
-import d.e.c.z.n;
-import d.g.a.k_2;
-import d.g.a.b_2.e_2;
-import d.g.a.q.a_2;
+import com.bumptech.glide.Glide;
+import org.jsoup.Jsoup;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter.ViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
 import app.model.post.CategoryDetail;
 import app.model.post.FeaturedImage;
 import app.model.post.Post;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * List item that binds one Post into a row; the layout picked depends on layoutType.
  */
-public class PostAdapter  extends a_2 {
+public class PostAdapter  extends AbstractItem {
 
 
     public Post post;
@@ -51,7 +51,7 @@ public class PostAdapter  extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
 
 
         // Any value other than 1 or 2 falls through to item_5.
@@ -79,7 +79,7 @@ public class PostAdapter  extends a_2 {
     }
 
     @Override
-    public int c() {
+    public int getType() {
 
 
 
@@ -89,12 +89,12 @@ public class PostAdapter  extends a_2 {
     }
 
     @Override
-    public RecyclerView.c0 a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new PostViewHolder(view);
     }
 
 
-    public static class PostViewHolder extends e_2 {
+    public static class PostViewHolder extends ViewHolder {
 
         public TextView title, category;
 
@@ -113,7 +113,7 @@ public class PostAdapter  extends a_2 {
         }
 
         @Override
-        public void a(k_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
 
             // The item is always cast to PostAdapter; binding any other item type throws
             // ClassCastException.
@@ -130,14 +130,14 @@ public class PostAdapter  extends a_2 {
             title.setText(Html.fromHtml(html_title));
 
 
-            List<CategoryDetail> categoryDetailList = _item.post.categoryDetails;
+            List<CategoryDetail> categoryDetailList = _item.post.categoriesDetail;
 
 
             // With no category details the label stays "Undefined"; only the first category is
             // shown.
             if (categoryDetailList != null && categoryDetailList.size()>0){
 
-                String tmp = n.g(_item.post.categoryDetails.get(0).name).u();
+                String tmp = Jsoup.parse(_item.post.categoriesDetail.get(0).name).text();
                 available_title = tmp;
 
             }
@@ -148,23 +148,22 @@ public class PostAdapter  extends a_2 {
 
             FeaturedImage featuredImage = _item.post.betterFeaturedImage;
 
-            d.c.a.k_2 drawable;
+            com.bumptech.glide.RequestBuilder drawable;
 
             // Both the featured image object and its thumbnail must be present, or the fallback
             // path is taken.
             if (featuredImage != null && featuredImage.postThumbnail != null ) {
-                drawable = c_2.c(getContext(_item)).a(_item.post.betterFeaturedImage.postThumbnail);
+                drawable = Glide.with(getContext(_item)).load(_item.post.betterFeaturedImage.postThumbnail);
 
             } else {
                 // No thumbnail: load a stock placeholder image instead
-                drawable = c_2.c(getContext(_item)).e();
-                drawable.s = "https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350";
-                drawable.y = true;
+                drawable = Glide.with(getContext(_item)).asDrawable();
+                drawable = drawable.load("https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350");
 
 
             }
 
-            drawable.a(image);
+            drawable.into(image);
 
 
 
@@ -176,7 +175,7 @@ public class PostAdapter  extends a_2 {
 
 
         @Override
-        public void a(k_2 item) {
+        public void unbindView(IItem item) {
 
             PostAdapter _item = (PostAdapter) item;
 

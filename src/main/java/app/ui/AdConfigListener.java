@@ -2,16 +2,21 @@ package app.ui;
 
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.obrador.DetailActivity;
 
-import d.e.c.s.b_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Applies remotely fetched ad settings to a detail screen. The unit ids are stored on the
  * activity, and each ad kind is shown only when its flag reads "yes".
  */
-public class AdConfigListener implements d.e.c.s.l_2 {
+public class AdConfigListener implements ValueEventListener {
     public final DetailActivity activity;
 
     public AdConfigListener(DetailActivity activity) {
@@ -19,15 +24,15 @@ public class AdConfigListener implements d.e.c.s.l_2 {
     }
 
     @Override
-    public void a(b_2 config) {
-        activity.postLink = config.a("bannerId").a().toString();
-        activity.postSummary = config.a("fullScreenId").a().toString();
+    public void onDataChange(DataSnapshot config) {
+        activity.postLink = config.child("bannerId").getValue().toString();
+        activity.postSummary = config.child("fullScreenId").getValue().toString();
         // Lower-cased so "Yes" or "YES" also enable the banners; any other value, including empty,
         // leaves them off.
-        String showBanner = config.a("showBanner").a().toString().toLowerCase();
+        String showBanner = config.child("showBanner").getValue().toString().toLowerCase();
         if (showBanner.equals("yes")) {
             AdView adView = new AdView(activity.context);
-            adView.setAdSize(d.e.b.c.a.d_2.h);
+            adView.setAdSize(AdSize.SMART_BANNER);
             adView.setAdUnitId(activity.postLink);
             activity.adsTopLayout.addView(adView);
 
@@ -37,13 +42,13 @@ public class AdConfigListener implements d.e.c.s.l_2 {
             params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
             adView.setLayoutParams(params);
             // Create an ad request.
-            d.e.b.c.a.c_2 adRequest = new d.e.b.c.a.c_2.a_2().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Start loading the ad.
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
 
             AdView adViewBottom = new AdView(activity.context);
-            adViewBottom.setAdSize(d.e.b.c.a.d_2.h);
+            adViewBottom.setAdSize(AdSize.SMART_BANNER);
             // Both banners use the same unit id, the one read from "bannerId".
             adViewBottom.setAdUnitId(activity.postLink);
             activity.adsBottomLayout.addView(adViewBottom);
@@ -52,25 +57,25 @@ public class AdConfigListener implements d.e.c.s.l_2 {
             params1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
             adViewBottom.setLayoutParams(params1);
             // Create an ad request.
-            d.e.b.c.a.c_2 adRequestBottom = new d.e.b.c.a.c_2.a_2().a();
+            AdRequest adRequestBottom = new AdRequest.Builder().build();
 
             // Start loading the ad.
-            adViewBottom.a(adRequestBottom);
+            adViewBottom.loadAd(adRequestBottom);
         }
 
-        String showFullScreen = config.a("showFullScreen").a().toString().toLowerCase();
+        String showFullScreen = config.child("showFullScreen").getValue().toString().toLowerCase();
         if (showFullScreen.equals("yes")) {
             // The full-screen unit id comes from "fullScreenId", stored earlier in postSummary.
-            activity.adManager = new d.e.b.c.a.g_2(activity.context);
-            activity.adManager.a(activity.postSummary);
-            d.e.b.c.a.c_2 fullScreenRequest = new d.e.b.c.a.c_2.a_2().a();
-            activity.adManager.a.a(fullScreenRequest.a);
+            activity.adManager = new InterstitialAd(activity.context);
+            activity.adManager.setAdUnitId(activity.postSummary);
+            AdRequest fullScreenRequest = new AdRequest.Builder().build();
+            activity.adManager.loadAd(fullScreenRequest);
         }
 
     }
 
     @Override
-    public void a(d.e.c.s.c_2 error) {
+    public void onCancelled(DatabaseError error) {
 
     }
 }

@@ -8,7 +8,7 @@ import com.obrador.EntertainmentNewsActivity;
  * On a request error, hides the progress bar so it does not spin forever; the list is left
  * unchanged.
  */
-public class EntertainmentNewsErrorListener implements d.a.b.q.a_2 {
+public class EntertainmentNewsErrorListener implements com.android.volley.Response.ErrorListener {
     public final EntertainmentNewsActivity activity;
 
     public EntertainmentNewsErrorListener(EntertainmentNewsActivity activity) {
@@ -16,7 +16,7 @@ public class EntertainmentNewsErrorListener implements d.a.b.q.a_2 {
     }
 
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

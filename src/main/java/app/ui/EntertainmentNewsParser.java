@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses a JSON array of posts with embedded author and media into parallel arrays on the
  * activity, one index per post, and binds them to its list.
  */
-public class EntertainmentNewsParser implements d.a.b.q.b_2 {
+public class EntertainmentNewsParser implements com.android.volley.Response.Listener {
     public final EntertainmentNewsActivity activity;
 
     public EntertainmentNewsParser(EntertainmentNewsActivity activity) {
@@ -23,7 +23,7 @@ public class EntertainmentNewsParser implements d.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray strArr = (JSONArray) response;
         try {
             Log.e("TAG", strArr.toString());

@@ -21,13 +21,13 @@ public class ImageViewerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        ImageViewerActivity.updatePage(activity, position);
+        ImageViewerActivity.selectPage(activity, position);
 
         // Stored after updatePage runs, so that call still sees the previous position in the
         // field.
-        activity.currentPosition = position;
+        activity.currentIndex = position;
         // The counter is one-based: position 0 of 5 images reads "1/5".
-        activity.v().a((position + 1) + "/" + activity.imageCount);
+        activity.getSupportActionBar().setTitle((position + 1) + "/" + activity.imageCount);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.obrador.MaharastraNewsActivity;
 /**
  * On a request error, hides the progress bar; the list stays as it was.
  */
-public class MaharastraNewsErrorListener implements d.a.b.q.a_2 {
+public class MaharastraNewsErrorListener implements com.android.volley.Response.ErrorListener {
     public final MaharastraNewsActivity activity;
 
     public MaharastraNewsErrorListener(MaharastraNewsActivity activity) {
@@ -15,7 +15,7 @@ public class MaharastraNewsErrorListener implements d.a.b.q.a_2 {
     }
 
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

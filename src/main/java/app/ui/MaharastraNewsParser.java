@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses a JSON array of posts with embedded author and media into parallel arrays on the
  * activity, indexed by post, and binds them to its list.
  */
-public class MaharastraNewsParser implements d.a.b.q.b_2 {
+public class MaharastraNewsParser implements com.android.volley.Response.Listener {
     public final MaharastraNewsActivity activity;
 
     public MaharastraNewsParser(MaharastraNewsActivity activity) {
@@ -23,7 +23,7 @@ public class MaharastraNewsParser implements d.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray strArr = (JSONArray) response;
         try {
             Log.e("TAG", strArr.toString());

@@ -5,13 +5,13 @@ import com.obrador.MainActivity;
 /**
  * Ignores request errors. The activity argument is not kept.
  */
-public class MainNewsErrorListener implements d.a.b.q.a_2 {
+public class MainNewsErrorListener implements com.android.volley.Response.ErrorListener {
 
     public MainNewsErrorListener(MainActivity activity) {
     }
 
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
 
     }
 }

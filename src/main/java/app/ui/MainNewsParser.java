@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Parses a JSON array of posts into parallel arrays on the main activity, one index per post, and
  * binds them to its list. No progress bar is touched here.
  */
-public class MainNewsParser implements d.a.b.q.b_2 {
+public class MainNewsParser implements com.android.volley.Response.Listener {
     public final MainActivity activity;
 
     public MainNewsParser(MainActivity activity) {
@@ -22,7 +22,7 @@ public class MainNewsParser implements d.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray strArr = (JSONArray) response;
         try {
             Log.e("TAG", strArr.toString());

@@ -28,7 +28,7 @@ public class PostLoadCallback implements DetailRepository.DetailCallback {
     }
 
     @Override
-    public void onPostError(String error) {
+    public void onFailure(String error) {
         // The progress bar is left as it was on error.
         Toast.makeText(activity.getApplicationContext(), "Error: "+error, Toast.LENGTH_SHORT).show();
     }

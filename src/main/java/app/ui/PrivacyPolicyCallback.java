@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.obrador.PrivacyPolicyActivity;
 
-import d.e.c.s.b_2;
+import com.google.firebase.database.DataSnapshot;
 
 /**
  * Shows the policy HTML held in remote config inside the activity's web view.
  */
-public class PrivacyPolicyCallback implements d.e.c.s.l_2 {
+public class PrivacyPolicyCallback implements com.google.firebase.database.ValueEventListener {
     public final PrivacyPolicyActivity activity;
 
     public PrivacyPolicyCallback(PrivacyPolicyActivity activity) {
@@ -17,15 +17,15 @@ public class PrivacyPolicyCallback implements d.e.c.s.l_2 {
     }
 
     @Override
-    public void a(b_2 config) {
+    public void onDataChange(DataSnapshot config) {
         activity.progressBar.setVisibility(View.GONE);
-        String privacyPolicyData = config.a("privacyPolicyData").a().toString();
+        String privacyPolicyData = config.child("privacyPolicyData").getValue().toString();
         // The config value is rendered as text/html in UTF-8 exactly as received.
         activity.webView.loadDataWithBaseURL("", privacyPolicyData, "text/html", "UTF-8", "");
     }
 
     @Override
-    public void a(d.e.c.s.c_2 error) {
+    public void onCancelled(com.google.firebase.database.DatabaseError error) {
 
     }
 }

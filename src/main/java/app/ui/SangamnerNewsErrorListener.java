@@ -8,7 +8,7 @@ import com.obrador.SangamnerNewsActivity;
  * On a request error, hides the progress bar so it does not spin forever; the list is left
  * unchanged.
  */
-public class SangamnerNewsErrorListener implements d.a.b.q.a_2 {
+public class SangamnerNewsErrorListener implements com.android.volley.Response.ErrorListener {
     public final SangamnerNewsActivity activity;
 
     public SangamnerNewsErrorListener(SangamnerNewsActivity activity) {
@@ -16,7 +16,7 @@ public class SangamnerNewsErrorListener implements d.a.b.q.a_2 {
     }
 
     @Override
-    public void a(d.a.b.u error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressBar.setVisibility(View.INVISIBLE);
     }
 }

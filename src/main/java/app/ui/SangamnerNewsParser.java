@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Turns a JSON array of posts with embedded author and featured media into parallel string arrays
  * on the activity, one index per post, then binds them to its list.
  */
-public class SangamnerNewsParser implements d.a.b.q.b_2 {
+public class SangamnerNewsParser implements com.android.volley.Response.Listener {
     public final SangamnerNewsActivity activity;
 
     public SangamnerNewsParser(SangamnerNewsActivity activity) {
@@ -23,7 +23,7 @@ public class SangamnerNewsParser implements d.a.b.q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONArray strArr = (JSONArray) response;
         try {
             Log.e("TAG", strArr.toString());

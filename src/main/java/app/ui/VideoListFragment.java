@@ -32,9 +32,9 @@ import app.network.WpApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows either channel videos or playlist search results. Whether a "query" argument was set
@@ -66,7 +66,7 @@ public class VideoListFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("chanelId", channelId);
         args.putString("query", query);
-        fragmentFirst.l(args);
+        fragmentFirst.setArguments(args);
         return fragmentFirst;
     }
 
@@ -76,27 +76,27 @@ public class VideoListFragment extends Fragment {
      */
     public final void loadVideos() {
         isLoading = true;
-        b_2<Playlist> call = ApiClient.getRetrofit()
-                .a(WpApi.class)
+        Call<Playlist> call = ApiClient.getRetrofit()
+                .create(WpApi.class)
                 .getChannelVideos(AppConfig.youtubePlaylistsUrl, "YOUR_YOUTUBE_API_KEY", AppConfig.youtubeChannelId, nextPageToken, "snippet,contentDetails", 25);
         Log.e("Making Request", "Url: " + call.request().url());
-        call.a(new d_2<Playlist>() {
+        call.enqueue(new Callback<Playlist>() {
             @Override
-            public void a(b_2<Playlist> call, x<Playlist> response) {
+            public void onResponse(Call<Playlist> call, Response<Playlist> response) {
                 isLoading = false;
-                if (response.c())
-                    if (response.b != null) {
+                if (response.isSuccessful())
+                    if (response.body() != null) {
                         // The token is taken before appending so the next scroll asks for the page
                         // after this one. A null token makes loadMoreVideos do nothing from then
                         // on.
-                        nextPageToken = response.b.nextPageToken;
-                        videoItems.addAll(response.b.items);
-                        adapter.a.b();
+                        nextPageToken = response.body().nextPageToken;
+                        videoItems.addAll(response.body().items);
+                        adapter.notifyDataSetChanged();
                     }
             }
 
             @Override
-            public void a(b_2<Playlist> call, Throwable t) {
+            public void onFailure(Call<Playlist> call, Throwable t) {
 
             }
         });
@@ -125,19 +125,19 @@ public class VideoListFragment extends Fragment {
         // The adapter must wrap the same list object the loaders append to, because responses only
         // notify it and never hand it new data.
         if (searchQuery == null)
-            adapter = new FeedListAdapter(videoItems, r());
+            adapter = new FeedListAdapter(videoItems, getContext());
         else
-            adapter = new FeedListAdapter(playlistItems, r(), true);
+            adapter = new FeedListAdapter(playlistItems, getContext(), true);
 
         recyclerView.setAdapter(adapter);
 
-        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(r(), R.anim.layout_animation_from_bottom);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r(), LinearLayoutManager.VERTICAL, false);
+        LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_from_bottom);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutAnimation(animation);
         recyclerView.scheduleLayoutAnimation();
 
-        recyclerView.a(new EndlessScrollListener(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public int getLoadingLayout(int position) {
                 return R.layout.add_items;
@@ -148,25 +148,27 @@ public class VideoListFragment extends Fragment {
                 // Skips the callback while a page is loading, so fast scrolling does not request
                 // the same token twice.
                 if (!VideoListFragment.this.isLoading) {
-                    Toast.makeText(VideoListFragment.this.k(), "Loading more videos...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(VideoListFragment.this.getActivity(), "Loading more videos...", Toast.LENGTH_SHORT).show();
                     VideoListFragment.this.loadMoreVideos();
                 }
 
             }
         });
-        recyclerView.a(new RecyclerTouchListener(r(), recyclerView, new RecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onClick(View view, int position) {
                 if (searchQuery == null) {
-                    Intent detailIntent = new Intent(r(), PostListActivity.class);
-                    // the snippet is never set on these items, so a tap always fails here
-                    videoItems.get(position).getSnippet();
-                    throw new NullPointerException();
+                    Intent detailIntent = new Intent(getContext(), PostListActivity.class);
+                    // the tapped playlist's videos open under its title
+                    detailIntent.putExtra("category_name", videoItems.get(position).getSnippet().title);
+                    detailIntent.putExtra("playlistId", videoItems.get(position).id);
+                    startActivity(detailIntent.putExtra("youtubeFrag", true).putExtra("yt_videos", true));
                 } else {
-                    Intent detailIntent = new Intent(r(), PostListActivity.class);
-                    // the id is never set on these items, so a tap always fails here
-                    playlistItems.get(position).getId();
-                    throw new NullPointerException();
+                    Intent detailIntent = new Intent(getContext(), PostListActivity.class);
+                    // the found playlist's videos open under its title
+                    detailIntent.putExtra("category_name", playlistItems.get(position).snippet.title);
+                    detailIntent.putExtra("playlistId", playlistItems.get(position).getId().playlistId);
+                    startActivity(detailIntent.putExtra("youtubeFrag", true).putExtra("yt_videos", true));
                 }
             }
 
@@ -185,13 +187,13 @@ public class VideoListFragment extends Fragment {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments may be absent; searchQuery then stays null and the fragment shows channel
         // videos.
-        if (p() != null) {
-            String channelId = p().getString("chanelId");
-            searchQuery = p().getString("query");
+        if (getArguments() != null) {
+            String channelId = getArguments().getString("chanelId");
+            searchQuery = getArguments().getString("query");
         }
     }
 
@@ -201,25 +203,25 @@ public class VideoListFragment extends Fragment {
      */
     public final void loadPlaylists(String query) {
         isLoading = true;
-        b_2<PlaylistResponse> call = ApiClient.getRetrofit()
-                .a(WpApi.class)
+        Call<PlaylistResponse> call = ApiClient.getRetrofit()
+                .create(WpApi.class)
                 .searchVideos(AppConfig.youtubeSearchUrl, "YOUR_YOUTUBE_API_KEY", query, AppConfig.youtubeChannelId, nextPageToken, "snippet", "playlist", 25);
         Log.e("Making Request", "Url: " + call.request().url());
-        call.a(new d_2<PlaylistResponse>() {
+        call.enqueue(new Callback<PlaylistResponse>() {
             @Override
-            public void a(b_2<PlaylistResponse> call, x<PlaylistResponse> response) {
+            public void onResponse(Call<PlaylistResponse> call, Response<PlaylistResponse> response) {
                 isLoading = false;
-                if (response.c())
-                    if (response.b != null) {
-                        nextPageToken = response.b.nextPageToken;
-                        playlistItems.addAll(response.b.items);
-                        adapter.a.b();
+                if (response.isSuccessful())
+                    if (response.body() != null) {
+                        nextPageToken = response.body().nextPageToken;
+                        playlistItems.addAll(response.body().items);
+                        adapter.notifyDataSetChanged();
                     }
             }
 
             @Override
-            public void a(b_2<PlaylistResponse> call, Throwable t) {
-                Toast.makeText(r(), "failed", Toast.LENGTH_SHORT).show();
+            public void onFailure(Call<PlaylistResponse> call, Throwable t) {
+                Toast.makeText(getContext(), "failed", Toast.LENGTH_SHORT).show();
                 Log.e("Error", "Msg: " + t.getLocalizedMessage());
             }
         });

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import d.e.b.c.e.r.f_2;
 import d.e.b.c.i.a.tr;
 import d.e.b.c.i.k.l0;
-import d.e.c.z.n;
+import org.jsoup.Jsoup;
 
 import java.util.List;
 
@@ -56,8 +56,8 @@ public class GeneralHelpers {
     /**
      * The parcel is recycled after the binder is read, so the caller must not touch it again.
      */
-    public static d.e.b.c.f.a_2 readInterface(Parcel parcel) {
-        d.e.b.c.f.a_2 wrapper = d.e.b.c.f.a_2.a_3.a(parcel.readStrongBinder());
+    public static com.google.android.gms.dynamic.IObjectWrapper readInterface(Parcel parcel) {
+        com.google.android.gms.dynamic.IObjectWrapper wrapper = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }
@@ -69,7 +69,7 @@ public class GeneralHelpers {
     }
 
     public static String appendViewDescription(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.l());
+        sb.append(recyclerView.toString());
         return sb.toString();
     }
 
@@ -146,7 +146,7 @@ public class GeneralHelpers {
 
     public static void requireCondition(int code, String msg, int value, boolean condition) {
         // code only sets the builder's initial capacity and never appears in the message.
-        b.y.x.c(condition, new StringBuilder(code).append(msg).append(value).toString());
+        com.google.android.gms.common.internal.Preconditions.checkArgument(condition, new StringBuilder(code).append(msg).append(value).toString());
     }
 
     /**
@@ -169,7 +169,7 @@ public class GeneralHelpers {
     }
 
     public static void setFormattedText(String html, TextView textView) {
-        textView.setText(n.g(html).u());
+        textView.setText(Jsoup.parse(html).text());
     }
 
     public static void putPair(String first, String second, SparseArray array, int key) {
@@ -208,4 +208,16 @@ public class GeneralHelpers {
         Log.w(tag, msg + value);
     }
 
+    /**
+     * A post date as the lists show it: how long ago, e.g. "2 hours ago" (the date as given if it
+     * is not a WordPress date).
+     */
+    public static String timeAgo(String date) {
+        try {
+            long time = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).parse(date).getTime();
+            return android.text.format.DateUtils.getRelativeTimeSpanString(time).toString();
+        } catch (java.text.ParseException e) {
+            return date;
+        }
+    }
 }

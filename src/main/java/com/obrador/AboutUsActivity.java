@@ -5,13 +5,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.c.s.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.ui.AboutUsDataListener;
 
-public class AboutUsActivity extends o {
+public class AboutUsActivity extends AppCompatActivity {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -30,8 +30,8 @@ public class AboutUsActivity extends o {
         progressBar = findViewById(R.id.progressBar_AboutUs);
         // Loads the "defaultData" entry and passes the result to AboutUsDataListener, which
         // receives this activity and so can reach its public webView and progressBar fields.
-        f_2.c().b().a("defaultData")
-                .a(new AboutUsDataListener(this));
+        FirebaseDatabase.getInstance().getReference().child("defaultData")
+                .addValueEventListener(new AboutUsDataListener(this));
     }
 
     public void back(View view) {

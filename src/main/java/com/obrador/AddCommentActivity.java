@@ -15,8 +15,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l_2;
-import b.b.k.o;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -30,13 +30,13 @@ import app.news.schedule.ScheduledPost;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AddCommentActivity extends o {
+public class AddCommentActivity extends AppCompatActivity {
 
     public String time, comment, author, authorImage;
     public TextInputEditText nameEditText, emailEditText, contentEditText;
@@ -82,14 +82,14 @@ public class AddCommentActivity extends o {
             time = getIntent().getStringExtra("arg_time");
         }
 
-        a(toolbar);
-        v().c(true);
-        v().a("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
         // Without an author extra, the title view keeps the text it was inflated with.
         if (author != null)
             toolbarTitle.setText(new StringBuilder("Replying to ").append(author).toString());
 
-        v().b(getResources().getDrawable(R.drawable.ic_chevron_left));
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_chevron_left));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,9 +116,9 @@ public class AddCommentActivity extends o {
             body.setText(Html.fromHtml(comment));
             name.setText(author);
             time.setText(this.time);
-            d.c.a.c_2.c(getApplicationContext())
-                    .a(authorImage)
-                    .a(image);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(authorImage)
+                    .into(image);
         }
 
         Log.e("Comment", new StringBuilder("Post: ").append(postId).toString());
@@ -128,13 +128,13 @@ public class AddCommentActivity extends o {
         // Prefers the signed-in account, setting each field only when that value is non-null.
         // Otherwise it uses the name and email saved by the last submission that passed
         // validation, defaulting to empty.
-        if (auth != null && auth.a() != null) {
+        if (auth != null && auth.getCurrentUser() != null) {
 
-            if (auth.a().g() != null)
-                nameEditText.setText(auth.a().g());
+            if (auth.getCurrentUser().getDisplayName() != null)
+                nameEditText.setText(auth.getCurrentUser().getDisplayName());
 
-            if (auth.a().m() != null)
-                emailEditText.setText(auth.a().m());
+            if (auth.getCurrentUser().getEmail() != null)
+                emailEditText.setText(auth.getCurrentUser().getEmail());
 
         } else {
             nameEditText.setText(sharedPreferences.getString("comment_name", ""));
@@ -167,7 +167,7 @@ public class AddCommentActivity extends o {
         }
 
         if (content == null || TextUtils.isEmpty(content)) {
-            Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_email_field), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getResources().getString(R.string.error_comment_field), Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -179,33 +179,33 @@ public class AddCommentActivity extends o {
 
         //If all is well, create a new WpApi and submit the comment
 
-        WpApi wpApi = ApiClient.getRetrofit().a(WpApi.class);
+        WpApi wpApi = ApiClient.getRetrofit().create(WpApi.class);
 
         // The call is enqueued and not awaited. The outcome arrives in exactly one of the two
         // callbacks below.
-        b_2<ScheduledPost> call = wpApi.postComment(postId, parentId, name, email, content);
+        Call<ScheduledPost> call = wpApi.postComment(postId, parentId, name, email, content);
 
         Log.e("Making Request", new StringBuilder("To: ").append(call.request().url()).toString());
 
-        call.a(new d_2<ScheduledPost>() {
+        call.enqueue(new Callback<ScheduledPost>() {
             @Override
-            public void a(b_2<ScheduledPost> call, x<ScheduledPost> response) {
+            public void onResponse(Call<ScheduledPost> call, Response<ScheduledPost> response) {
                 // Show the Dialog stating the result of operation
-                if (response.c()) {
+                if (response.isSuccessful()) {
                     // On success the returned status is appended to posting_success_body in the
                     // dialog. A non-success response only logs and toasts, and the form stays
                     // open.
                     displayResultDialog(AddCommentActivity.this,
-                            getResources().getString(R.string.posting_success_title), response.b.status);
+                            getResources().getString(R.string.posting_success_title), response.body().status);
                 } else {
-                    Log.e("Error Response", new StringBuilder("Error: ").append(response.d()).toString());
+                    Log.e("Error Response", new StringBuilder("Error: ").append(response.errorBody()).toString());
                     Toast.makeText(getApplicationContext(),
                             getResources().getString(R.string.failed_posting_comment), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void a(b_2<ScheduledPost> call, Throwable t) {
+            public void onFailure(Call<ScheduledPost> call, Throwable t) {
                 Log.e("Error Message", new StringBuilder("Msg: ").append(t.getLocalizedMessage()).toString());
                 Toast.makeText(getApplicationContext(),
                         getResources().getString(R.string.failed_posting_comment), Toast.LENGTH_SHORT).show();
@@ -218,25 +218,25 @@ public class AddCommentActivity extends o {
      * "Yes" finishes the activity and "No" just dismisses the dialog.
      */
     public final void showResultDialog(String title, String body) {
-        l_2.a_2 builder;
+        AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder = new l_2.a_2(this);
+            builder = new AlertDialog.Builder(this);
             if (AppConfig.loaded)
-                builder = new l_2.a_2(this, R.style.NightDialogTheme);
+                builder = new AlertDialog.Builder(this, R.style.NightDialogTheme);
         } else
-            builder = new l_2.a_2(this);
+            builder = new AlertDialog.Builder(this);
 
-        builder.a.f = title;
+        builder.setTitle(title);
         body = getResources().getString(R.string.posting_success_body) + body;
-        builder.a.h = body;
+        builder.setMessage(body);
 
-        builder.b(android.R.string.yes, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
 
-        builder.a(android.R.string.no, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // do nothing
             }
@@ -245,7 +245,7 @@ public class AddCommentActivity extends o {
         // A response that arrives while the activity is paused shows no dialog. The dialog is
         // dropped, not deferred.
         if (resumed)
-            builder.b();
+            builder.show();
     }
 
     public static void displayResultDialog(AddCommentActivity activity, String title, String body) {
@@ -254,7 +254,7 @@ public class AddCommentActivity extends o {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

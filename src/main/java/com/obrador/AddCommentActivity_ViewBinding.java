@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -19,12 +19,16 @@ public class AddCommentActivity_ViewBinding implements Unbinder {
      * R.id.commentTextView.
      */
     public AddCommentActivity_ViewBinding(AddCommentActivity ctx, View target) {
-        ctx.nameEditText = c_2.a(target, R.id.nameEditText, "field 'nameEditText'", TextInputEditText.class);
-        ctx.emailEditText = c_2.a(target, R.id.emailView,  "field 'emailEditText'", TextInputEditText.class);
-        ctx.contentEditText = c_2.a(target, R.id.commentTextView,
+        ctx.nameEditText = Utils.findRequiredViewAsType(target, R.id.nameEditText, "field 'nameEditText'", TextInputEditText.class);
+        ctx.emailEditText = Utils.findRequiredViewAsType(target, R.id.emailView,  "field 'emailEditText'", TextInputEditText.class);
+        ctx.contentEditText = Utils.findRequiredViewAsType(target, R.id.commentTextView,
                 "field 'contentEditText'", TextInputEditText.class);
-        ctx.toolbar = c_2.a(target, R.id.toolbarAddComment, "field 'toolbar'", Toolbar.class);
-        ctx.toolbarTitle = c_2.a(target, R.id.toolbarTitle,"field 'toolbarTitle'", TextView.class);
+        ctx.toolbar = Utils.findRequiredViewAsType(target, R.id.toolbarAddComment, "field 'toolbar'", Toolbar.class);
+        ctx.toolbarTitle = Utils.findRequiredViewAsType(target, R.id.toolbarTitle,"field 'toolbarTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 
 }

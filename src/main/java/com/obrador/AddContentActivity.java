@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.o;
-import b.t.e.h_2;
-import b.t.e.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.obrador.database.CategoryDatabase;
 
-import d.e.c.z.n;
+import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
 
 import app.ui.AppConfig;
 import app.ui.adapter.OfflineCategoryItem;
@@ -36,30 +36,30 @@ import app.ui.network.ContentLoader;
 import app.ui.network.FilteredCategoriesCallback;
 import app.network.WpApi;
 
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the stored categories so they can be reordered by dragging and saved to CategoryDatabase.
  * b(from, to) keeps the categories list in step with the on-screen order.
  */
-public class AddContentActivity extends o implements d.g.b.a.b_2 {
+public class AddContentActivity extends AppCompatActivity implements com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback {
     public List<Option> categories = new ArrayList<>();
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
-    public d.g.a.o.a_2 itemsAdapter;
-    public d.g.a.p.a.a_2<OfflineCategoryItem> adapter;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter itemsAdapter;
+    public com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<OfflineCategoryItem> adapter;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public d.g.b.a.c_2 dragCallback;
-    public k_2 itemTouchHelper;
+    public com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback dragCallback;
+    public ItemTouchHelper itemTouchHelper;
     /**
      * Paging starts at 1. totalPages stays 0 until the loader's onLoaded sets it, so no later page
      * is requested before then.
@@ -68,7 +68,7 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
     public CategoryDatabase database;
     public WpApi categoryService;
     public ContentLoader contentLoader;
-    public x<List<Category>> response;
+    public Response<List<Category>> response;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,11 +78,11 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
         setContentView(R.layout.activity_add_content);
 
         Toolbar toolbar = findViewById(R.id.toolbarAddContent);
-        a(toolbar);
-        v().a("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
-        v().c(true);
-        v().b(getResources().getDrawable(R.drawable.ic_chevron_left));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_chevron_left));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
             public void onRefresh() {
                 // Refresh restarts paging from page 1 before fetching again.
                 page = 1;
-                adapter.u.a();
+                adapter.clear();
                 new FetchContentTask().execute();
             }
         });
@@ -108,27 +108,27 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
 
         Context context = getApplicationContext();
 
-        h_2 itemDecor = new h_2(context, LinearLayoutManager.HORIZONTAL);
-        recyclerView.a(itemDecor);
+        DividerItemDecoration itemDecor = new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL);
+        recyclerView.addItemDecoration(itemDecor);
 
         LayoutAnimationController animationController =
                 AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layout_animation_from_bottom);
 
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutAnimation(animationController);
 
-        itemsAdapter = new d.g.a.o.a_2<>();
-        adapter = new d.g.a.p.a.a_2<>();
-        adapter.a(true);
-        adapter.a(1, itemsAdapter);
+        itemsAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        adapter = new com.mikepenz.fastadapter.commons.adapters.FastItemAdapter<>();
+        adapter.withSelectable(true);
+        adapter.addAdapter(1, itemsAdapter);
         recyclerView.setAdapter(adapter);
         recyclerView.scheduleLayoutAnimation();
 
         // Load the next page when the end of the list is reached
-        d.g.b.c.a_2 scrollListener = new d.g.b.c.a_2() {
+        com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener scrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
             @Override
-            public void a(int totalItemsCount) {
+            public void onLoadMore(int totalItemsCount) {
                 // page is incremented before the check and keeps growing once it passes
                 // totalPages. For example, with totalPages 3 the loads go to pages 2 and 3, and
                 // after that no more loads happen.
@@ -138,18 +138,16 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
             }
         };
 
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
-        dragCallback = new d.g.b.a.c_2(this);
-        itemTouchHelper = new k_2(dragCallback);
-        itemTouchHelper.a(recyclerView);
+        dragCallback = new com.mikepenz.fastadapter_extensions.drag.SimpleDragCallback(this);
+        itemTouchHelper = new ItemTouchHelper(dragCallback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
 
-        for (Object extension : adapter.i.values()) {
-            ((d.g.a.s.e_2) extension).a(savedInstanceState, "");
-        }
+        adapter.withSavedInstanceState(savedInstanceState, "");
 
         database = CategoryDatabase.getInstance(getApplicationContext());
-        categoryService = ApiClient.getRetrofit().a(WpApi.class);
+        categoryService = ApiClient.getRetrofit().create(WpApi.class);
 
         contentLoader = new ContentLoader(categoryService, getApplicationContext());
         // With categoryId 0, no search query and the default feed, FetchContentTask takes the
@@ -183,7 +181,7 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
                 }
 
                 // The spinner is stopped only if it is running, whether or not anything was saved.
-                if (swipeRefreshLayout.c())
+                if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
             }
 
@@ -222,22 +220,22 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
     }
 
     @Override
-    public boolean b(int from, int to) {
+    public boolean itemTouchOnMove(int from, int to) {
         // Swapping the backing list along with the adapter keeps categories aligned with the
         // visible rows. Returning true accepts the move.
         Collections.swap(categories, from, to);
-        n.a(itemsAdapter, from, to);
+        DragDropUtil.onMove(itemsAdapter, from, to);
         return true;
     }
 
     @Override
-    public void a(int mode, int position) {
+    public void itemTouchDropped(int mode, int position) {
 
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**
@@ -254,18 +252,18 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) loader.context
                     .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-                b_2<List<Category>> loaderCall;
-                d_2<List<Category>> loaderCallback;
+                Call<List<Category>> loaderCall;
+                Callback<List<Category>> loaderCallback;
                 if (loader.useDefaultFeed) {
                     loaderCall = loader.wpApi.getCategories(loader.page, loader.categoryId, 100);
                     Log.e("Making Request to", new StringBuilder(" url:").append(loaderCall.request().url()).toString());
                     loaderCallback = new CategoriesCallback(loader);
                 } else {
-                    loaderCall = loader.wpApi.getCategories(loader.page, loader.filterId, loader.searchQuery);
+                    loaderCall = loader.wpApi.getCategoriesByParent(loader.page, loader.searchQuery, loader.filterId);
                     Log.e("Making Request to", new StringBuilder(" url:").append(loaderCall.request().url()).toString());
                     loaderCallback = new FilteredCategoriesCallback(loader);
                 }
-                loaderCall.a(loaderCallback);
+                loaderCall.enqueue(loaderCallback);
             } else {
                 // When there is no active connection, onError is called from the background
                 // thread. The current listener ignores it, and the synchronous request below still
@@ -273,8 +271,8 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
                 loader.listener.onError("Error connecting to server");
             }
             // Fetch and Store categories from network
-            WpApi categoryNet = ApiClient.getRetrofit().a(WpApi.class);
-            b_2<List<Category>> call = categoryNet.getCategories(page, 0, 100);
+            WpApi categoryNet = ApiClient.getRetrofit().create(WpApi.class);
+            Call<List<Category>> call = categoryNet.getCategories(page, 0, 100);
             try {
                 // This call blocks, which is acceptable only because doInBackground runs off the
                 // main thread. An IOException is printed and the task continues.
@@ -283,7 +281,7 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
                 e.printStackTrace();
             }
 
-            if (response != null && response.b != null) {
+            if (response != null && response.body() != null) {
                 // Add all categories to database
                 List<Option> daoSections = new ArrayList<>();
                 Option mostPopular = new Option("Most Popular", -999, false, 1);
@@ -291,8 +289,8 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
                 daoSections.add(mostPopular);
                 daoSections.add(mostCommented);
 
-                for (int i = 0; i < response.b.size(); i++) {
-                    daoSections.add(new Option(response.b.get(i).name, response.b.get(i).id, false, i + 3));
+                for (int i = 0; i < response.body().size(); i++) {
+                    daoSections.add(new Option(response.body().get(i).name, response.body().get(i).id, false, i + 3));
                 }
                 // The entries are built the same way as in onLoaded, with orders 1 and 2 fixed and
                 // fetched items from 3.
@@ -323,7 +321,7 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
             // if there's nothing in local storage
             if (database.categoryDao().getSections().size() == 0) {
 
-                if (!swipeRefreshLayout.c())
+                if (!swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(true);
 
                 new FetchContentTask().execute();
@@ -346,13 +344,13 @@ public class AddContentActivity extends o implements d.g.b.a.b_2 {
                 // present is removed here.
                 categories.addAll(options);
                 for (Option option : options) {
-                    itemsAdapter.a(new OfflineCategoryItem(option, getApplicationContext()));
+                    itemsAdapter.add(new OfflineCategoryItem(option, getApplicationContext()));
                 }
 
                 Log.e("CategoryDao", new StringBuilder("Fetched category ").append(options.size()).toString());
             }
 
-            if (swipeRefreshLayout.c())
+            if (swipeRefreshLayout.isRefreshing())
                 swipeRefreshLayout.setRefreshing(false);
         }
     }

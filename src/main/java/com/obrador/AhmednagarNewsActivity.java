@@ -8,14 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.a.b.w.h_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
+import app.ui.AppConfig;
 import app.ui.AhmednagarNewsAdListener;
 import app.ui.AhmednagarNewsCallback;
 
-public class AhmednagarNewsActivity extends o {
+public class AhmednagarNewsActivity extends AppCompatActivity {
 
     public Context context;
     public ProgressBar progressBar;
@@ -44,13 +45,13 @@ public class AhmednagarNewsActivity extends o {
         progressBar.setVisibility(View.VISIBLE);
         // The URL is fixed: category 46, at most 15 posts, with related data embedded through the
         // WordPress _embed parameter.
-        String subCategoryRequestParams = "https://www.portal.example/wp-json/wp/v2/posts/?categories=46&per_page=15&_embed";
+        String subCategoryRequestParams = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=46&per_page=15&_embed";
         // Both listeners receive this activity, which exposes its views through the public fields
         // and the static getters above.
-        h_2 postsListRequest = new h_2(subCategoryRequestParams, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
+        JsonArrayRequest postsListRequest = new JsonArrayRequest(subCategoryRequestParams, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
         MainApplication.getInstance().addToRequestQueue(postsListRequest);
         // Drop any cached response for this URL so the list is fetched fresh
-        ((d.a.b.w.d_2) MainApplication.getInstance().getRequestQueue().e).a(subCategoryRequestParams, true);
+        ((com.android.volley.toolbox.DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(subCategoryRequestParams, true);
     }
 
     public void back(View view) {

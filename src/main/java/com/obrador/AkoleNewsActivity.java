@@ -9,14 +9,15 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.a.b.w.d_2;
-import d.a.b.w.h_2;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.JsonArrayRequest;
+import app.ui.AppConfig;
 import app.ui.AkoleNewsCallback;
 import app.ui.AkoleNewsAdListener;
 
-public class AkoleNewsActivity extends o {
+public class AkoleNewsActivity extends AppCompatActivity {
     public Context context;
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
@@ -41,10 +42,10 @@ public class AkoleNewsActivity extends o {
 
         // Asks for up to 15 posts in category 22 with embedded data. The callback and ad listener
         // both receive this activity so they can reach its views.
-        h_2 newRequest = new h_2("https://www.portal.example/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", new AkoleNewsCallback(AkoleNewsActivity.this), new AkoleNewsAdListener(AkoleNewsActivity.this));
+        JsonArrayRequest newRequest = new JsonArrayRequest(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", new AkoleNewsCallback(AkoleNewsActivity.this), new AkoleNewsAdListener(AkoleNewsActivity.this));
         MainApplication.getInstance().addToRequestQueue(newRequest);
 
-        ((d_2) MainApplication.getInstance().getRequestQueue().e).a("https://www.portal.example/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", true);
+        ((DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", true);
     }
 
     /**
@@ -63,7 +64,7 @@ public class AkoleNewsActivity extends o {
      * handles ACTION_VIEW.
      */
     public void ad_Banner(View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/latest-marathi-news/"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.baseUrl + "/latest-marathi-news/"));
         startActivity(intent);
     }
 

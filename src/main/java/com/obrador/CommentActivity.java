@@ -17,24 +17,24 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AppConfig;
 import app.network.ApiClient;
 import app.network.WpApi;
 import app.network.CommentsLoader;
-import app.ui.network.CommentsCallback;
+import app.network.CommentCountsCallback;
 import app.ui.adapter.CommentItem;
-import app.ui.data.model.Comment;
+import app.news.schedule.ScheduledPost;
 
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
-public class CommentActivity extends o {
+public class CommentActivity extends AppCompatActivity {
     
     public boolean isResumed;
     public RecyclerView recyclerView;
@@ -44,11 +44,11 @@ public class CommentActivity extends o {
     public CommentsLoader commentRequester;
     public Toolbar toolbar;
     public TextView pageTitle;
-    public d.g.a.b_2 adapter;
+    public com.mikepenz.fastadapter.FastAdapter adapter;
     public SwipeRefreshLayout swipeRefreshLayout;
     public WpApi apiService;
-    public d.g.a.o.a_2 topSection = new d.g.a.o.a_2<>();
-    public d.g.a.o.a_2<d.g.b.b.a_2> bottomSection = new d.g.a.o.a_2<>();
+    public com.mikepenz.fastadapter.adapters.ItemAdapter topSection = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    public com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter_extensions.items.ProgressItem> bottomSection = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
     public int currentPage = 1, pageLimit;
     
     @Override
@@ -99,11 +99,11 @@ public class CommentActivity extends o {
                 getResources().getColor(R.color.md_yellow_500)
         );
         
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        v().a("");
-        v().c(true);
-        v().b(getResources().getDrawable(R.drawable.ic_chevron_left));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_chevron_left));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,47 +129,40 @@ public class CommentActivity extends o {
             }
         });
 
-        apiService = ApiClient.getRetrofit().a(WpApi.class);
+        apiService = ApiClient.getRetrofit().create(WpApi.class);
         commentRequester = new CommentsLoader(apiService, getApplicationContext());
         // Only a real post id overwrites the loader's value. parentId is always copied, even when
         // it is 0.
         if(postId!=null) commentRequester.postId = postId;
         commentRequester.parentId = parentId;
-        commentRequester.listener = new CommentsLoader.CommentsListener() {};
+        commentRequester.listener = new CommentsLoader.CommentsListener() {
+            @Override
+            public void finish(List<ScheduledPost> posts, int commentCount, int totalPages) {
+                bottomSection.clear();
+                for (ScheduledPost post : posts)
+                    ((com.mikepenz.fastadapter.adapters.ItemAdapter) bottomSection).add(new CommentItem(getApplicationContext(), post));
+                progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                pageTitle.setText(getResources().getString(R.string.comments_title, commentCount));
+            }
+        };
         
         // setting the adapter to display the list of comments.
         LinearLayoutManager manager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(manager);
 
 
-        bottomSection = new d.g.a.o.a_2<>();
+        bottomSection = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
         // Sections are registered in this order, so topSection is shown above bottomSection.
-        Collection sections = Arrays.asList(new d.g.a.o.a_2[]{topSection, bottomSection});
-        d.g.a.b_2 sectionedAdapter = new d.g.a.b_2<>();
-        if (sections == null) {
-            sectionedAdapter.d_4.add(new d.g.a.o.a_2());
-        } else {
-            for (d.g.a.c_2 section : (Collection<d.g.a.c_2>) sections) {
-                sectionedAdapter.d_4.add(section);
-            }
-        }
+        Collection sections = Arrays.asList(new com.mikepenz.fastadapter.adapters.ItemAdapter[]{topSection, bottomSection});
         // link every section to the adapter together with its position
-        for (int i = 0; i < sectionedAdapter.d_4.size(); i++) {
-            d.g.a.o.c_2 section = (d.g.a.o.c_2) sectionedAdapter.d_4.get(i);
-            section.a(sectionedAdapter);
-            section.a(i);
-        }
-        // Runs only after every section has its adapter and index.
-        sectionedAdapter.b();
+        com.mikepenz.fastadapter.FastAdapter sectionedAdapter = com.mikepenz.fastadapter.FastAdapter.with(sections);
         adapter = sectionedAdapter;
         recyclerView.setAdapter(adapter);
-        adapter.a(true);
-        if (adapter.h == null) {
-            adapter.h = new LinkedList<>();
-        }
+        adapter.withSelectable(true);
         // The click action captures allowComments as it is now; changing the field later does not
         // update it. The list of actions is created on first use.
-        adapter.h.add(new CommentItem.CommentClickAction(allowComments));
+        adapter.withEventHook(new CommentItem.CommentClickAction(allowComments));
         loadComments(currentPage);
     }
 
@@ -180,16 +173,16 @@ public class CommentActivity extends o {
     public final void loadComments(int page) {
         CommentsLoader loader = commentRequester;
         loader.page = page;
-        l.b_2<List<Comment>> call = loader.apiService.getComments(Integer.valueOf(loader.postId), loader.parentId, Integer.valueOf(loader.page), loader.perPage, loader.order);
+        retrofit2.Call<List<ScheduledPost>> call = loader.api.getComments(Integer.valueOf(loader.postId), loader.parentId, Integer.valueOf(loader.page), loader.search, loader.orderBy);
         Log.e("Making Request", "To: " + call.request().url());
-        call.a(new CommentsCallback(loader));
+        call.enqueue(new CommentCountsCallback(loader));
     }
     
     /**
      * Static so code holding only an instance can trigger the same back navigation as the toolbar.
      */
     public static void goBack(CommentActivity activity){
-        activity.r_2.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -215,7 +208,7 @@ public class CommentActivity extends o {
 
     @Override
     public void onBackPressed() {
-        r_2.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -237,7 +230,7 @@ public class CommentActivity extends o {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.c.s.f_2;
+import com.google.firebase.database.FirebaseDatabase;
 import app.ui.ContactUsDataListener;
 
-public class ContactUsActivity extends o {
+public class ContactUsActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public WebView webView;
 
@@ -25,7 +25,7 @@ public class ContactUsActivity extends o {
 
         // Reads the "defaultData" entry. The listener gets this activity so it can fill the public
         // webView and progressBar.
-        f_2.c().b().a("defaultData").a(new ContactUsDataListener(ContactUsActivity.this));
+        FirebaseDatabase.getInstance().getReference().child("defaultData").addValueEventListener(new ContactUsDataListener(ContactUsActivity.this));
     }
 
     public void back(View view) {
@@ -35,7 +35,7 @@ public class ContactUsActivity extends o {
     @Override
     public void onBackPressed() {
         // Calls r_2.a() before finish(), so both run on every Back press.
-        r_2.a();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 

@@ -8,16 +8,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.o;
-import b.l.d.l0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
 import app.ui2.TagsFragment;
+import com.obrador.fragments.MediaGridFragment;
+import com.obrador.fragments.MixedGridFragment;
 
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-public class ContainerActivity extends o {
+public class ContainerActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -30,13 +32,13 @@ public class ContainerActivity extends o {
         setContentView(R.layout.activity_container);
         // Must run after setContentView and before toolbar is used. toolbar and toolbarTitle are
         // assigned only by this binding.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        a(toolbar);
-        v().a("");
-        v().b(getResources().getDrawable(R.drawable.ic_chevron_left));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_chevron_left));
         toolbarTitle.setText("Tags");
-        v().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -45,6 +47,15 @@ public class ContainerActivity extends o {
             }
         });
 
+        // Extra "grid": "media" shows the media gallery, "posts" the post grid; the other extras
+        // become the grid's arguments ("param1" / "arg_force" true to load at once).
+        if (getIntent().hasExtra("grid")) {
+            Fragment grid = "media".equals(getIntent().getStringExtra("grid")) ? new MediaGridFragment() : new MixedGridFragment();
+            grid.setArguments(getIntent().getExtras());
+            toolbarTitle.setText(getIntent().getStringExtra("title"));
+            replaceFragment(R.id.containerFragment, grid, "grid");
+            return;
+        }
         Fragment tags = new TagsFragment();
         // The "tags" tag lets the fragment be looked up in the container later.
         replaceFragment(R.id.containerFragment, new TagsFragment(), "tags");
@@ -55,15 +66,15 @@ public class ContainerActivity extends o {
      * Puts the fragment into containerId under the given tag and commits the transaction.
      */
     public void replaceFragment(int containerId, Fragment fragment, String tag) {
-        l0 transaction = o().a();
-        transaction.a(containerId, fragment, tag);
-        transaction.c();
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment, tag);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 public class ContainerActivity_ViewBinding implements Unbinder {
 
@@ -16,8 +16,12 @@ public class ContainerActivity_ViewBinding implements Unbinder {
      */
     public ContainerActivity_ViewBinding(ContainerActivity target, View source) {
 
-        target.toolbar = c_2.a(source, R.id.toolbarPostList, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = c_2.a(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarPostList, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
 
+    }
+
+    @Override
+    public void unbind() {
     }
 }

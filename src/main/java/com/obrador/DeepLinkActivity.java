@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.widget.Toast;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class DeepLinkActivity extends o {
+public class DeepLinkActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.AppConfig;
 import app.ui.ImagePagerAdapter;
@@ -25,7 +25,7 @@ import app.ui2.WallpaperFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageViewerActivity extends o {
+public class ImageViewerActivity extends AppCompatActivity {
 
     public int currentIndex;
     public int imageCount;
@@ -40,15 +40,15 @@ public class ImageViewerActivity extends o {
     public void onCreate(Bundle savedInstanceState) {
         // The theme and locale must be applied before super.onCreate and setContentView, or the
         // views inflate with the previous theme and strings.
-        setTheme(AppConfig.themeStyles[AppConfig.selectedIndex]);
+        setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
         AppConfig.setLocale(getApplicationContext());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);
         toolbar = (Toolbar) findViewById(R.id.imageViewerToolbar);
 
-        a(this.toolbar);
-        v().c(true);
-        v().b(getResources().getDrawable(R.drawable.ic_chevron_left));
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_chevron_left));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ImageViewerActivity.this.finish();
@@ -66,9 +66,9 @@ public class ImageViewerActivity extends o {
             }
         }
         // The title shows the page one-based, so index 2 of 5 reads "3/5".
-        v().a((this.startIndex + 1) + "/" + this.imageCount);
+        getSupportActionBar().setTitle((this.startIndex + 1) + "/" + this.imageCount);
         this.viewPager = (ViewPager) findViewById(R.id.imageViewPager);
-        this.pagerAdapter = new ImagePagerAdapter(o());
+        this.pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager());
         // One fragment per URL, each holding its URL under "ARG_IMAGE". All are added before
         // setAdapter, so the adapter's count is final when it is attached.
         for (String url : this.imageUrls) {
@@ -77,7 +77,7 @@ public class ImageViewerActivity extends o {
             Fragment fragment = new WallpaperFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ARG_IMAGE", url);
-            fragment.l(bundle);
+            fragment.setArguments(bundle);
             imagePagerAdapter.fragments.add(fragment);
         }
         this.viewPager.addOnPageChangeListener(new ImageViewerPageListener(this));
@@ -101,7 +101,7 @@ public class ImageViewerActivity extends o {
      */
     public final void updatePageSelection(int position) {
         for (int i = 0; i < this.pagerAdapter.getCount(); i++) {
-            this.pagerAdapter.getFragment(i).d(i == position);
+            this.pagerAdapter.getFragment(i).setHasOptionsMenu(i == position);
         }
         invalidateOptionsMenu();
     }
@@ -138,8 +138,8 @@ public class ImageViewerActivity extends o {
     }
 
     public void tintMenuItem(Context context, MenuItem item, int color) {
-        Drawable drawable = a.a.b.b.a_2.f(item.getIcon());
-        a.a.b.b.a_2.b(drawable, context.getResources().getColor(color));
+        Drawable drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(item.getIcon());
+        androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, context.getResources().getColor(color));
         item.setIcon(drawable);
     }
 

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -18,7 +18,7 @@ import app.ui.AppConfig;
 
 import java.util.Locale;
 
-public class LanguageActivity extends o  {
+public class LanguageActivity extends AppCompatActivity  {
 
 
     public ListView listView;

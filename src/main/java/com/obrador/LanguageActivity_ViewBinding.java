@@ -11,4 +11,8 @@ public class LanguageActivity_ViewBinding implements Unbinder {
     // The layout must hold a ListView with id languageListView, otherwise binding throws.
     target.listView = Utils.findRequiredViewAsType(source, R.id.languageListView, "field 'listView'", ListView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

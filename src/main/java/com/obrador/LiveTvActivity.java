@@ -6,14 +6,16 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LiveTvActivity extends o {
+import app.ui.AppConfig;
+
+public class LiveTvActivity extends AppCompatActivity {
    public WebView webView;
 
     @Override
     public void onBackPressed() {
-        ExitHelper.handleExit();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 
@@ -29,7 +31,7 @@ public class LiveTvActivity extends o {
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient());
-        webView.loadUrl("https://www.portal.example/live-tv-marathi-news/");
+        webView.loadUrl(AppConfig.baseUrl + "/live-tv-marathi-news/");
         setContentView(webView);
     }
 

@@ -8,15 +8,16 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.o;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.a.b.w.d_2;
-import d.a.b.w.h_2;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.JsonArrayRequest;
 
+import app.ui.AppConfig;
 import app.ui.MaharastraNewsErrorListener;
 import app.ui.MaharastraNewsParser;
 
-public class MaharastraNewsActivity extends o {
+public class MaharastraNewsActivity extends AppCompatActivity {
 
 
     public Context context;
@@ -32,6 +33,7 @@ public class MaharastraNewsActivity extends o {
     public String[] dates;
     public String[] authors;
     public String[] categoryNames;
+    public String[] postDates, postTitles, postExcerpts, authorNames, dateParts, positions, postFlags;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -46,13 +48,13 @@ public class MaharastraNewsActivity extends o {
         progressBar.setVisibility(View.VISIBLE);
         // WordPress REST query for the 15 newest posts in category 20. The _embed parameter adds
         // linked data, such as featured media and authors, to the same response.
-        String cat_20_url = "https://www.portal.example/wp-json/wp/v2/posts/?categories=20&per_page=15&_embed";
-        h_2 rq = new h_2(cat_20_url,
+        String cat_20_url = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=20&per_page=15&_embed";
+        JsonArrayRequest rq = new JsonArrayRequest(cat_20_url,
                 new MaharastraNewsParser(MaharastraNewsActivity.this), new MaharastraNewsErrorListener(MaharastraNewsActivity.this));
         MainApplication.getInstance().addToRequestQueue(rq);
         // Runs after the request is queued and passes the same URL string that the request uses.
-        d_2 requestCache = (d_2) MainApplication.getInstance().getRequestQueue().e;
-        requestCache.a(cat_20_url, true);
+        DiskBasedCache requestCache = (DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache();
+        requestCache.invalidate(cat_20_url, true);
 
     }
 

@@ -8,24 +8,21 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import b.b.k.q;
-import b.r.b_2;
-import b.u.s;
-import b.w.a.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import com.obrador.database.NotificationsDatabase;
 
-import app.network2.o;
-import app.network2.p;
-import d.a.b.w.k_2;
-import d.e.c.z.n;
-import d.h.d1;
-import d.h.e1;
-import d.h.f1;
-import d.h.x1;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import org.jsoup.Jsoup;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 import app.ui.AppConfig;
 import app.db.dao.NotificationDao;
-import app.db.dao.NotificationDaoImpl;
 import app.news.Notification;
 import app.model.settings.SettingsCategory;
 
@@ -42,18 +39,22 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
  * Holds the process-wide instance and request queue. On startup it copies stored settings into
  * AppConfig and registers the push notification handlers.
  */
-public class MainApplication extends b_2 {
+public class MainApplication extends MultiDexApplication {
 
     public static MainApplication instance;
     public static boolean notificationOpened;
     public static boolean notificationReady;
     public static boolean notificationFlag;
     public static boolean notificationPending;
-    public p requestQueue;
+    public RequestQueue requestQueue;
     public SharedPreferences prefs;
     public static List<Integer> tabIds = new ArrayList<>();
 
     public static List<SettingsCategory> sections = new ArrayList<>();
+    public static List<Integer> posts = new ArrayList<>();
+    public static boolean isPostViewOpen;
+    public static boolean directLoadDone;
+    public static boolean postListLoaded;
 
     public static final String TAG = MainApplication.class.getSimpleName();
 
@@ -86,9 +87,9 @@ public class MainApplication extends b_2 {
     /**
      * Tags the request with {@link #TAG} and adds it to the shared request queue.
      */
-    public <T> void addToRequestQueue(o<T> request) {
-        request.b(TAG);
-        getRequestQueue().a(request);
+    public <T> void addToRequestQueue(Request<T> request) {
+        request.setTag(TAG);
+        getRequestQueue().add(request);
     }
 
     public final void loadTabs() {
@@ -111,10 +112,10 @@ public class MainApplication extends b_2 {
     /**
      * Creates the request queue on first use.
      */
-    public p getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created lazily on the first call; later calls return the same queue.
         if (requestQueue == null) {
-            requestQueue = k_2.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
@@ -148,7 +149,7 @@ public class MainApplication extends b_2 {
         loadTabs();
         loadSections();
         AppConfig.themeCount = AppConfig.pageCount;
-        q.g();
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/RobotoRegular.ttf")
@@ -159,40 +160,40 @@ public class MainApplication extends b_2 {
 
 
 
-        x1.h_2 builder = x1.f(this);
-        builder.a(x1.p.Notification);
-        builder.a(true);
-        builder.a(new x1.o() {
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.setNotificationReceivedHandler(new OneSignal.NotificationReceivedHandler() {
                     @Override
-                    public void a(d1 result) {
+                    public void notificationReceived(OSNotification result) {
                         // Formatted with the device's default locale and time zone.
                         String mydate = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
                         Notification notification = new Notification();
 
-                        String img = result.a.e;
+                        String img = result.payload.bigPicture;
                         if (img != null) {
-                            notification.imageUrl = n.g(img).u();
+                            notification.img = Jsoup.parse(img).text();
                         }
-                        String title = result.a.g;
+                        String title = result.payload.title;
                         if (title != null) {
                             notification.title = title;
                         }
-                        notification.dateString = mydate;
+                        notification.timestamp = mydate;
 
-                        JSONObject data = result.a.f;
+                        JSONObject data = result.payload.additionalData;
                         // Type codes: "post" is 1, "web" is 2, "message" is 3. Any other type sets
                         // none of these fields, but the notification is still saved.
                         switch (data.optString("type")) {
                             case "post": {
                                 notification.type = 1;
-                                notification.value = data.optInt("value");
+                                notification.postId = data.optInt("value");
 
                                 break;
                             }
                             case "web": {
                                 String url = data.optString("value");
                                 if (url != null) {
-                                    notification.webUrl = url;
+                                    notification.url = url;
                                 }
                                 notification.type = 2;
                                 break;
@@ -202,8 +203,8 @@ public class MainApplication extends b_2 {
                                 String title1 = data.optString("title");
                                 String body = data.optString("message");
                                 notification.type = 3;
-                                notification.messageTitle = title1;
-                                notification.messageBody = body;
+                                notification.msgTitle = title1;
+                                notification.msgBody = body;
                                 break;
                             }
                         }
@@ -212,15 +213,15 @@ public class MainApplication extends b_2 {
                         new SaveNotificationTask().execute(notification);
                     }
                 });
-        builder.a(new x1.n() {
+        builder.setNotificationOpenedHandler(new OneSignal.NotificationOpenedHandler() {
                     @Override
-                    public void a(f1 result) {
+                    public void notificationOpened(OSNotificationOpenResult result) {
                         // Reset on every opened notification, before the payload is examined.
                         notificationPending = false;
                         notificationFlag = false;
                         notificationReady = false;
-                        e1.a_2 resultState = result.b.a;
-                        JSONObject data = result.a.a.f;
+                        OSNotificationAction.ActionType resultState = result.action.type;
+                        JSONObject data = result.notification.payload.additionalData;
                         if (data != null) {
                             switch (data.optString("type")) {
                                 case "post": {
@@ -266,13 +267,13 @@ public class MainApplication extends b_2 {
                                     Toast.makeText(getApplicationContext(), "None Selected", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        if (resultState == e1.a_2.ActionTaken)
-                            Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+                        if (resultState == OSNotificationAction.ActionType.ActionTaken)
+                            Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
 
                     }
 
                 });
-        builder.a();
+        builder.init();
 
 
     }
@@ -288,28 +289,7 @@ public class MainApplication extends b_2 {
             // Only the first argument is saved. Calling execute with no arguments throws
             // ArrayIndexOutOfBoundsException.
             Notification notification = nots[0];
-            NotificationDaoImpl daoImpl = (NotificationDaoImpl) dao;
-            daoImpl.database.b();
-            daoImpl.database.c();
-            // The finally call runs whether the insert succeeds or throws.
-            try {
-                s insertionAdapter = daoImpl.insertionAdapter;
-                f_2 statement = insertionAdapter.a();
-                try {
-                    insertionAdapter.a(statement, notification);
-                    statement.q();
-                } catch (Throwable e) {
-                    insertionAdapter.a(statement);
-                    throw e;
-                }
-                // release the shared statement
-                if (statement == insertionAdapter.c) {
-                    insertionAdapter.a.set(false);
-                }
-                daoImpl.database.n();
-            } finally {
-                daoImpl.database.e();
-            }
+            dao.insert(notification);
             return null;
         }
 

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.k.o;
-import b.l.d.l0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui2.NotificationsFragment;
 
-public class NotificationActivity extends o {
+public class NotificationActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,10 +28,10 @@ public class NotificationActivity extends o {
      * Adds fragment into the container viewId under fragmentTag and commits the transaction.
      */
     public void addFragment(int viewId, Fragment fragment, String fragmentTag) {
-        l0 transaction = o().a();
-        transaction.a(viewId, fragment, fragmentTag);
-        transaction.c();
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(viewId, fragment, fragmentTag);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
 
     }
 }

@@ -38,10 +38,10 @@ import com.mikepenz.fastadapter_extensions.swipe.SimpleSwipeCallback;
 import com.mikepenz.fastadapter_extensions.swipe.SimpleSwipeDragCallback;
 import com.obrador.database.PostsDatabase;
 
-import d.e.c.z.n;
-import d.g.c.b_2;
+import com.mikepenz.fastadapter_extensions.utilities.DragDropUtil;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,16 +105,16 @@ public class OfflinePosts extends AppCompatActivity
                 AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layout_animation_from_bottom);
 
         // Drawables shown behind a swiped item
-        b_2 deleteIcon = new b_2(OfflinePosts.this);
-        deleteIcon.a("Delete");
-        deleteIcon.b(Color.RED);
-        deleteIcon.d(24);
+        IconicsDrawable deleteIcon = new IconicsDrawable(OfflinePosts.this);
+        deleteIcon.icon("Delete");
+        deleteIcon.color(Color.RED);
+        deleteIcon.sizeDp(24);
 
 
-        b_2 saveIcon = new b_2(OfflinePosts.this);
-        saveIcon.a("Save");
-        saveIcon.b(Color.GREEN);
-        saveIcon.d(24);
+        IconicsDrawable saveIcon = new IconicsDrawable(OfflinePosts.this);
+        saveIcon.icon("Save");
+        saveIcon.color(Color.GREEN);
+        saveIcon.sizeDp(24);
 
 
         layoutManager = new LinearLayoutManager(getApplicationContext(),
@@ -170,13 +170,13 @@ public class OfflinePosts extends AppCompatActivity
     public void attachBaseContext(Context newBase) {
         // Wraps the base context before the activity uses it, so the wrapped context applies to
         // every resource lookup.
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
     public boolean itemTouchOnMove(int fromPosition, int toPosition) {
         // Moves the item inside the adapter
-        n.a(sectionAdapter, fromPosition, toPosition);
+        DragDropUtil.onMove(sectionAdapter, fromPosition, toPosition);
         // Returning true tells ItemTouchHelper the move was accepted. The posts list is not
         // reordered here.
         return true;

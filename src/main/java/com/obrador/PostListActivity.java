@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
+import com.obrador.fragments.MixedContentFragment;
 import com.obrador.fragments.PostListFragment;
 import com.obrador.fragments.SimpleHomeWithSliderFragment;
 
@@ -22,9 +23,7 @@ import app.ui.AppConfig;
 import app.ui.VideoListFragment;
 import app.ui.fragment.PlaylistFragment;
 
-import d.e.c.z.n;
-
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Chooses the fragment to show from the intent extras: the YouTube lists when youtubeFrag is set,
@@ -52,9 +51,9 @@ public class PostListActivity extends AppCompatActivity  {
         // The theme has to be applied before super.onCreate for it to style the inflated views.
         setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
         // Applies the locale chosen in the settings
-        n.a(this, n.j(AppConfig.selectedIndex == -1
+        AppConfig.setLocale(this, AppConfig.selectedIndex == -1
                 ? getResources().getStringArray(R.array.language_locale)[0]
-                : getResources().getStringArray(R.array.language_locale)[AppConfig.selectedIndex]));
+                : getResources().getStringArray(R.array.language_locale)[AppConfig.selectedIndex]);
 
         AppConfig.setLocale(getApplicationContext());
         super.onCreate(savedInstanceState);
@@ -126,6 +125,8 @@ public class PostListActivity extends AppCompatActivity  {
                 replaceFragment(R.id.postListFrame, fragment.newInstance(channelId,
                         null), "MyTag");
             }
+        } else if (getIntent().getBooleanExtra("sections", false)) {
+            replaceFragment(R.id.postListFrame, MixedContentFragment.newInstance(true), "MyTag");
         } else {
             // A postsCount of 0, including when the extra is missing, selects the slider home. Any
             // other value is passed to PostListFragment as its count.
@@ -151,7 +152,7 @@ public class PostListActivity extends AppCompatActivity  {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     /**
@@ -160,8 +161,8 @@ public class PostListActivity extends AppCompatActivity  {
     public void replaceFragment(int frameId, Fragment fragment, String myTag) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.a(frameId, fragment, myTag);
-        transaction.c();
-        transaction.b();
+        transaction.replace(frameId, fragment, myTag);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 }

@@ -9,12 +9,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import d.e.c.z.n;
 import app.ui.AppConfig;
 import app.ui.EmptyPageChangeListener;
 import app.ui.adapter.PostPagerAdapter;
 
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Pages through MainApplication.posts, starting at the "index" extra.
@@ -30,7 +29,7 @@ public class PostViewPagerActivity extends AppCompatActivity  {
     @Override
     public void onBackPressed() {
         MainApplication.isPostViewOpen = false;
-        ExitHelper.exitApp();
+        getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -38,12 +37,14 @@ public class PostViewPagerActivity extends AppCompatActivity  {
     public void onCreate(Bundle savedInstanceState) {
         setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
         // Applies the locale chosen in the settings
-        n.a(this, n.j(AppConfig.selectedIndex == -1
+        AppConfig.setLocale(this, (AppConfig.selectedIndex == -1
                 ? getResources().getStringArray(R.array.language_locale)[0]
                 : getResources().getStringArray(R.array.language_locale)[AppConfig.selectedIndex]));
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_view_pager);
+        // The first page of this pager loads directly (PostFragment.onCreateView), the others when shown.
+        MainApplication.directLoadDone = false;
         if (getIntent() != null) {
             startIndex = getIntent().getIntExtra("index", 0);
         }
@@ -96,6 +97,6 @@ public class PostViewPagerActivity extends AppCompatActivity  {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 }

@@ -21,7 +21,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back exits the app rather than only closing this screen.
-        ExitHelper.exitApp();
+        getOnBackPressedDispatcher().onBackPressed();
         finish();
     }
 

@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Cache;
 import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
+import app.ui.AppConfig;
 import app.ui.SangamnerNewsErrorListener;
 import app.ui.SangamnerNewsParser;
 
@@ -34,6 +35,7 @@ public class SangamnerNewsActivity extends AppCompatActivity {
     public String[] postContents ;
     public String[] postAuthors ;
     public String[] postCategories ;
+    public String[] authorNames, imageUrls, dateParts, positions, postFlags;
 
     public Context context;
 
@@ -47,8 +49,8 @@ public class SangamnerNewsActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerViewSangamnerNewsActivity);
 
         progressBar.setVisibility(View.VISIBLE);
-        String url="https://www.portal.example/wp-json/wp/v2/posts/?categories=21&per_page=15&_embed";
-        StringRequest stringRequest = new StringRequest(url, new SangamnerNewsParser(this),new SangamnerNewsErrorListener(this));
+        String url=AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=21&per_page=15&_embed";
+        JsonArrayRequest stringRequest = new JsonArrayRequest(url, new SangamnerNewsParser(this),new SangamnerNewsErrorListener(this));
         MainApplication.getInstance().addToRequestQueue(stringRequest);
         Cache cache = MainApplication.getInstance().getRequestQueue().getCache();
 
@@ -71,7 +73,7 @@ public class SangamnerNewsActivity extends AppCompatActivity {
     }
 
     public void ad_Banner(View view) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.portal.example/")));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.baseUrl + "/")));
     }
 
     public void back(View view) {

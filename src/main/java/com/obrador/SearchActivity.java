@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.fragment.SearchFragment;
 
-import f.a.a.a.g_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Hosts a single SearchFragment inside mainSearchLayout.
@@ -20,15 +20,15 @@ public class SearchActivity extends AppCompatActivity {
     public void replaceFragment(int frameId, Fragment fragment, String myTag) {
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.a(frameId, fragment, myTag);
-        transaction.c();
-        transaction.b();
+        transaction.replace(frameId, fragment, myTag);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -2,18 +2,19 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import a.a.b.b.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.news.category.Category;
 import app.news.category.CategoryMeta;
 import app.news.category.Option;
 
-import b.u.s;
-import b.u.x;
-import b.u.z;
-import b.w.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.e.d.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,94 +24,94 @@ import java.util.List;
  * reading columns by name.
  */
 public final class CategoryDaoImpl implements CategoryDao {
-  public final x __db;
+  public final RoomDatabase __db;
 
-  public final s<Category> __insertionAdapterOfCategory;
+  public final EntityInsertionAdapter<Category> __insertionAdapterOfCategory;
 
-  public final s<Option> __insertionAdapterOfOption;
+  public final EntityInsertionAdapter<Option> __insertionAdapterOfOption;
 
-  public CategoryDaoImpl(x __db) {
+  public CategoryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCategory = new s<Category>(__db) {
+    this.__insertionAdapterOfCategory = new EntityInsertionAdapter<Category>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row whose key already exists is overwritten rather than
         // rejected, so saving the same category twice keeps the later values.
         return "INSERT OR REPLACE INTO `categories` (`parent`,`cmb2`,`count`,`link`,`name`,`description`,`id`,`taxonomy`,`slug`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Category value) {
+      public void bind(SupportSQLiteStatement stmt, Category value) {
         // Bind indexes are 1-based and must follow the column order in the INSERT text above;
         // reordering either one alone puts values in the wrong columns.
-        stmt.a(1, value.parent);
+        stmt.bindLong(1, value.parent);
         final CategoryMeta _tmp;
         _tmp = value.parentCategory;
         final String _tmp_1;
         // The parent category is stored as a JSON string in the `cmb2` column; if the serializer
         // returns null, the column is bound as SQL NULL.
-        _tmp_1 = new j_2().a(_tmp);
+        _tmp_1 = new Gson().toJson(_tmp);
         if (_tmp_1 == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp_1);
+          stmt.bindString(2, _tmp_1);
         }
-        stmt.a(3, value.count);
+        stmt.bindLong(3, value.count);
         if (value.getLink() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getLink());
+          stmt.bindString(4, value.getLink());
         }
         final String _tmpName = value.name;
         if (_tmpName == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, _tmpName);
+          stmt.bindString(5, _tmpName);
         }
         if (value.getDescription() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
-        stmt.a(7, value.id);
+        stmt.bindLong(7, value.id);
         if (value.getTaxonomy() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getTaxonomy());
+          stmt.bindString(8, value.getTaxonomy());
         }
         if (value.getSlug() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getSlug());
+          stmt.bindString(9, value.getSlug());
         }
       }
     };
     // Option fields map to differently named columns: key to name, maxCount to id, label to img.
     // getSections reverses the same mapping.
-    this.__insertionAdapterOfOption = new s<Option>(__db) {
+    this.__insertionAdapterOfOption = new EntityInsertionAdapter<Option>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `sections` (`name`,`id`,`enabled`,`order`,`img`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Option value) {
+      public void bind(SupportSQLiteStatement stmt, Option value) {
         final String _tmpKey = value.key;
         if (_tmpKey == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, _tmpKey);
+          stmt.bindString(1, _tmpKey);
         }
-        stmt.a(2, value.maxCount);
+        stmt.bindLong(2, value.maxCount);
         final int _tmp;
         // The boolean is stored as 1 or 0, and getSections reads any nonzero value back as true.
         _tmp = value.isEnabled() ? 1 : 0;
-        stmt.a(3, _tmp);
-        stmt.a(4, value.order);
+        stmt.bindLong(3, _tmp);
+        stmt.bindLong(4, value.order);
         if (value.getLabel() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getLabel());
+          stmt.bindString(5, value.getLabel());
         }
       }
     };
@@ -120,22 +121,22 @@ public final class CategoryDaoImpl implements CategoryDao {
     // Rows come back sorted by name, so callers get an alphabetical list without sorting it
     // themselves.
     final String _sql = "SELECT * FROM categories ORDER BY categories.name ASC";
-    final z _statement = z.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Room's guard against running a query on the main thread.
-    __db.b();
-    final Cursor _cursor = a_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfParent = a_2.a(_cursor, "parent");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
       // The `cmb2` column holds the JSON for parentCategory; a NULL column gives a null string,
       // which is handed to the parser.
-      final int _cursorIndexOfParentCategory = a_2.a(_cursor, "cmb2");
-      final int _cursorIndexOfCount = a_2.a(_cursor, "count");
-      final int _cursorIndexOfLink = a_2.a(_cursor, "link");
-      final int _cursorIndexOfName = a_2.a(_cursor, "name");
-      final int _cursorIndexOfDescription = a_2.a(_cursor, "description");
-      final int _cursorIndexOfId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfTaxonomy = a_2.a(_cursor, "taxonomy");
-      final int _cursorIndexOfSlug = a_2.a(_cursor, "slug");
+      final int _cursorIndexOfParentCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "cmb2");
+      final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTaxonomy = CursorUtil.getColumnIndexOrThrow(_cursor, "taxonomy");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
       // The list is presized to the row count; an empty table returns an empty list, never null.
       final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -151,7 +152,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfParentCategory);
         }
-        _tmpParentCategory = new j_2().a(_tmp, CategoryMeta.class);
+        _tmpParentCategory = new Gson().fromJson(_tmp, CategoryMeta.class);
         _item.parentCategory = _tmpParentCategory;
         final int _tmpCount;
         _tmpCount = _cursor.getInt(_cursorIndexOfCount);
@@ -200,22 +201,22 @@ public final class CategoryDaoImpl implements CategoryDao {
     } finally {
       // The cursor and the statement are released even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   public List<Option> getSections() {
     // `order` is a SQL keyword, so it has to stay backquoted.
     final String _sql = "SELECT * FROM sections ORDER BY sections.`order` ASC";
-    final z _statement = z.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = a_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = a_2.a(_cursor, "name");
-      final int _cursorIndexOfId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfEnabled = a_2.a(_cursor, "enabled");
-      final int _cursorIndexOfOrder = a_2.a(_cursor, "order");
-      final int _cursorIndexOfImg = a_2.a(_cursor, "img");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "order");
+      final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
       final List<Option> _result = new ArrayList<Option>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Option _item;
@@ -251,7 +252,7 @@ public final class CategoryDaoImpl implements CategoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -259,14 +260,26 @@ public final class CategoryDaoImpl implements CategoryDao {
    * All sections are written in one transaction; if any insert fails, none are committed.
    */
   public void insertSections(List<Option> sections) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfOption.a(sections);
+      __insertionAdapterOfOption.insert(sections);
       // Marks the transaction successful; without this call the end call rolls everything back.
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insertCategories(Category... categories) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfCategory.insert(categories);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

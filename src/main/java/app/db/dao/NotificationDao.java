@@ -1,7 +1,16 @@
 package app.db.dao;
 
+import app.news.Notification;
+
+import java.util.List;
+
 /**
- * Marker interface for the notification DAO; it declares no methods.
+ * The notification DAO: saved pushes, newest first.
  */
 public interface NotificationDao {
+    List<Notification> getNotifications();
+
+    void insert(Notification notification);
+
+    void delete(Notification notification);
 }

@@ -2,15 +2,16 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import a.a.b.b.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.news.Notification;
 
-import b.u.r;
-import b.u.s;
-import b.u.x;
-import b.u.z;
-import b.w.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,77 +20,77 @@ import java.util.List;
  * Reads, inserts and deletes rows in the `notifications` table.
  */
 public final class NotificationDaoImpl implements NotificationDao {
-  public final x __db;
+  public final RoomDatabase __db;
 
-  public final s<Notification> __insertionAdapterOfNotification;
+  public final EntityInsertionAdapter<Notification> __insertionAdapterOfNotification;
 
-  public final r<Notification> __deletionAdapterOfNotification;
+  public final EntityDeletionOrUpdateAdapter<Notification> __deletionAdapterOfNotification;
 
-  public NotificationDaoImpl(x __db) {
+  public NotificationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNotification = new s<Notification>(__db) {
+    this.__insertionAdapterOfNotification = new EntityInsertionAdapter<Notification>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new id. A nonzero id
         // replaces the row with that id.
         return "INSERT OR REPLACE INTO `notifications` (`id`,`img`,`title`,`type`,`url`,`postId`,`msgTitle`,`msgBody`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Notification value) {
+      public void bind(SupportSQLiteStatement stmt, Notification value) {
         // A new notification should keep id 0, so it is inserted instead of overwriting an
         // existing row.
-        stmt.a(1, value.id);
+        stmt.bindLong(1, value.id);
         final String _tmpImg = value.img;
         if (_tmpImg == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmpImg);
+          stmt.bindString(2, _tmpImg);
         }
         final String _tmpTitle = value.title;
         if (_tmpTitle == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmpTitle);
+          stmt.bindString(3, _tmpTitle);
         }
-        stmt.a(4, value.type);
+        stmt.bindLong(4, value.type);
         final String _tmpUrl = value.url;
         if (_tmpUrl == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, _tmpUrl);
+          stmt.bindString(5, _tmpUrl);
         }
-        stmt.a(6, value.postId);
+        stmt.bindLong(6, value.postId);
         final String _tmpMsgTitle = value.msgTitle;
         if (_tmpMsgTitle == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmpMsgTitle);
+          stmt.bindString(7, _tmpMsgTitle);
         }
         final String _tmpMsgBody = value.msgBody;
         if (_tmpMsgBody == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmpMsgBody);
+          stmt.bindString(8, _tmpMsgBody);
         }
         final String _tmpTimestamp = value.timestamp;
         if (_tmpTimestamp == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, _tmpTimestamp);
+          stmt.bindString(9, _tmpTimestamp);
         }
       }
     };
-    this.__deletionAdapterOfNotification = new r<Notification>(__db) {
+    this.__deletionAdapterOfNotification = new EntityDeletionOrUpdateAdapter<Notification>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Deletion matches on id only; the other fields of the passed object are ignored.
         return "DELETE FROM `notifications` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Notification value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, Notification value) {
+        stmt.bindLong(1, value.id);
       }
     };
   }
@@ -97,19 +98,19 @@ public final class NotificationDaoImpl implements NotificationDao {
   public List<Notification> getNotifications() {
     // Highest id first; with auto-assigned ids this lists the newest inserts first.
     final String _sql = "SELECT * FROM notifications ORDER BY notifications.id DESC";
-    final z _statement = z.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = a_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfImg = a_2.a(_cursor, "img");
-      final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-      final int _cursorIndexOfType = a_2.a(_cursor, "type");
-      final int _cursorIndexOfUrl = a_2.a(_cursor, "url");
-      final int _cursorIndexOfPostId = a_2.a(_cursor, "postId");
-      final int _cursorIndexOfMsgTitle = a_2.a(_cursor, "msgTitle");
-      final int _cursorIndexOfMsgBody = a_2.a(_cursor, "msgBody");
-      final int _cursorIndexOfTimestamp = a_2.a(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfImg = CursorUtil.getColumnIndexOrThrow(_cursor, "img");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfPostId = CursorUtil.getColumnIndexOrThrow(_cursor, "postId");
+      final int _cursorIndexOfMsgTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "msgTitle");
+      final int _cursorIndexOfMsgBody = CursorUtil.getColumnIndexOrThrow(_cursor, "msgBody");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       final List<Notification> _result = new ArrayList<Notification>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Notification _item;
@@ -173,7 +174,31 @@ public final class NotificationDaoImpl implements NotificationDao {
     } finally {
       // Always runs, so the cursor and statement are freed even on a parse error.
       _cursor.close();
-      _statement.b();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void insert(Notification notification) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfNotification.insert(notification);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(Notification notification) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfNotification.handle(notification);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
     }
   }
 }

@@ -15,4 +15,17 @@ public interface PostDao {
     void insertPosts(Post... posts);
 
     void deletePost(Post post);
+
+    /** The names the offline list and the post screen call. */
+    default List<Post> getAll() {
+        return getPosts();
+    }
+
+    default void insert(Post... posts) {
+        insertPosts(posts);
+    }
+
+    default void delete(Post post) {
+        deletePost(post);
+    }
 }

@@ -2,7 +2,8 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import a.a.b.b.a_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.db.dao.converters.CategoryListType;
 import app.model.post.CategoryDetail;
@@ -14,13 +15,13 @@ import app.model.post.PreviousLink;
 import app.model.post.RenderedText;
 import app.model.post.Title;
 
-import b.u.r;
-import b.u.s;
-import b.u.x;
-import b.u.z;
-import b.w.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.e.d.j_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -31,134 +32,134 @@ import java.util.List;
  * text.
  */
 public final class PostDaoImpl implements PostDao {
-  public final x __db;
+  public final RoomDatabase __db;
 
-  public final s<Post> __insertionAdapterOfPost;
+  public final EntityInsertionAdapter<Post> __insertionAdapterOfPost;
 
-  public final r<Post> __deletionAdapterOfPost;
+  public final EntityDeletionOrUpdateAdapter<Post> __deletionAdapterOfPost;
 
-  public PostDaoImpl(x __db) {
+  public PostDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPost = new s<Post>(__db) {
+    this.__insertionAdapterOfPost = new EntityInsertionAdapter<Post>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // 15 columns, bound 1 to 15 in this order. Replace-on-conflict keyed by id makes
         // re-inserting a post update it.
         return "INSERT OR REPLACE INTO `posts` (`id`,`date`,`title`,`authorName`,`link`,`type`,`categories`,`better_featured_image`,`excerpt`,`comment_count`,`content`,`slug`,`next`,`previous`,`tag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 stmt, Post value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, Post value) {
+        stmt.bindLong(1, value.id);
         final String _tmpDate = value.date;
         if (_tmpDate == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmpDate);
+          stmt.bindString(2, _tmpDate);
         }
         // Only title.rendered is stored, and a null title throws here before any binding of later
         // columns.
         final String _tmpRendered = value.title.rendered;
         if (_tmpRendered == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmpRendered);
+          stmt.bindString(3, _tmpRendered);
         }
         if (value.getAuthorName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAuthorName());
+          stmt.bindString(4, value.getAuthorName());
         }
         final String _tmpLink = value.link;
         if (_tmpLink == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, _tmpLink);
+          stmt.bindString(5, _tmpLink);
         }
         if (value.getType() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
         final List<CategoryDetail> _tmp;
         _tmp = value.categoriesDetail;
         final String _tmp_1;
         // The category list, featured image, excerpt, content, next and previous are each
         // serialized to JSON by a fresh serializer instance.
-        _tmp_1 = new j_2().a(_tmp);
+        _tmp_1 = new Gson().toJson(_tmp);
         if (_tmp_1 == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
         final FeaturedImage _tmp_2;
         _tmp_2 = value.betterFeaturedImage;
         final String _tmp_3;
-        _tmp_3 = new j_2().a(_tmp_2);
+        _tmp_3 = new Gson().toJson(_tmp_2);
         if (_tmp_3 == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmp_3);
+          stmt.bindString(8, _tmp_3);
         }
         final Excerpt _tmp_4;
         _tmp_4 = value.excerpt;
         final String _tmp_5;
-        _tmp_5 = new j_2().a(_tmp_4);
+        _tmp_5 = new Gson().toJson(_tmp_4);
         if (_tmp_5 == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, _tmp_5);
+          stmt.bindString(9, _tmp_5);
         }
-        stmt.a(10, value.commentCount);
+        stmt.bindLong(10, value.commentCount);
         final RenderedText _tmp_6;
         _tmp_6 = value.content;
         final String _tmp_7;
-        _tmp_7 = new j_2().a(_tmp_6);
+        _tmp_7 = new Gson().toJson(_tmp_6);
         if (_tmp_7 == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, _tmp_7);
+          stmt.bindString(11, _tmp_7);
         }
         if (value.getSlug() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getSlug());
+          stmt.bindString(12, value.getSlug());
         }
         final NextLink _tmp_8;
         _tmp_8 = value.next;
         final String _tmp_9;
-        _tmp_9 = new j_2().a(_tmp_8);
+        _tmp_9 = new Gson().toJson(_tmp_8);
         if (_tmp_9 == null) {
-          stmt.a(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, _tmp_9);
+          stmt.bindString(13, _tmp_9);
         }
         final PreviousLink _tmp_10;
         _tmp_10 = value.previous;
         final String _tmp_11;
-        _tmp_11 = new j_2().a(_tmp_10);
+        _tmp_11 = new Gson().toJson(_tmp_10);
         if (_tmp_11 == null) {
-          stmt.a(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, _tmp_11);
+          stmt.bindString(14, _tmp_11);
         }
         // getImageUrl goes into the `tag` column; the reads map `tag` back to imageUrl.
         if (value.getImageUrl() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getImageUrl());
+          stmt.bindString(15, value.getImageUrl());
         }
       }
     };
-    this.__deletionAdapterOfPost = new r<Post>(__db) {
+    this.__deletionAdapterOfPost = new EntityDeletionOrUpdateAdapter<Post>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `posts` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f_2 stmt, Post value) {
-        stmt.a(1, value.id);
+      public void bind(SupportSQLiteStatement stmt, Post value) {
+        stmt.bindLong(1, value.id);
       }
     };
   }
@@ -167,25 +168,25 @@ public final class PostDaoImpl implements PostDao {
   public List<Post> getPosts() {
     // No ORDER BY, so row order is whatever SQLite returns and is not guaranteed.
     final String _sql = "SELECT * FROM posts";
-    final z _statement = z.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = a_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-      final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-      final int _cursorIndexOfAuthorName = a_2.a(_cursor, "authorName");
-      final int _cursorIndexOfLink = a_2.a(_cursor, "link");
-      final int _cursorIndexOfType = a_2.a(_cursor, "type");
-      final int _cursorIndexOfCategoriesDetail = a_2.a(_cursor, "categories");
-      final int _cursorIndexOfBetterFeaturedImage = a_2.a(_cursor, "better_featured_image");
-      final int _cursorIndexOfExcerpt = a_2.a(_cursor, "excerpt");
-      final int _cursorIndexOfCommentCount = a_2.a(_cursor, "comment_count");
-      final int _cursorIndexOfContent = a_2.a(_cursor, "content");
-      final int _cursorIndexOfSlug = a_2.a(_cursor, "slug");
-      final int _cursorIndexOfNext = a_2.a(_cursor, "next");
-      final int _cursorIndexOfPrevious = a_2.a(_cursor, "previous");
-      final int _cursorIndexOfImageUrl = a_2.a(_cursor, "tag");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "authorName");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCategoriesDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+      final int _cursorIndexOfBetterFeaturedImage = CursorUtil.getColumnIndexOrThrow(_cursor, "better_featured_image");
+      final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfNext = CursorUtil.getColumnIndexOrThrow(_cursor, "next");
+      final int _cursorIndexOfPrevious = CursorUtil.getColumnIndexOrThrow(_cursor, "previous");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
       final List<Post> _result = new ArrayList<Post>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Post _item;
@@ -243,8 +244,8 @@ public final class PostDaoImpl implements PostDao {
         final Type _tmpGsonType;
         // A List needs its full generic type at runtime, so the element type comes from
         // CategoryListType instead of a class literal.
-        _tmpGsonType = new CategoryListType().b;
-        _tmpCategoriesDetail = new j_2().a(_tmp_1,_tmpGsonType);
+        _tmpGsonType = new CategoryListType().getType();
+        _tmpCategoriesDetail = new Gson().fromJson(_tmp_1,_tmpGsonType);
         _item.categoriesDetail = _tmpCategoriesDetail;
         final FeaturedImage _tmpBetterFeaturedImage;
         final String _tmp_2;
@@ -253,7 +254,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfBetterFeaturedImage);
         }
-        _tmpBetterFeaturedImage = new j_2().a(_tmp_2, FeaturedImage.class);
+        _tmpBetterFeaturedImage = new Gson().fromJson(_tmp_2, FeaturedImage.class);
         _item.betterFeaturedImage = _tmpBetterFeaturedImage;
         final Excerpt _tmpExcerpt;
         final String _tmp_3;
@@ -262,7 +263,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfExcerpt);
         }
-        _tmpExcerpt = new j_2().a(_tmp_3, Excerpt.class);
+        _tmpExcerpt = new Gson().fromJson(_tmp_3, Excerpt.class);
         _item.excerpt = _tmpExcerpt;
         final int _tmpCommentCount;
         // comment_count is read with getInt, so a NULL stored value becomes 0.
@@ -275,7 +276,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfContent);
         }
-        _tmpContent = new j_2().a(_tmp_4, RenderedText.class);
+        _tmpContent = new Gson().fromJson(_tmp_4, RenderedText.class);
         _item.content = _tmpContent;
         final String _tmpSlug;
         if (_cursor.isNull(_cursorIndexOfSlug)) {
@@ -291,7 +292,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_5 = _cursor.getString(_cursorIndexOfNext);
         }
-        _tmpNext = new j_2().a(_tmp_5, NextLink.class);
+        _tmpNext = new Gson().fromJson(_tmp_5, NextLink.class);
         _item.next = _tmpNext;
         final PreviousLink _tmpPrevious;
         final String _tmp_6;
@@ -300,7 +301,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfPrevious);
         }
-        _tmpPrevious = new j_2().a(_tmp_6, PreviousLink.class);
+        _tmpPrevious = new Gson().fromJson(_tmp_6, PreviousLink.class);
         _item.previous = _tmpPrevious;
         final String _tmpImageUrl;
         if (_cursor.isNull(_cursorIndexOfImageUrl)) {
@@ -314,7 +315,7 @@ public final class PostDaoImpl implements PostDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -322,27 +323,27 @@ public final class PostDaoImpl implements PostDao {
   public Post getPost(int postId) {
     // The id is bound as a parameter, not concatenated into the SQL.
     final String _sql = "SELECT * FROM posts where posts.id = ?";
-    final z _statement = z.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, postId);
-    __db.b();
-    final Cursor _cursor = a_2.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, postId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = a_2.a(_cursor, "id");
-      final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-      final int _cursorIndexOfTitle = a_2.a(_cursor, "title");
-      final int _cursorIndexOfAuthorName = a_2.a(_cursor, "authorName");
-      final int _cursorIndexOfLink = a_2.a(_cursor, "link");
-      final int _cursorIndexOfType = a_2.a(_cursor, "type");
-      final int _cursorIndexOfCategoriesDetail = a_2.a(_cursor, "categories");
-      final int _cursorIndexOfBetterFeaturedImage = a_2.a(_cursor, "better_featured_image");
-      final int _cursorIndexOfExcerpt = a_2.a(_cursor, "excerpt");
-      final int _cursorIndexOfCommentCount = a_2.a(_cursor, "comment_count");
-      final int _cursorIndexOfContent = a_2.a(_cursor, "content");
-      final int _cursorIndexOfSlug = a_2.a(_cursor, "slug");
-      final int _cursorIndexOfNext = a_2.a(_cursor, "next");
-      final int _cursorIndexOfPrevious = a_2.a(_cursor, "previous");
-      final int _cursorIndexOfImageUrl = a_2.a(_cursor, "tag");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfAuthorName = CursorUtil.getColumnIndexOrThrow(_cursor, "authorName");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCategoriesDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+      final int _cursorIndexOfBetterFeaturedImage = CursorUtil.getColumnIndexOrThrow(_cursor, "better_featured_image");
+      final int _cursorIndexOfExcerpt = CursorUtil.getColumnIndexOrThrow(_cursor, "excerpt");
+      final int _cursorIndexOfCommentCount = CursorUtil.getColumnIndexOrThrow(_cursor, "comment_count");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+      final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+      final int _cursorIndexOfNext = CursorUtil.getColumnIndexOrThrow(_cursor, "next");
+      final int _cursorIndexOfPrevious = CursorUtil.getColumnIndexOrThrow(_cursor, "previous");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
       final Post _result;
       // Only the first row is used; since id is the replace key, at most one row should match.
       if(_cursor.moveToFirst()) {
@@ -396,8 +397,8 @@ public final class PostDaoImpl implements PostDao {
           _tmp_1 = _cursor.getString(_cursorIndexOfCategoriesDetail);
         }
         final Type _tmpGsonType;
-        _tmpGsonType = new CategoryListType().b;
-        _tmpCategoriesDetail = new j_2().a(_tmp_1,_tmpGsonType);
+        _tmpGsonType = new CategoryListType().getType();
+        _tmpCategoriesDetail = new Gson().fromJson(_tmp_1,_tmpGsonType);
         _result.categoriesDetail = _tmpCategoriesDetail;
         final FeaturedImage _tmpBetterFeaturedImage;
         final String _tmp_2;
@@ -406,7 +407,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfBetterFeaturedImage);
         }
-        _tmpBetterFeaturedImage = new j_2().a(_tmp_2, FeaturedImage.class);
+        _tmpBetterFeaturedImage = new Gson().fromJson(_tmp_2, FeaturedImage.class);
         _result.betterFeaturedImage = _tmpBetterFeaturedImage;
         final Excerpt _tmpExcerpt;
         final String _tmp_3;
@@ -415,7 +416,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfExcerpt);
         }
-        _tmpExcerpt = new j_2().a(_tmp_3, Excerpt.class);
+        _tmpExcerpt = new Gson().fromJson(_tmp_3, Excerpt.class);
         _result.excerpt = _tmpExcerpt;
         final int _tmpCommentCount;
         _tmpCommentCount = _cursor.getInt(_cursorIndexOfCommentCount);
@@ -427,7 +428,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_4 = _cursor.getString(_cursorIndexOfContent);
         }
-        _tmpContent = new j_2().a(_tmp_4, RenderedText.class);
+        _tmpContent = new Gson().fromJson(_tmp_4, RenderedText.class);
         _result.content = _tmpContent;
         final String _tmpSlug;
         if (_cursor.isNull(_cursorIndexOfSlug)) {
@@ -443,7 +444,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_5 = _cursor.getString(_cursorIndexOfNext);
         }
-        _tmpNext = new j_2().a(_tmp_5, NextLink.class);
+        _tmpNext = new Gson().fromJson(_tmp_5, NextLink.class);
         _result.next = _tmpNext;
         final PreviousLink _tmpPrevious;
         final String _tmp_6;
@@ -452,7 +453,7 @@ public final class PostDaoImpl implements PostDao {
         } else {
           _tmp_6 = _cursor.getString(_cursorIndexOfPrevious);
         }
-        _tmpPrevious = new j_2().a(_tmp_6, PreviousLink.class);
+        _tmpPrevious = new Gson().fromJson(_tmp_6, PreviousLink.class);
         _result.previous = _tmpPrevious;
         final String _tmpImageUrl;
         if (_cursor.isNull(_cursorIndexOfImageUrl)) {
@@ -468,48 +469,37 @@ public final class PostDaoImpl implements PostDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertPosts(Post... posts) {
     // Checks the thread, then opens a transaction so all the posts commit together or not at all.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // One statement is acquired, bound and executed for each post, then released
-      final s<Post> _adapter = __insertionAdapterOfPost;
-      final f_2 _stmt = _adapter.a();
-      try {
-        for (Post _post : posts) {
-          _adapter.a(_stmt, _post);
-          // Runs the insert for the current post. An exception leaves the transaction without its
-          // success mark, so it rolls back.
-          _stmt.q();
-        }
-      } finally {
-        // Returns the shared statement to the adapter even if a post fails to bind.
-        _adapter.a(_stmt);
-      }
+      final EntityInsertionAdapter<Post> _adapter = __insertionAdapterOfPost;
+      _adapter.insert(posts);
       // Only reached if every post was inserted; without it the end call rolls back the whole
       // batch.
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deletePost(Post post) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Deletes by id; if no row has that id, nothing is removed and no error is raised.
-      __deletionAdapterOfPost.a(post);
-      __db.n();
+      __deletionAdapterOfPost.handle(post);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 }

@@ -2,13 +2,30 @@ package app.model.playlist;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.model.video.FeedItem;
+
 public class SearchItem {
 
     @SerializedName("etag")
     public String etag;
     @SerializedName("kind")
     public String kind;
+    @SerializedName("id")
+    public Id id;
+    @SerializedName("snippet")
+    public FeedItem.Snippet snippet;
 
+    public Id getId() {
+        return id;
+    }
+
+    /**
+     * The found resource; a playlist result carries its playlistId.
+     */
+    public static class Id {
+        @SerializedName("playlistId")
+        public String playlistId;
+    }
 
     public void reset() {
   
@@ -16,7 +33,7 @@ public class SearchItem {
 
     @Override
     public String toString() {
-        // Only kind and etag are held here, so snippet and id always print as null.
+        // snippet and id always print as null.
         return
                 "ItemsItem{" +
                         "snippet = '" + null + '\'' +

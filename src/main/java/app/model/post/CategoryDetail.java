@@ -1,13 +1,13 @@
 package app.model.post;
 
-import d.e.d.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category name carried inline with a post, so no separate category lookup is needed.
  */
 public class CategoryDetail {
 
-    @c_2("name")
+    @SerializedName("name")
 
     public String name;
 

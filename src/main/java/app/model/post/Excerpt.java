@@ -1,7 +1,12 @@
 package app.model.post;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * Has no fields, so excerpt content is dropped on mapping.
+ * Wraps the "rendered" excerpt string, which holds HTML.
  */
 public class Excerpt {
+
+    @SerializedName("rendered")
+    public String rendered;
 }

@@ -1,6 +1,6 @@
 package app.model.post;
 
-import d.e.d.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,80 +9,80 @@ import java.util.List;
  */
 public class Post {
 
-    @c_2("id")
+    @SerializedName("id")
 
     public int id;
 
-    @c_2("date")
+    @SerializedName("date")
 
     public String date;
 
-    @c_2("link")
+    @SerializedName("link")
     public String link;
 
-    @c_2("title")
+    @SerializedName("title")
 
     public Title title;
 
-    @c_2("content")
+    @SerializedName("content")
 
     public RenderedText content;
 
-    @c_2("excerpt")
+    @SerializedName("excerpt")
 
     public Excerpt excerpt;
 
-    @c_2("better_featured_image")
+    @SerializedName("better_featured_image")
 
     public FeaturedImage betterFeaturedImage;
 
     /**
      * Holds only ids; names come from categoryDetails.
      */
-    @c_2("categories")
+    @SerializedName("categories")
 
     public List<Integer> categoryIds;
 
 
-    @c_2("categories_detail")
+    @SerializedName("categories_detail")
 
-    public List<CategoryDetail> categoryDetails;
+    public List<CategoryDetail> categoriesDetail;
 
-    @c_2("author_name")
+    @SerializedName("author_name")
     public String authorName;
 
     public String getAuthorName() {
         return authorName;
     }
 
-    @c_2("comment_count")
+    @SerializedName("comment_count")
     public int commentCount;
 
 
-    @c_2("next")
-    public NextLink nextLink;
+    @SerializedName("next")
+    public NextLink next;
 
 
-    @c_2("previous")
-    public PreviousLink previousLink;
+    @SerializedName("previous")
+    public PreviousLink previous;
 
 
     /**
      * The JSON "type" key is stored as imageType, and getType returns it.
      */
-    @c_2("type")
-    public String imageType;
+    @SerializedName("type")
+    public String type;
 
 
     public String getSlug() {
         return slug;
     }
 
-    @c_2("slug")
+    @SerializedName("slug")
     public String slug;
 
 
-    @c_2("comment_status")
+    @SerializedName("comment_status")
     public String commentStatus;
     /**
      * Has no JSON mapping, so it stays null unless set in code.
@@ -94,6 +94,6 @@ public class Post {
     }
 
     public String getType() {
-        return imageType;
+        return type;
     }
 }

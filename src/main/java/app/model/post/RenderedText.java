@@ -1,13 +1,13 @@
 package app.model.post;
 
-import d.e.d.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the "rendered" string, which holds HTML.
  */
 public class RenderedText {
 
-    @c_2("rendered")
+    @SerializedName("rendered")
 
     public String rendered;
 

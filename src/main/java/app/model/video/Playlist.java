@@ -1,6 +1,6 @@
 package app.model.video;
 
-import d.e.d.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ import java.util.List;
  */
 public class Playlist{
 
-	@c_2("kind")
+	@SerializedName("kind")
 	public String kind;
 
-	@c_2("nextPageToken")
+	@SerializedName("nextPageToken")
 	public String nextPageToken;
 
-	@c_2("etag")
+	@SerializedName("etag")
 	public String etag;
 
-	@c_2("items")
+	@SerializedName("items")
 	public List<FeedItem> items;
 
 	@Override

@@ -1,6 +1,6 @@
 package app.news.category;
 
-import d.e.d.b0.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category record mapped from JSON by field name.
@@ -8,34 +8,34 @@ import d.e.d.b0.c_2;
 public class Category {
 
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("link")
+    @SerializedName("link")
     public String link;
 
-    @c_2("parent")
+    @SerializedName("parent")
     public int parent;
 
 
-    @c_2("slug")
+    @SerializedName("slug")
     public String slug;
 
-    @c_2("description")
+    @SerializedName("description")
     public String description;
 
-    @c_2("count")
+    @SerializedName("count")
     public int count;
 
-    @c_2("taxonomy")
+    @SerializedName("taxonomy")
     public String taxonomy;
 
     /**
      * The "cmb2" key is mapped into a class with no fields, so its contents are dropped.
      */
-    @c_2("cmb2")
+    @SerializedName("cmb2")
     public CategoryMeta parentCategory;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
     public String getDescription() {

@@ -1,28 +1,51 @@
 package app.news.schedule;
 
-import d.e.d.b0.c_2;
+import com.google.gson.annotations.SerializedName;
+
+import app.model.post.RenderedText;
+
+import java.util.Map;
 
 /**
  * Scheduled entry linking an id and date to a post id.
  */
 public class ScheduledPost {
 
-    @c_2("id")
+    @SerializedName("id")
     public int id;
 
-    @c_2("date")
+    @SerializedName("date")
     public String date;
 
-    @c_2("post")
+    @SerializedName("post")
     public int post;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
+    @SerializedName("author_name")
+    public String authorName;
+
+    @SerializedName("content")
+    public RenderedText content;
+
+    @SerializedName("author_avatar_urls")
+    public Map<String, String> avatarUrls;
+
     /**
-     * Does nothing; the post field keeps its value.
+     * Number of replies, set by CommentCountCallback through setPost.
+     */
+    public int replyCount;
+
+    /**
+     * Stores the reply count; the post field keeps its value.
      */
     public void setPost(int post) {
+        replyCount = post;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getDate() {

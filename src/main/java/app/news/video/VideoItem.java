@@ -1,7 +1,9 @@
 package app.news.video;
 
+import app.model.video.FeedItem;
+
 /**
- * A video entry with only kind, etag and id.
+ * A video entry: kind, etag, id and the snippet with its title and thumbnails.
  */
 public class VideoItem {
 
@@ -10,6 +12,8 @@ public class VideoItem {
 	public String etag;
 
 	public String id;
+
+	public FeedItem.Snippet snippet;
 
 	/**
 	 * Both clear and reset are empty and change no state.

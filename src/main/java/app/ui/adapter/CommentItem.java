@@ -24,7 +24,7 @@ import java.util.Locale;
 /**
  * List item for one comment; the reply button either opens the replies or starts a new reply.
  */
-public class CommentItem extends d.g.a.q.a_2 {
+public class CommentItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public Context context;
     public ScheduledPost comment;
     public String author, body, avatarUrl, date;
@@ -34,29 +34,33 @@ public class CommentItem extends d.g.a.q.a_2 {
         this.context = context;
         this.comment = comment;
         comment.clear();
-        throw null;
+        author = comment.authorName;
+        body = comment.content.rendered;
+        avatarUrl = comment.avatarUrls.get("96");
+        date = comment.getDate();
+        replyCount = comment.replyCount;
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.comment_item;
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.commentItem;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View v) {
+    public RecyclerView.ViewHolder getViewHolder(View v) {
         return new CommentViewHolder(v);
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder holder, List payload) {
+    public void bindView(final RecyclerView.ViewHolder holder, List payload) {
         CommentViewHolder vh = (CommentViewHolder) holder;
         // Keeps the row's selected state in step with the item's selection flag.
-        vh.l.setSelected(c);
+        vh.itemView.setSelected(isSelected());
         // With no date the timestamp view keeps whatever text it had, which may come from a
         // recycled row.
         if (date != null) {
@@ -73,7 +77,7 @@ public class CommentItem extends d.g.a.q.a_2 {
             }
         }
         vh.authorView.setText(author);
-        d.a.a.a.a_2.a(body, vh.bodyView);
+        app.util.GeneralHelpers.setFormattedText(body, vh.bodyView);
         // With one or more replies the button shows the count, e.g. 3 gives "3" followed by the
         // replies text; otherwise it offers to reply.
         if (replyCount > 0) {
@@ -81,12 +85,12 @@ public class CommentItem extends d.g.a.q.a_2 {
         } else {
             vh.replyButton.setText(R.string.reply_to_comment);
         }
-        d.c.a.c_2.c(context).a(avatarUrl).a(vh.avatarView);
+        com.bumptech.glide.Glide.with(context).load(avatarUrl).into(vh.avatarView);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder) {
-        super.a((CommentViewHolder) holder);
+    public void unbindView(RecyclerView.ViewHolder holder) {
+        super.unbindView((CommentViewHolder) holder);
     }
 
     public static class CommentViewHolder extends RecyclerView.ViewHolder {
@@ -107,7 +111,7 @@ public class CommentItem extends d.g.a.q.a_2 {
     /**
      * Handler for clicks on the reply button
      */
-    public static class CommentClickAction extends d.g.a.r.a_2 {
+    public static class CommentClickAction extends com.mikepenz.fastadapter.listeners.ClickEventHook {
         /**
          * When false, a comment without replies ignores clicks on its reply button.
          */
@@ -118,7 +122,7 @@ public class CommentItem extends d.g.a.q.a_2 {
         }
 
         @Override
-        public void a(View v, int position, d.g.a.b_2 fastAdapter, d.g.a.k_2 item) {
+        public void onClick(View v, int position, com.mikepenz.fastadapter.FastAdapter fastAdapter, com.mikepenz.fastadapter.IItem item) {
             final CommentItem commentItem = (CommentItem) item;
             Intent intent;
             // Existing replies take priority: the thread opens even when new comments are not
@@ -149,7 +153,7 @@ public class CommentItem extends d.g.a.q.a_2 {
          * Attach click handler to buttons with comment actions
          */
         @Override
-        public View a(RecyclerView.ViewHolder viewHolder) {
+        public View onBind(RecyclerView.ViewHolder viewHolder) {
             // Only comment rows get the handler; other holders return null and receive no click
             // binding.
             return viewHolder instanceof CommentViewHolder ? ((CommentViewHolder) viewHolder).replyButton : null;

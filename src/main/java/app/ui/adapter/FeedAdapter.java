@@ -21,9 +21,10 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obrador.R;
 
-import d.e.b.c.i.a.g60;
-import d.e.b.c.i.a.y60;
-import d.e.c.z.n;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import app.util.GeneralHelpers;
 
 import java.util.List;
 
@@ -58,9 +59,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Checks run in order and the first match wins; an item of any other class maps to type 0.
         if (items.get(position) instanceof Post) {
             return 1;
-        } else if (items.get(position) instanceof d.e.b.c.a.l.j_2) {
+        } else if (items.get(position) instanceof UnifiedNativeAd) {
             return 4;
-        } else if (items.get(position) instanceof d.e.b.c.a.l.g_2) {
+        } else if (items.get(position) instanceof NativeContentAd) {
             return 5;
         } else if (items.get(position) instanceof com.facebook.ads.i_2) {
             return 8;
@@ -143,7 +144,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Post mPostItem = (Post) items.get(position);
 
                 PostHolder vh1 = (PostHolder) viewHolderRec;
-                d.a.a.a.a_2.a(mPostItem.title.rendered, vh1.title);
+                GeneralHelpers.setFormattedText(mPostItem.title.rendered, vh1.title);
 
                 if (mPostItem.categoriesDetail != null) {
                     List<CategoryDetail> categories = mPostItem.categoriesDetail;
@@ -151,65 +152,65 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // Shows the post date, run through the same n helpers, in the category text view.
-                vh1.category.setText(n.a(n.g(mPostItem.date).u()));
+                vh1.category.setText(GeneralHelpers.timeAgo(org.jsoup.Jsoup.parse(mPostItem.date).text()));
 
                 // Without a featured image the image view is left as is, so a recycled holder can
                 // still show the previous post's picture.
                 if (mPostItem.betterFeaturedImage != null) {
-                    d.c.a.c_2.c(context)
-                            .a(mPostItem.betterFeaturedImage.postThumbnail)
-                            .a(vh1.image);
+                    com.bumptech.glide.Glide.with(context)
+                            .load(mPostItem.betterFeaturedImage.postThumbnail)
+                            .into(vh1.image);
                     Log.e("Image URL", "Image: " + mPostItem.betterFeaturedImage.postThumbnail);
                 }
 
                 break;
             case 4:
-                d.e.b.c.a.l.j_2 mAppInstallItem = (d.e.b.c.a.l.j_2) items.get(position);
+                UnifiedNativeAd mAppInstallItem = (UnifiedNativeAd) items.get(position);
                 UnifiedAdHolder uvh = (UnifiedAdHolder) viewHolderRec;
 
-                ((TextView) uvh.adView.getHeadlineView()).setText(mAppInstallItem.d());
-                ((TextView) uvh.adView.getBodyView()).setText(mAppInstallItem.b());
-                ((Button) uvh.adView.getCallToActionView()).setText(mAppInstallItem.c());
+                ((TextView) uvh.adView.getHeadlineView()).setText(mAppInstallItem.getHeadline());
+                ((TextView) uvh.adView.getBodyView()).setText(mAppInstallItem.getBody());
+                ((Button) uvh.adView.getCallToActionView()).setText(mAppInstallItem.getCallToAction());
 
                 // The icon is optional. A missing icon hides the view with INVISIBLE rather than
                 // GONE, so the layout keeps its space.
-                d.e.b.c.a.l.b_2.b_3 icon = mAppInstallItem.e();
+                NativeAd.Image icon = mAppInstallItem.getIcon();
                 if (icon == null) {
                     uvh.adView.getIconView().setVisibility(View.INVISIBLE);
                 } else {
                     ((ImageView) uvh.adView.getIconView()).setImageDrawable(
-                            ((g60) icon).b);
+                            icon.getDrawable());
                     uvh.adView.getIconView().setVisibility(View.VISIBLE);
                 }
 
                 // Each optional asset, price, store, rating and advertiser, is shown only when
                 // present; setting VISIBLE again matters because holders are recycled.
-                if (mAppInstallItem.f() == null) {
+                if (mAppInstallItem.getPrice() == null) {
                     uvh.adView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     uvh.adView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) uvh.adView.getPriceView()).setText(mAppInstallItem.f());
+                    ((TextView) uvh.adView.getPriceView()).setText(mAppInstallItem.getPrice());
                 }
 
-                if (mAppInstallItem.h() == null) {
+                if (mAppInstallItem.getStore() == null) {
                     uvh.adView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     uvh.adView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) uvh.adView.getStoreView()).setText(mAppInstallItem.h());
+                    ((TextView) uvh.adView.getStoreView()).setText(mAppInstallItem.getStore());
                 }
 
-                if (mAppInstallItem.g() == null) {
+                if (mAppInstallItem.getStarRating() == null) {
                     uvh.adView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) uvh.adView.getStarRatingView())
-                            .setRating(mAppInstallItem.g().floatValue());
+                            .setRating(mAppInstallItem.getStarRating().floatValue());
                     uvh.adView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
-                if (mAppInstallItem.a() == null) {
+                if (mAppInstallItem.getAdvertiser() == null) {
                     uvh.adView.getAdvertiserView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((TextView) uvh.adView.getAdvertiserView()).setText(mAppInstallItem.a());
+                    ((TextView) uvh.adView.getAdvertiserView()).setText(mAppInstallItem.getAdvertiser());
                     uvh.adView.getAdvertiserView().setVisibility(View.VISIBLE);
                 }
 
@@ -218,34 +219,34 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 uvh.adView.setNativeAd(mAppInstallItem);
                 break;
             case 5:
-                d.e.b.c.a.l.g_2 mContentItem = (d.e.b.c.a.l.g_2) items.get(position);
+                NativeContentAd mContentItem = (NativeContentAd) items.get(position);
                 // The root item view is the content ad view itself, as the content_ad holder also
                 // assumes.
                 NativeContentAdView contentAdView = (NativeContentAdView) viewHolderRec.itemView;
 
-                ((TextView) contentAdView.getHeadlineView()).setText(mContentItem.e());
+                ((TextView) contentAdView.getHeadlineView()).setText(mContentItem.getHeadline());
 
                 TextView bodyView = (TextView) contentAdView.getBodyView();
-                bodyView.setText(mContentItem.c());
+                bodyView.setText(mContentItem.getBody());
 
-                ((TextView) contentAdView.getCallToActionView()).setText(mContentItem.d());
-                ((TextView) contentAdView.getAdvertiserView()).setText(mContentItem.b());
-                y60 contentAd1 = (y60) mContentItem;
-                List<d.e.b.c.a.l.b_2.b_3> images = contentAd1.b;
+                ((TextView) contentAdView.getCallToActionView()).setText(mContentItem.getCallToAction());
+                ((TextView) contentAdView.getAdvertiserView()).setText(mContentItem.getAdvertiser());
+                NativeContentAd contentAd1 = mContentItem;
+                List<NativeAd.Image> images = contentAd1.getImages();
 
                 // Only the first image is shown. An empty list leaves the previous drawable in
                 // place on a recycled view.
                 if (images.size() > 0) {
-                    ((ImageView) contentAdView.getImageView()).setImageDrawable(((g60) images.get(0)).b);
+                    ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
                 }
 
                 // Some aren't guaranteed, however, and should be checked.
-                g60 logoImage = contentAd1.c;
+                NativeAd.Image logoImage = contentAd1.getLogo();
 
                 if (logoImage == null) {
                     contentAdView.getLogoView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((ImageView) contentAdView.getLogoView()).setImageDrawable(logoImage.b);
+                    ((ImageView) contentAdView.getLogoView()).setImageDrawable(logoImage.getDrawable());
                     contentAdView.getLogoView().setVisibility(View.VISIBLE);
                 }
 
@@ -316,14 +317,14 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * container is never assigned here, so a bind that adds the Facebook ad view to it
-     * dereferences null.
+     * The container is the root of fb_native_ad_container.
      */
     public class FacebookAdHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
 
         public FacebookAdHolder(View view) {
             super(view);
+            container = (LinearLayout) view;
         }
     }
 }

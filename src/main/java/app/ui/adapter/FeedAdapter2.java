@@ -28,9 +28,9 @@ import com.obrador.R;
 import com.synnapps.carouselview.CarouselView;
 import com.synnapps.carouselview.ViewListener;
 
-import d.e.b.c.i.a.g60;
-import d.e.b.c.i.a.u60;
-import d.e.b.c.i.a.y60;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import app.model.settings.SectionItem;
 import app.model.settings.SettingsCategory;
@@ -99,10 +99,10 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     return SECTION_CELL;
             }
         }
-        if (item instanceof d.e.b.c.a.l.f_2) {
+        if (item instanceof NativeAppInstallAd) {
             return AD_APP_INSTALL_CONTENT_VIEW;
         }
-        if (item instanceof d.e.b.c.a.l.g_2) {
+        if (item instanceof NativeContentAd) {
             return AD_CONTENT_VIEW;
         }
         // Any Integer in items becomes the add-item row. Its value is never read.
@@ -167,17 +167,17 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        if (holder.q == SECTION_CELL) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder.getItemViewType() == SECTION_CELL) {
             // save correct values needed for later view initialization
             // only when view recycling occurs
-            int groupPosition = holder.d();
+            int groupPosition = holder.getAdapterPosition();
             // This cast assumes SECTION_CELL holders are always PostSectionHolder instances whose
             // postList uses a LinearLayoutManager. onBindViewHolder installs exactly that manager
             // for this view type.
             int childPosition =
                     ((LinearLayoutManager) ((PostSectionHolder) holder).postList.getLayoutManager())
-                            .Q();
+                            .findFirstVisibleItemPosition();
             // we store the current child view Position in a sparse array
             // first param: the position of the parent view holder
             // second param: the position of the child view to save
@@ -187,16 +187,16 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (holder.q) {
+        switch (holder.getItemViewType()) {
             case VERTICAL_LIST: {
                 SettingsCategory category = ((SettingsCategory) items.get(position));
                 final PostSectionHolder postSectionHolder = (PostSectionHolder) holder;
                 postSectionHolder.titleView.setText(category.title);
                 if (category.image != null) {
-                    d.c.a.c_2
-                            .c(context)
-                            .a(category.image)
-                            .a(postSectionHolder.imageView);
+                    com.bumptech.glide.Glide
+                            .with(context)
+                            .load(category.image)
+                            .into(postSectionHolder.imageView);
                 } else {
                     postSectionHolder.imageView.setVisibility(View.GONE);
                 }
@@ -204,7 +204,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // recycled holder never keeps the previous category's posts.
                 postSectionHolder.postList.setHasFixedSize(true);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(groupContext);
-                layoutManager.m(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 postSectionHolder.postList.setLayoutManager(layoutManager);
                 layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom);
                 postSectionHolder.postList.setLayoutAnimation(layoutAnimation);
@@ -239,7 +239,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (savedScrollPosition < 0) {
                     return;
                 }
-                postSectionHolder.postList.g(savedScrollPosition);
+                postSectionHolder.postList.scrollToPosition(savedScrollPosition);
                 break;
             }
 
@@ -248,16 +248,16 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final PostSectionHolder postSectionHolder = (PostSectionHolder) holder;
                 postSectionHolder.titleView.setText(category.title);
                 if (category.image != null) {
-                    d.c.a.c_2
-                            .c(context)
-                            .a(category.image)
-                            .a(postSectionHolder.imageView);
+                    com.bumptech.glide.Glide
+                            .with(context)
+                            .load(category.image)
+                            .into(postSectionHolder.imageView);
                 } else {
                     postSectionHolder.imageView.setVisibility(View.GONE);
                 }
                 postSectionHolder.postList.setHasFixedSize(true);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(groupContext);
-                layoutManager.m(LinearLayoutManager.HORIZONTAL);
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 postSectionHolder.postList.setLayoutManager(layoutManager);
                 layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom);
                 postSectionHolder.postList.setLayoutAnimation(layoutAnimation);
@@ -284,7 +284,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (savedScrollPosition < 0) {
                     return;
                 }
-                postSectionHolder.postList.g(savedScrollPosition);
+                postSectionHolder.postList.scrollToPosition(savedScrollPosition);
                 break;
             }
             case SECTION_CAROUSEL: {
@@ -305,9 +305,9 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         TextView sliderTitle = (TextView) customView.findViewById(R.id.sliderTitleView);
                         TextView sliderCategory = (TextView) customView.findViewById(R.id.sliderCategoryTitle);
                         (section.imageUrl != null
-                                ? d.c.a.c_2.c(context).a(section.imageUrl)
-                                : d.c.a.c_2.c(context).a(Integer.valueOf(R.color.md_red_200)))
-                                .a(sliderImageView);
+                                ? com.bumptech.glide.Glide.with(context).load(section.imageUrl)
+                                : com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.color.md_red_200)))
+                                .into(sliderImageView);
 
                         sliderTitle.setText(section.title);
                         if (category.title != null) {
@@ -340,62 +340,37 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
             case AD_APP_INSTALL_CONTENT_VIEW: {
                 // The item was classified by its type in getItemViewType, so this cast matches.
-                // The later casts to u60 additionally require that concrete class.
-                final d.e.b.c.a.l.f_2 appInstallAd = ((d.e.b.c.a.l.f_2) items.get(position));
-                NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) holder.l;
-                ((ImageView) appInstallAdView.getIconView()).setImageDrawable(((u60) appInstallAd).c.b);
+                final NativeAppInstallAd appInstallAd = ((NativeAppInstallAd) items.get(position));
+                NativeAppInstallAdView appInstallAdView = (NativeAppInstallAdView) holder.itemView;
+                ((ImageView) appInstallAdView.getIconView()).setImageDrawable(appInstallAd.getIcon().getDrawable());
                 TextView headlineView = (TextView) appInstallAdView.getHeadlineView();
-                u60 appInstallAdImpl = (u60) appInstallAd;
-                String headline;
-                // A RemoteException is logged and leaves the headline null. This clears the view
-                // rather than keeping recycled text.
-                try {
-                    headline = appInstallAdImpl.a.i();
-                } catch (RemoteException e) {
-                    d.e.b.c.e.r.f_2.b("", e);
-                    headline = null;
-                }
-                headlineView.setText(headline);
+                headlineView.setText(appInstallAd.getHeadline());
                 TextView bodyView = (TextView) appInstallAdView.getBodyView();
-                String body;
-                try {
-                    body = appInstallAdImpl.a.l();
-                } catch (RemoteException e) {
-                    d.e.b.c.e.r.f_2.b("", e);
-                    body = null;
-                }
-                bodyView.setText(body);
+                bodyView.setText(appInstallAd.getBody());
                 Button callToActionView = (Button) appInstallAdView.getCallToActionView();
-                String callToAction = null;
-                // Starts as null so the same clearing behavior applies when the call throws.
-                try {
-                    callToAction = appInstallAdImpl.a.q();
-                } catch (RemoteException e) {
-                    d.e.b.c.e.r.f_2.b("", e);
-                }
-                callToActionView.setText(callToAction);
+                callToActionView.setText(appInstallAd.getCallToAction());
 
                 // Price, store and rating use INVISIBLE when absent. The ad card keeps a stable
                 // height whether or not these assets are present.
-                if (appInstallAd.c() == null) {
+                if (appInstallAd.getPrice() == null) {
                     appInstallAdView.getPriceView().setVisibility(View.INVISIBLE);
                 } else {
                     appInstallAdView.getPriceView().setVisibility(View.VISIBLE);
-                    ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.c());
+                    ((TextView) appInstallAdView.getPriceView()).setText(appInstallAd.getPrice());
                 }
 
-                if (appInstallAd.e() == null) {
+                if (appInstallAd.getStore() == null) {
                     appInstallAdView.getStoreView().setVisibility(View.INVISIBLE);
                 } else {
                     appInstallAdView.getStoreView().setVisibility(View.VISIBLE);
-                    ((TextView) appInstallAdView.getStoreView()).setText(appInstallAd.e());
+                    ((TextView) appInstallAdView.getStoreView()).setText(appInstallAd.getStore());
                 }
 
-                if (appInstallAd.d() == null) {
+                if (appInstallAd.getStarRating() == null) {
                     appInstallAdView.getStarRatingView().setVisibility(View.INVISIBLE);
                 } else {
                     ((RatingBar) appInstallAdView.getStarRatingView())
-                            .setRating(appInstallAd.d().floatValue());
+                            .setRating(appInstallAd.getStarRating().floatValue());
                     appInstallAdView.getStarRatingView().setVisibility(View.VISIBLE);
                 }
 
@@ -405,26 +380,26 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
             }
             case AD_CONTENT_VIEW: {
-                d.e.b.c.a.l.g_2 contentAd = (d.e.b.c.a.l.g_2) items.get(position);
-                NativeContentAdView adView = (NativeContentAdView) holder.l;
-                ((TextView) adView.getHeadlineView()).setText(contentAd.e());
-                ((TextView) adView.getBodyView()).setText(contentAd.c());
-                ((TextView) adView.getCallToActionView()).setText(contentAd.d());
-                ((TextView) adView.getAdvertiserView()).setText(contentAd.b());
-                List<d.e.b.c.a.l.b_2.b_3> images = ((y60) contentAd).b;
+                NativeContentAd contentAd = (NativeContentAd) items.get(position);
+                NativeContentAdView adView = (NativeContentAdView) holder.itemView;
+                ((TextView) adView.getHeadlineView()).setText(contentAd.getHeadline());
+                ((TextView) adView.getBodyView()).setText(contentAd.getBody());
+                ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
+                ((TextView) adView.getAdvertiserView()).setText(contentAd.getAdvertiser());
+                List<NativeAd.Image> images = contentAd.getImages();
                 // Only the first image is shown. With an empty list the image view is not touched,
                 // so a recycled holder keeps whatever drawable it had before.
                 if (images.size() > 0) {
-                    ((ImageView) adView.getImageView()).setImageDrawable(((g60) images.get(0)).b);
+                    ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
                 }
 
-                g60 logoImage = ((y60) contentAd).c;
+                NativeAd.Image logoImage = contentAd.getLogo();
                 // The logo is optional. Visibility is set both ways so recycled views do not carry
                 // over the old state.
                 if (logoImage == null) {
                     adView.getLogoView().setVisibility(View.INVISIBLE);
                 } else {
-                    ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.b);
+                    ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
                     adView.getLogoView().setVisibility(View.VISIBLE);
                 }
 
@@ -451,7 +426,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
                 categoryHolder.categoryList.setHasFixedSize(true);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(groupContext);
-                layoutManager.m(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 categoryHolder.categoryList.setLayoutManager(layoutManager);
                 // The nested list starts with a null item list. Whatever fills it is left to
                 // PostListAdapter, which also receives 7.

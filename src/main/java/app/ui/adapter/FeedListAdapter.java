@@ -91,14 +91,18 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FeedViewHolder feedViewHolder = (FeedViewHolder) holder;
         TextView titleView = feedViewHolder.titleView;
+        FeedItem.Snippet snippet;
         // Must match the constructor used, because only that list is filled; the other one is
         // null.
         if (!listMode) {
             items.get(position).clear();
+            snippet = items.get(position).getSnippet();
         } else {
             entries.get(position).reset();
+            snippet = entries.get(position).snippet;
         }
-        throw null;
+        titleView.setText(snippet.title);
+        com.bumptech.glide.Glide.with(context).load(snippet.thumbnails.get("medium").url).into(feedViewHolder.imageView);
     }
 
     /**

@@ -12,14 +12,14 @@ import app.model.post.Post;
 
 import com.obrador.R;
 
-import d.e.c.z.n;
+import org.jsoup.Jsoup;
 
 import java.util.List;
 
 /**
  * List item that shows one post's title and featured image in the horizontal news list.
  */
-public class NewsListItem extends d.g.a.q.a_2 {
+public class NewsListItem extends com.mikepenz.fastadapter.items.AbstractItem {
 
     public Post item;
     public Context context;
@@ -31,23 +31,23 @@ public class NewsListItem extends d.g.a.q.a_2 {
 
     // Layout resource of this item
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.news_recycler_item;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new NewsViewHolder(view);
     }
 
     // Type id of this item
     @Override
-    public int c() {
+    public int getType() {
         // Uses a resource id as the item's type id, so it stays distinct from other item types.
         return R.id.postListHorizontal;
     }
 
-    public static class NewsViewHolder extends d.g.a.b_2.e_2 {
+    public static class NewsViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         public TextView title;
         public ImageView image;
@@ -60,30 +60,30 @@ public class NewsListItem extends d.g.a.q.a_2 {
         }
 
         @Override
-        public void a(d.g.a.k_2 adapter) {
+        public void unbindView(com.mikepenz.fastadapter.IItem adapter) {
             NewsListItem newsListItem = (NewsListItem) adapter;
         }
 
         @Override
-        public void a(d.g.a.k_2 adapter, List payloads) {
+        public void bindView(com.mikepenz.fastadapter.IItem adapter, List payloads) {
             NewsListItem newsListItem = (NewsListItem) adapter;
 
             // Titles are run through n before display, as the feed does for dates.
-            title.setText(n.g(newsListItem.item.title.rendered).u());
+            title.setText(Jsoup.parse(newsListItem.item.title.rendered).text());
 
-            d.c.a.t.g_2 requestOptions = new d.c.a.t.g_2();
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();
             // Colour resources passed to the request options, which are applied to the request
             // manager before loading.
-            requestOptions.b(R.color.md_purple_50);
-            requestOptions.a(R.color.md_red_50);
+            requestOptions.placeholder(R.color.md_purple_50);
+            requestOptions.error(R.color.md_red_50);
 
             FeaturedImage featuredImage = newsListItem.item.betterFeaturedImage;
             // Loads only when both the image and its source URL exist; otherwise the image view
             // keeps whatever it showed before.
             if (featuredImage != null && featuredImage.sourceUrl != null) {
-                d.c.a.l_2 requestManager = d.c.a.c_2.c(newsListItem.context);
-                requestManager.u = requestManager.u.a(requestOptions);
-                requestManager.a(newsListItem.item.betterFeaturedImage.sourceUrl).a(image);
+                com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(newsListItem.context);
+                requestManager.applyDefaultRequestOptions(requestOptions);
+                requestManager.load(newsListItem.item.betterFeaturedImage.sourceUrl).into(image);
             }
         }
     }

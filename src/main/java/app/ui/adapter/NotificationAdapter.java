@@ -53,7 +53,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         public void onClick(View v) {
-            int position = e();
+            int position = getAdapterPosition();
             int type = notifications.get(position).type;
             // Types other than 1, 2 and 3 do nothing when tapped.
             if(type == 1){
@@ -81,8 +81,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             else if (type == 3) {
-                String title = notifications.get(position).dialogTitle;
-                String message = notifications.get(position).dialogMessage;
+                String title = notifications.get(position).msgTitle;
+                String message = notifications.get(position).msgBody;
                 // build an alert dialog
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(title).setMessage(message);
@@ -117,7 +117,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         notificationViewHolder.titleView.setText(notifications.get(position).title);
-        notificationViewHolder.timeView.setText(notifications.get(position).time);
+        notificationViewHolder.timeView.setText(notifications.get(position).timestamp);
         // Type is 1-based while the array is 0-based: type 1 reads index 0, and an out-of-range
         // type hides the label.
         int type = notifications.get(position).type - 1;
@@ -131,8 +131,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         // Without an image URL the row keeps the image from a recycled row.
-        if (notifications.get(position).imageUrl != null) {
-            d.c.a.c_2.c(context).a(notifications.get(position).imageUrl).a(notificationViewHolder.imageView);
+        if (notifications.get(position).img != null) {
+            com.bumptech.glide.Glide.with(context).load(notifications.get(position).img).into(notificationViewHolder.imageView);
         }
 
     }

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * List item showing one offline category with an on/off switch bound to its Option.
  */
-public class OfflineCategoryItem extends d.g.a.q.a_2 {
+public class OfflineCategoryItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public Option category;
 
 
@@ -24,17 +24,17 @@ public class OfflineCategoryItem extends d.g.a.q.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.offline_category_item;
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.offline_category_item;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View view) {
+    public RecyclerView.ViewHolder getViewHolder(View view) {
         return new OfflineCategoryViewHolder(view);
     }
 
@@ -42,7 +42,7 @@ public class OfflineCategoryItem extends d.g.a.q.a_2 {
      * Holds the label and switch; the listener is replaced on every bind so it always targets the
      * current item.
      */
-    public static class OfflineCategoryViewHolder extends d.g.a.b_2.e_2 {
+    public static class OfflineCategoryViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public TextView label;
         public SwitchCompat toggle;
 
@@ -53,10 +53,10 @@ public class OfflineCategoryItem extends d.g.a.q.a_2 {
         }
 
         @Override
-        public void a(d.g.a.k_2 item, List payload) {
+        public void bindView(com.mikepenz.fastadapter.IItem item, List payload) {
             OfflineCategoryItem offlineCategoryItem = (OfflineCategoryItem) item;
             // Shows the category key itself as the label text.
-            d.a.a.a.a_2.a(offlineCategoryItem.category.key, label);
+            app.util.GeneralHelpers.setFormattedText(offlineCategoryItem.category.key, label);
             // Sets the checked state before attaching the new listener, so the old listener, which
             // may belong to a recycled item, is not triggered by this call.
             toggle.setChecked(offlineCategoryItem.category.isEnabled());
@@ -66,7 +66,7 @@ public class OfflineCategoryItem extends d.g.a.q.a_2 {
         }
 
         @Override
-        public void a(d.g.a.k_2 item) {
+        public void unbindView(com.mikepenz.fastadapter.IItem item) {
             // nothing to release
         }
     }

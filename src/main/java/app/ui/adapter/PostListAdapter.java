@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.settings.SectionItem;
+import app.util.GeneralHelpers;
 import com.obrador.DetailActivity;
 import com.obrador.R;
 import com.obrador.fragments.MixedContentFragment;
@@ -63,7 +64,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public void onClick(View v) {
             // Position is read at click time so the holder reports where it is now, not where it
             // was bound.
-            int position = e();
+            int position = getAdapterPosition();
             Intent intent = new Intent(context, DetailActivity.class);
             intent.putExtra("ARG_POSTID", posts.get(position).id);
             // The image extra is left out when the post has no image, so DetailActivity receives
@@ -107,7 +108,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View view) {
-            int position = e();
+            int position = getAdapterPosition();
             Intent intent = new Intent(context, DetailActivity.class);
             intent.putExtra("ARG_POSTID", posts.get(position).id);
             if (posts.get(position).imageUrl != null) {
@@ -206,10 +207,10 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // - get element from your data set at this position Replace the contents of the view with that element
         if (viewType == 3) {
             FeaturedViewHolder featuredViewHolder = (FeaturedViewHolder) holder;
-            d.a.a.a.a_2.a(posts.get(position).title, featuredViewHolder.titleView);
+            GeneralHelpers.setFormattedText(posts.get(position).title, featuredViewHolder.titleView);
 
             if (posts.get(position).imageUrl != null) {
-                d.c.a.c_2.c(context).a(posts.get(position).imageUrl).a(featuredViewHolder.imageView);
+                com.bumptech.glide.Glide.with(context).load(posts.get(position).imageUrl).into(featuredViewHolder.imageView);
             }
             // With no category title, the category view keeps text left over from a recycled row.
             if (title == null) {
@@ -226,11 +227,11 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         } else {
             PostViewHolder postViewHolder = (PostViewHolder) holder;
-            d.a.a.a.a_2.a(posts.get(position).title, postViewHolder.titleView);
+            GeneralHelpers.setFormattedText(posts.get(position).title, postViewHolder.titleView);
             // An image is loaded only when a context is present and the post has an image URL.
             if (context != null) {
                 if (posts.get(position).imageUrl != null) {
-                    d.c.a.c_2.c(context).a(posts.get(position).imageUrl).a(postViewHolder.imageView);
+                    com.bumptech.glide.Glide.with(context).load(posts.get(position).imageUrl).into(postViewHolder.imageView);
                 }
 
             }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.d.b0;
-import b.l.d.g0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.obrador.fragments.PostFragment;
 
@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Pager adapter with one page per post id; each page is a fresh PostFragment.
  */
-public class PostPagerAdapter extends g0 {
+public class PostPagerAdapter extends FragmentStatePagerAdapter {
 
     public List<Integer> postIds;
 
-    public PostPagerAdapter(b0 fm, List<Integer> postIds) {
+    public PostPagerAdapter(FragmentManager fm, List<Integer> postIds) {
         super(fm);
         this.postIds = postIds;
     }

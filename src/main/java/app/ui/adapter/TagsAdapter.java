@@ -45,7 +45,7 @@ public class TagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TagHolder tagHolder = (TagHolder) holder;
-        d.a.a.a.a_2.a(tags.get(position).name, tagHolder.name);
+        app.util.GeneralHelpers.setFormattedText(tags.get(position).name, tagHolder.name);
         tagHolder.count.setText(String.valueOf(tags.get(position).count));
         // The listener is set again on every bind, so a recycled card replaces the old one.
         tagHolder.card.

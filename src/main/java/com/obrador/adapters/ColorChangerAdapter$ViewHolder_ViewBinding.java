@@ -7,14 +7,18 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obrador.R;
 
 public class ColorChangerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ColorChangerAdapter$ViewHolder_ViewBinding(ColorChangerAdapter.ViewHolder target,
       View source) {
-    target.cardView = c_2.a(source, R.id.colorItem, "field 'cardView'", CardView.class);
-    target.check = c_2.a(source, R.id.colorCheckImage, "field 'check'", ImageView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.colorItem, "field 'cardView'", CardView.class);
+    target.check = Utils.findRequiredViewAsType(source, R.id.colorCheckImage, "field 'check'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.obrador.R;
 
-import d.g.a.b_2;
-import d.g.a.k_2;
-import d.g.a.q.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ import java.util.List;
  * Each instance carries one color. The holder reads context and colorRes from the item it is bound
  * to, so both must be set before binding.
  */
-public class ColorChangerAdapter extends a_2 {
+public class ColorChangerAdapter extends AbstractItem {
 
     public Context context;
     public int colorRes;
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.color_grid_item;
     }
 
     @Override
-    public int c() {
+    public int getType() {
         return R.id.colorItem;
     }
 
@@ -44,11 +44,11 @@ public class ColorChangerAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.c0 a(View v) {
+    public RecyclerView.ViewHolder getViewHolder(View v) {
         return new ViewHolder(v);
     }
 
-    public static class ViewHolder extends b_2.e_2 {
+    public static class ViewHolder extends FastAdapter.ViewHolder {
 
 
         @BindView(R.id.colorCheckImage)
@@ -63,14 +63,14 @@ public class ColorChangerAdapter extends a_2 {
         }
 
         @Override
-        public void a(k_2 item) {
+        public void unbindView(IItem item) {
             // This overload only casts the item and changes no view. The payload overload below is
             // the one that sets the check and the color.
             ColorChangerAdapter data = (ColorChangerAdapter) item;
         }
 
         @Override
-        public void a(k_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             ColorChangerAdapter data = (ColorChangerAdapter) item;
 
             // The check is hidden on every bind, so a holder reused from another item never keeps

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.db.dao.CategoryDao;
 
-import b.u.x;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class CategoryDatabase extends x {
+public abstract class CategoryDatabase extends RoomDatabase {
 
     public static CategoryDatabase instance;
 
@@ -16,7 +17,7 @@ public abstract class CategoryDatabase extends x {
      */
     public static CategoryDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = a.a.b.b.a_2.a(context, CategoryDatabase.class, "categories").a();
+            instance = Room.databaseBuilder(context, CategoryDatabase.class, "categories").build();
         }
         return instance;
     }

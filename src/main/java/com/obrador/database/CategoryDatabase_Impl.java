@@ -5,10 +5,10 @@ import android.content.Context;
 import app.db.dao.CategoryDao;
 import app.db.dao.CategoryDaoImpl;
 
-import b.u.p;
-import b.u.v;
-import b.u.x;
-import b.u.y;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,92 +25,92 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
     public volatile CategoryDao categoryDao;
 
     @Override
-    public b.w.a.c_2 a(p configuration) {
-        y openHelper = new y(configuration, new y.a_2(1) {
-            public void a(b.w.a.b_2 db) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Only parent, count and id are NOT NULL. The column map in g marks exactly these
                 // three as required.
-                db.b("CREATE TABLE IF NOT EXISTS `categories` (`parent` INTEGER NOT NULL, `cmb2` TEXT, `count` INTEGER NOT NULL, `link` TEXT, `name` TEXT, `description` TEXT, `id` INTEGER NOT NULL, `taxonomy` TEXT, `slug` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`parent` INTEGER NOT NULL, `cmb2` TEXT, `count` INTEGER NOT NULL, `link` TEXT, `name` TEXT, `description` TEXT, `id` INTEGER NOT NULL, `taxonomy` TEXT, `slug` TEXT, PRIMARY KEY(`id`))");
                 // `order` is quoted because ORDER is an SQL keyword. Without the backticks the
                 // statement fails to parse.
-                db.b("CREATE TABLE IF NOT EXISTS `sections` (`name` TEXT, `id` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `order` INTEGER NOT NULL, `img` TEXT, PRIMARY KEY(`id`))");
-                db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `sections` (`name` TEXT, `id` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `order` INTEGER NOT NULL, `img` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row 42 holds the identity hash, and INSERT OR REPLACE keeps it a single row. The
                 // same hash is passed as the first string after this callback.
-                db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e0d3ddbc63b6f4843b60b0bdfb2fc655')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e0d3ddbc63b6f4843b60b0bdfb2fc655')");
             }
 
-            public void b(b.w.a.b_2 db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // Both tables are dropped before the callbacks run. If g is null, no callback
                 // runs.
-                db.b("DROP TABLE IF EXISTS `categories`");
-                db.b("DROP TABLE IF EXISTS `sections`");
-                List callbacks = CategoryDatabase_Impl.this.g;
+                db.execSQL("DROP TABLE IF EXISTS `categories`");
+                db.execSQL("DROP TABLE IF EXISTS `sections`");
+                List callbacks = CategoryDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
-                    Iterator iterator = CategoryDatabase_Impl.this.g.iterator();
+                    Iterator iterator = CategoryDatabase_Impl.this.mCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        x.b_2 callback = (x.b_2)iterator.next();
-                        callback.b();
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback)iterator.next();
+                        callback.onDestructiveMigration(db);
                     }
                 }
 
             }
 
-            public void c(b.w.a.b_2 db) {
-                List callbacks = CategoryDatabase_Impl.this.g;
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                List callbacks = CategoryDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
-                    Iterator iterator = CategoryDatabase_Impl.this.g.iterator();
+                    Iterator iterator = CategoryDatabase_Impl.this.mCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        x.b_2 callback = (x.b_2)iterator.next();
-                        callback.a();
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback)iterator.next();
+                        callback.onCreate(db);
                     }
                 }
 
             }
 
-            public void d(b.w.a.b_2 db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The database is stored and passed to a(db) before any callback is notified, so
                 // the callbacks run after both steps.
-                CategoryDatabase_Impl.this.a_5 = db;
-                CategoryDatabase_Impl.this.a(db);
-                if(CategoryDatabase_Impl.this.g != null) {
-                    Iterator iterator = CategoryDatabase_Impl.this.g.iterator();
+                CategoryDatabase_Impl.this.mDatabase = db;
+                CategoryDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if(CategoryDatabase_Impl.this.mCallbacks != null) {
+                    Iterator iterator = CategoryDatabase_Impl.this.mCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        x.b_2 callback = (x.b_2)iterator.next();
-                        callback.c();
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback)iterator.next();
+                        callback.onOpen(db);
                     }
                 }
 
             }
 
-            public void e(b.w.a.b_2 db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
 
-            public void f(b.w.a.b_2 db) {
-                a.a.b.b.a_2.a(db);
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
-            public y.b_2 g(b.w.a.b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // This is the expected shape of categories: nine columns, with id alone at key
                 // position 1, and no foreign keys or indices. If it differs, the method returns
                 // false with both shapes in the message, and sections is never checked.
                 HashMap columns = new HashMap(9);
-                columns.put("parent", new b.u.g0.b_2.a_2("parent", "INTEGER", true, 0, (String)null, 1));
-                columns.put("cmb2", new b.u.g0.b_2.a_2("cmb2", "TEXT", false, 0, (String)null, 1));
-                columns.put("count", new b.u.g0.b_2.a_2("count", "INTEGER", true, 0, (String)null, 1));
-                columns.put("link", new b.u.g0.b_2.a_2("link", "TEXT", false, 0, (String)null, 1));
-                columns.put("name", new b.u.g0.b_2.a_2("name", "TEXT", false, 0, (String)null, 1));
-                columns.put("description", new b.u.g0.b_2.a_2("description", "TEXT", false, 0, (String)null, 1));
-                columns.put("id", new b.u.g0.b_2.a_2("id", "INTEGER", true, 1, (String)null, 1));
-                columns.put("taxonomy", new b.u.g0.b_2.a_2("taxonomy", "TEXT", false, 0, (String)null, 1));
-                columns.put("slug", new b.u.g0.b_2.a_2("slug", "TEXT", false, 0, (String)null, 1));
+                columns.put("parent", new androidx.room.util.TableInfo.Column("parent", "INTEGER", true, 0, (String)null, 1));
+                columns.put("cmb2", new androidx.room.util.TableInfo.Column("cmb2", "TEXT", false, 0, (String)null, 1));
+                columns.put("count", new androidx.room.util.TableInfo.Column("count", "INTEGER", true, 0, (String)null, 1));
+                columns.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0, (String)null, 1));
+                columns.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
+                columns.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, (String)null, 1));
+                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
+                columns.put("taxonomy", new androidx.room.util.TableInfo.Column("taxonomy", "TEXT", false, 0, (String)null, 1));
+                columns.put("slug", new androidx.room.util.TableInfo.Column("slug", "TEXT", false, 0, (String)null, 1));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
-                b.u.g0.b_2 expected = new b.u.g0.b_2("categories", columns, foreignKeys, indices);
-                b.u.g0.b_2 existing = b.u.g0.b_2.a(db, "categories");
+                androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("categories", columns, foreignKeys, indices);
+                androidx.room.util.TableInfo existing = androidx.room.util.TableInfo.read(db, "categories");
                 String message;
                 if(!expected.equals(existing)) {
                     StringBuilder builder = new StringBuilder();
@@ -119,22 +119,22 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
                     builder.append("\n Found:\n");
                     builder.append(existing);
                     message = builder.toString();
-                    return new y.b_2(false, message);
+                    return new RoomOpenHelper.ValidationResult(false, message);
                 } else {
                     // This branch is reached only when categories matches. Sections must also
                     // match for the result to be true.
                     HashMap sectionColumns = new HashMap(5);
-                    sectionColumns.put("name", new b.u.g0.b_2.a_2("name", "TEXT", false, 0, (String)null, 1));
+                    sectionColumns.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
                     // In sections, id, enabled and order are required, matching their NOT NULL in
                     // the create statement.
-                    sectionColumns.put("id", new b.u.g0.b_2.a_2("id", "INTEGER", true, 1, (String)null, 1));
-                    sectionColumns.put("enabled", new b.u.g0.b_2.a_2("enabled", "INTEGER", true, 0, (String)null, 1));
-                    sectionColumns.put("order", new b.u.g0.b_2.a_2("order", "INTEGER", true, 0, (String)null, 1));
-                    sectionColumns.put("img", new b.u.g0.b_2.a_2("img", "TEXT", false, 0, (String)null, 1));
+                    sectionColumns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
+                    sectionColumns.put("enabled", new androidx.room.util.TableInfo.Column("enabled", "INTEGER", true, 0, (String)null, 1));
+                    sectionColumns.put("order", new androidx.room.util.TableInfo.Column("order", "INTEGER", true, 0, (String)null, 1));
+                    sectionColumns.put("img", new androidx.room.util.TableInfo.Column("img", "TEXT", false, 0, (String)null, 1));
                     HashSet sectionForeignKeys = new HashSet(0);
                     HashSet sectionIndices = new HashSet(0);
-                    b.u.g0.b_2 expectedSections = new b.u.g0.b_2("sections", sectionColumns, sectionForeignKeys, sectionIndices);
-                    b.u.g0.b_2 existingSections = b.u.g0.b_2.a(db, "sections");
+                    androidx.room.util.TableInfo expectedSections = new androidx.room.util.TableInfo("sections", sectionColumns, sectionForeignKeys, sectionIndices);
+                    androidx.room.util.TableInfo existingSections = androidx.room.util.TableInfo.read(db, "sections");
                     if(!expectedSections.equals(existingSections)) {
                         StringBuilder sectionsBuilder = new StringBuilder();
                         sectionsBuilder.append("sections(com.obrador.models.category.Sections).\n Expected:\n");
@@ -142,31 +142,31 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
                         sectionsBuilder.append("\n Found:\n");
                         sectionsBuilder.append(existingSections);
                         message = sectionsBuilder.toString();
-                        return new y.b_2(false, message);
+                        return new RoomOpenHelper.ValidationResult(false, message);
                     } else {
-                        return new y.b_2(true, (String)null);
+                        return new RoomOpenHelper.ValidationResult(true, (String)null);
                     }
                 }
             }
         }, "e0d3ddbc63b6f4843b60b0bdfb2fc655", "3a9a513a6489cb58be4ae6ae2ad335ec");
         // A null context throws before any helper is built.
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        b.w.a.c_2.b_2 helperConfiguration = new b.w.a.c_2.b_2(context, name, openHelper, false);
-        return configuration.a.a(helperConfiguration);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
-    public v d() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // Both created tables are listed. There are no shadow or view tables.
-        return new v(this, shadowTables, viewTables, new String[]{"categories", "sections"});
+        return new InvalidationTracker(this, shadowTables, viewTables, new String[]{"categories", "sections"});
     }
 
-    public Map<Class<?>, List<Class<?>>> i() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
         // CategoryDao has no type converters.
         typeConverters.put(CategoryDao.class, Collections.emptyList());
@@ -189,5 +189,11 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
                 return this.categoryDao;
             }
         }
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `categories`");
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `sections`");
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.db.dao.NotificationDao;
 
-import b.u.x;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class NotificationsDatabase extends x {
+public abstract class NotificationsDatabase extends RoomDatabase {
 
     public static NotificationsDatabase instance;
 
@@ -16,7 +17,7 @@ public abstract class NotificationsDatabase extends x {
      */
     public static NotificationsDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = a.a.b.b.a_2.a(context, NotificationsDatabase.class, "notifications").a();
+            instance = Room.databaseBuilder(context, NotificationsDatabase.class, "notifications").build();
         }
         return instance;
     }

@@ -1,10 +1,10 @@
 package com.obrador.database;
 
-import b.u.x;
+import androidx.room.RoomDatabase;
 
 /**
  * It declares no members beyond its base class and, unlike the other databases, has no
  * getInstance.
  */
-public abstract class OfflinePostsDatabase extends x {
+public abstract class OfflinePostsDatabase extends RoomDatabase {
 }

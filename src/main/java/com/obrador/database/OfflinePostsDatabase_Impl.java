@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.db.dao.PostDao;
 
-import b.u.p;
-import b.u.v;
-import b.u.x;
-import b.u.y;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,90 +21,90 @@ import java.util.Map;
  */
 public final class OfflinePostsDatabase_Impl extends OfflinePostsDatabase {
     @Override
-    public b.w.a.c_2 a(p configuration) {
-        y openHelper = new y(configuration, new y.a_2(1) {
-            public void a(b.w.a.b_2 db) {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // id is a plain primary key without AUTOINCREMENT, so ids come from whoever
                 // inserts the row. comment_count is the only other NOT NULL column.
-                db.b("CREATE TABLE IF NOT EXISTS `posts` (`id` INTEGER NOT NULL, `date` TEXT, `title` TEXT, `authorName` TEXT, `link` TEXT, `type` TEXT, `categories` TEXT, `better_featured_image` TEXT, `excerpt` TEXT, `comment_count` INTEGER NOT NULL, `content` TEXT, `slug` TEXT, `next` TEXT, `previous` TEXT, `tag` TEXT, PRIMARY KEY(`id`))");
-                db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `posts` (`id` INTEGER NOT NULL, `date` TEXT, `title` TEXT, `authorName` TEXT, `link` TEXT, `type` TEXT, `categories` TEXT, `better_featured_image` TEXT, `excerpt` TEXT, `comment_count` INTEGER NOT NULL, `content` TEXT, `slug` TEXT, `next` TEXT, `previous` TEXT, `tag` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first string passed after this callback.
-                db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '994600005fe0bbd823d6afcf10a92976')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '994600005fe0bbd823d6afcf10a92976')");
             }
 
-            public void b(b.w.a.b_2 db) {
+            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The table is dropped before the callbacks run. If g is null, no callback runs.
-                db.b("DROP TABLE IF EXISTS `posts`");
-                List callbacks = OfflinePostsDatabase_Impl.this.g;
+                db.execSQL("DROP TABLE IF EXISTS `posts`");
+                List callbacks = OfflinePostsDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
-                    Iterator iterator = OfflinePostsDatabase_Impl.this.g.iterator();
+                    Iterator iterator = OfflinePostsDatabase_Impl.this.mCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        x.b_2 callback = (x.b_2)iterator.next();
-                        callback.b();
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback)iterator.next();
+                        callback.onDestructiveMigration(db);
                     }
                 }
 
             }
 
-            public void c(b.w.a.b_2 db) {
-                List callbacks = OfflinePostsDatabase_Impl.this.g;
+            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                List callbacks = OfflinePostsDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
-                    Iterator iterator = OfflinePostsDatabase_Impl.this.g.iterator();
+                    Iterator iterator = OfflinePostsDatabase_Impl.this.mCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        x.b_2 callback = (x.b_2)iterator.next();
-                        callback.a();
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback)iterator.next();
+                        callback.onCreate(db);
                     }
                 }
 
             }
 
-            public void d(b.w.a.b_2 db) {
+            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The database is stored and passed to a(db) before any callback is notified.
-                OfflinePostsDatabase_Impl.this.a_5 = db;
-                OfflinePostsDatabase_Impl.this.a(db);
-                if(OfflinePostsDatabase_Impl.this.g != null) {
-                    Iterator iterator = OfflinePostsDatabase_Impl.this.g.iterator();
+                OfflinePostsDatabase_Impl.this.mDatabase = db;
+                OfflinePostsDatabase_Impl.this.internalInitInvalidationTracker(db);
+                if(OfflinePostsDatabase_Impl.this.mCallbacks != null) {
+                    Iterator iterator = OfflinePostsDatabase_Impl.this.mCallbacks.iterator();
 
                     while(iterator.hasNext()) {
-                        x.b_2 callback = (x.b_2)iterator.next();
-                        callback.c();
+                        RoomDatabase.Callback callback = (RoomDatabase.Callback)iterator.next();
+                        callback.onOpen(db);
                     }
                 }
 
             }
 
-            public void e(b.w.a.b_2 db) {
+            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
             }
 
-            public void f(b.w.a.b_2 db) {
-                a.a.b.b.a_2.a(db);
+            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
-            public y.b_2 g(b.w.a.b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db) {
                 // The capacity of 15 matches the fifteen columns. Only id and comment_count are
                 // marked required, matching the NOT NULL columns above.
                 HashMap columns = new HashMap(15);
-                columns.put("id", new b.u.g0.b_2.a_2("id", "INTEGER", true, 1, (String)null, 1));
-                columns.put("date", new b.u.g0.b_2.a_2("date", "TEXT", false, 0, (String)null, 1));
-                columns.put("title", new b.u.g0.b_2.a_2("title", "TEXT", false, 0, (String)null, 1));
-                columns.put("authorName", new b.u.g0.b_2.a_2("authorName", "TEXT", false, 0, (String)null, 1));
-                columns.put("link", new b.u.g0.b_2.a_2("link", "TEXT", false, 0, (String)null, 1));
-                columns.put("type", new b.u.g0.b_2.a_2("type", "TEXT", false, 0, (String)null, 1));
-                columns.put("categories", new b.u.g0.b_2.a_2("categories", "TEXT", false, 0, (String)null, 1));
-                columns.put("better_featured_image", new b.u.g0.b_2.a_2("better_featured_image", "TEXT", false, 0, (String)null, 1));
-                columns.put("excerpt", new b.u.g0.b_2.a_2("excerpt", "TEXT", false, 0, (String)null, 1));
-                columns.put("comment_count", new b.u.g0.b_2.a_2("comment_count", "INTEGER", true, 0, (String)null, 1));
-                columns.put("content", new b.u.g0.b_2.a_2("content", "TEXT", false, 0, (String)null, 1));
-                columns.put("slug", new b.u.g0.b_2.a_2("slug", "TEXT", false, 0, (String)null, 1));
-                columns.put("next", new b.u.g0.b_2.a_2("next", "TEXT", false, 0, (String)null, 1));
-                columns.put("previous", new b.u.g0.b_2.a_2("previous", "TEXT", false, 0, (String)null, 1));
-                columns.put("tag", new b.u.g0.b_2.a_2("tag", "TEXT", false, 0, (String)null, 1));
+                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
+                columns.put("date", new androidx.room.util.TableInfo.Column("date", "TEXT", false, 0, (String)null, 1));
+                columns.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, (String)null, 1));
+                columns.put("authorName", new androidx.room.util.TableInfo.Column("authorName", "TEXT", false, 0, (String)null, 1));
+                columns.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0, (String)null, 1));
+                columns.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", false, 0, (String)null, 1));
+                columns.put("categories", new androidx.room.util.TableInfo.Column("categories", "TEXT", false, 0, (String)null, 1));
+                columns.put("better_featured_image", new androidx.room.util.TableInfo.Column("better_featured_image", "TEXT", false, 0, (String)null, 1));
+                columns.put("excerpt", new androidx.room.util.TableInfo.Column("excerpt", "TEXT", false, 0, (String)null, 1));
+                columns.put("comment_count", new androidx.room.util.TableInfo.Column("comment_count", "INTEGER", true, 0, (String)null, 1));
+                columns.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", false, 0, (String)null, 1));
+                columns.put("slug", new androidx.room.util.TableInfo.Column("slug", "TEXT", false, 0, (String)null, 1));
+                columns.put("next", new androidx.room.util.TableInfo.Column("next", "TEXT", false, 0, (String)null, 1));
+                columns.put("previous", new androidx.room.util.TableInfo.Column("previous", "TEXT", false, 0, (String)null, 1));
+                columns.put("tag", new androidx.room.util.TableInfo.Column("tag", "TEXT", false, 0, (String)null, 1));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
-                b.u.g0.b_2 expected = new b.u.g0.b_2("posts", columns, foreignKeys, indices);
-                b.u.g0.b_2 existing = b.u.g0.b_2.a(db, "posts");
+                androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("posts", columns, foreignKeys, indices);
+                androidx.room.util.TableInfo existing = androidx.room.util.TableInfo.read(db, "posts");
                 String message;
                 // On a mismatch the method returns false, with the expected and found shapes in
                 // the message.
@@ -115,33 +115,38 @@ public final class OfflinePostsDatabase_Impl extends OfflinePostsDatabase {
                     builder.append("\n Found:\n");
                     builder.append(existing);
                     message = builder.toString();
-                    return new y.b_2(false, message);
+                    return new RoomOpenHelper.ValidationResult(false, message);
                 } else {
-                    return new y.b_2(true, (String)null);
+                    return new RoomOpenHelper.ValidationResult(true, (String)null);
                 }
             }
         }, "994600005fe0bbd823d6afcf10a92976", "b555a03da985ebce5e08098487dac287");
         // A null context throws before any helper is built.
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        b.w.a.c_2.b_2 helperConfiguration = new b.w.a.c_2.b_2(context, name, openHelper, false);
-        return configuration.a.a(helperConfiguration);
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration helperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
-    public v d() {
+    public InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // Only posts is listed, and there are no shadow or view tables.
-        return new v(this, shadowTables, viewTables, new String[]{"posts"});
+        return new InvalidationTracker(this, shadowTables, viewTables, new String[]{"posts"});
     }
 
-    public Map<Class<?>, List<Class<?>>> i() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap typeConverters = new HashMap();
         // PostDao is listed with no type converters.
         typeConverters.put(PostDao.class, Collections.emptyList());
         return typeConverters;
+    }
+
+    @Override
+    public void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `posts`");
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 
 import app.db.dao.PostDao;
 
-import b.u.x;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class PostsDatabase extends x {
+public abstract class PostsDatabase extends RoomDatabase {
     public static PostsDatabase instance;
 
     /**
@@ -15,12 +16,17 @@ public abstract class PostsDatabase extends x {
      */
     public static PostsDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = a.a.b.b.a_2.a(context.getApplicationContext(), PostsDatabase.class, "posts")
-                    .a();
+            instance = Room.databaseBuilder(context.getApplicationContext(), PostsDatabase.class, "posts")
+                    .build();
         }
         return instance;
     }
 
 
     public abstract PostDao postDao();
+
+    /** The same DAO under the name the post screen calls. */
+    public PostDao postsDao() {
+        return postDao();
+    }
 }

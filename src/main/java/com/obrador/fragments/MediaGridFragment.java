@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.news.decoration.GridSpacingDecoration;
 import app.news.MediaAdapter;
+import app.core.model.media.MediaDetails;
 import app.network.ApiClient;
 import app.network.MediaPager;
 import app.network.WpApi;
@@ -26,9 +27,9 @@ import butterknife.ButterKnife;
 import com.obrador.ImageViewerActivity;
 import com.obrador.R;
 
-import d.g.a.c_2;
-import d.g.a.k_2;
-import d.g.a.p.a.a_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +46,8 @@ public class MediaGridFragment extends Fragment {
 
     public LinearLayout loadingView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public a_2<MediaAdapter> mediaAdapter;
-    public d.g.a.o.a_2 mediaSection;
+    public FastItemAdapter<MediaAdapter> mediaAdapter;
+    public com.mikepenz.fastadapter.adapters.ItemAdapter mediaSection;
     public int maxPage;
     public int pageOffset;
     public int currentPage = 1;
@@ -60,51 +61,51 @@ public class MediaGridFragment extends Fragment {
     public List<String> imageUrls = new ArrayList<>();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_media_grid, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull to refresh restarts at page 1; loading runs on a background task.
                 currentPage = 1;
                 new MediaLoadTask().execute();
             }
         });
 
-        swipeRefreshLayout.setColorSchemeColors(M().getColor(R.color.colorAccent),
-                M().getColor(R.color.md_green_500),
-                M().getColor(R.color.md_deep_purple_500),
-                M().getColor(R.color.md_deep_orange_500),
-                M().getColor(R.color.md_yellow_500)
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent),
+                getResources().getColor(R.color.md_green_500),
+                getResources().getColor(R.color.md_deep_purple_500),
+                getResources().getColor(R.color.md_deep_orange_500),
+                getResources().getColor(R.color.md_yellow_500)
         );
 
         // This staggered manager is configured but never attached; the grid uses the
         // GridLayoutManager below.
         StaggeredGridLayoutManager lm = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
 
-        lm.p(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(r(), 3);
+        lm.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        mediaSection = new d.g.a.o.a_2();
+        mediaSection = new com.mikepenz.fastadapter.adapters.ItemAdapter();
 
-        mediaAdapter = new a_2<>();
-        mediaAdapter.a(true);
-        mediaAdapter.a(1, mediaSection);
+        mediaAdapter = new FastItemAdapter<>();
+        mediaAdapter.withSelectable(true);
+        mediaAdapter.addAdapter(1, mediaSection);
 
-        M().getDimensionPixelSize(R.dimen.grid_magin);
+        getResources().getDimensionPixelSize(R.dimen.grid_magin);
 
-        mediaAdapter.o = new d.g.a.r.g_2() {
+        mediaAdapter.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener() {
             @Override
-            public boolean a(View view, c_2 c_23, k_2 item, int position) {
+            public boolean onClick(View view, IAdapter c_23, IItem item, int position) {
 
                 // A tapped item is cast to MediaAdapter, so the section must only hold that item
                 // type.
                 final MediaAdapter mediaAdapter = (MediaAdapter) item;
 
-                Intent i = new Intent(r(), ImageViewerActivity.class);
+                Intent i = new Intent(getContext(), ImageViewerActivity.class);
                 // The viewer receives the count, the tapped position and one extra per URL named
                 // "image_0", "image_1" and so on; a position beyond the list size has no matching
                 // extra.
@@ -116,23 +117,23 @@ public class MediaGridFragment extends Fragment {
                     i.putExtra("image_" + k, "" + imageUrls.get(k));
                 }
 
-                MediaGridFragment.this.a(i);
+                MediaGridFragment.this.startActivity(i);
                 return true;
 
             }
 
-        };
+        });
 
-        d.g.b.c.a_2 mediaSectionScrollListener = new d.g.b.c.a_2() {
+        com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener mediaSectionScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
             @Override
-            public void a(int page) {
+            public void onLoadMore(int page) {
                 // The section is cleared and a progress item shown before the next page is
                 // requested.
-                mediaSection.a();
+                mediaSection.clear();
 
-                d.g.a.q.a_2 progressItem = new d.g.b.b.a_2();
-                progressItem.b = false;
-                mediaSection.a(progressItem);
+                com.mikepenz.fastadapter_extensions.items.ProgressItem progressItem = new com.mikepenz.fastadapter_extensions.items.ProgressItem();
+                progressItem.withEnabled(false);
+                mediaSection.add(progressItem);
 
                 // currentPage grows on every scroll event, even when page is past maxPage and
                 // nothing is loaded.
@@ -141,10 +142,10 @@ public class MediaGridFragment extends Fragment {
 
                 // Only pages up to maxPage are fetched; beyond it the progress item is removed
                 // again.
-                if (page <= maxPage) {
+                if (currentPage <= maxPage) {
                     new MediaLoadTask().execute();
                 } else {
-                    mediaSection.a();
+                    mediaSection.clear();
 
 
                 }
@@ -152,19 +153,40 @@ public class MediaGridFragment extends Fragment {
             }
         };
 
-        recyclerView.a(mediaSectionScrollListener);
+        recyclerView.addOnScrollListener(mediaSectionScrollListener);
 
 
-        recyclerView.a(new GridSpacingDecoration(3, 5, true));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(3, 5, true));
         recyclerView.setAdapter(mediaAdapter);
 
-        WpApi nodeWebService = ApiClient.getRetrofit().a(WpApi.class);
-        postLoader = new MediaPager(nodeWebService, k());
+        WpApi nodeWebService = ApiClient.getRetrofit().create(WpApi.class);
+        postLoader = new MediaPager(nodeWebService, getActivity());
 
 
         postLoader.listener = new MediaPager.MediaListener() {
+            @Override
+            public void loadPage(List<MediaDetails> mediaDetails, int totalPosts, int totalPages) {
+                maxPage = totalPages;
+                // A refresh starts again from page 1, so the earlier pages go.
+                if (postLoader.page == 1) {
+                    mediaAdapter.clear();
+                    imageUrls.clear();
+                }
+                mediaSection.clear();
+                for (MediaDetails details : mediaDetails) {
+                    mediaAdapter.add(new MediaAdapter(details, getContext()));
+                    imageUrls.add(details.imageUrl);
+                }
+                loadingView.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+            }
 
-
+            @Override
+            public void error() {
+                loadingView.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getContext(), "Error connecting to server", Toast.LENGTH_SHORT).show();
+            }
         };
 
         // forceLoad comes from the "param1" argument read in b, which runs before the view is
@@ -197,28 +219,28 @@ public class MediaGridFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
 
-        super.b(savedInstanceState);
-        if (this.p() != null) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
 
-            forceLoad = p().getBoolean("param1");
+            forceLoad = getArguments().getBoolean("param1");
 
         }
 
     }
 
     @Override
-    public void i(boolean visible) {
+    public void setUserVisibleHint(boolean visible) {
         // The parent is always told true, whatever visibility was passed in.
-        super.i(true);
-        if (this.e0() && visible) {
+        super.setUserVisibleHint(true);
+        if (this.isVisible() && visible) {
             // we check that the fragment is becoming visible
 
             if (!loadRequested) {
 
-                Toast.makeText(r(), "Loading", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
 
                 new MediaLoadTask().execute();
 

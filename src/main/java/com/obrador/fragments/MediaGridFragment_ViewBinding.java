@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obrador.R;
 
@@ -17,9 +17,13 @@ public class MediaGridFragment_ViewBinding implements Unbinder {
    * Binds the four views by id; the layout must contain each of them with the matching type.
    */
   public MediaGridFragment_ViewBinding(MediaGridFragment target, View source) {
-    target.recyclerView = c_2.a(source, R.id.mediaGrid, "field 'recyclerView'", RecyclerView.class);
-    target.noPostsLayout = c_2.a(source, R.id.noPostsFound, "field 'noPostsLayout'", LinearLayout.class);
-    target.loadingView = c_2.a(source, R.id.loadingView, "field 'loadingView'", LinearLayout.class);
-    target.swipeRefreshLayout = c_2.a(source, R.id.mediaSwipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.mediaGrid, "field 'recyclerView'", RecyclerView.class);
+    target.noPostsLayout = Utils.findRequiredViewAsType(source, R.id.noPostsFound, "field 'noPostsLayout'", LinearLayout.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loadingView, "field 'loadingView'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mediaSwipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

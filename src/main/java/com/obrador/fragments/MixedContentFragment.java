@@ -45,21 +45,35 @@ public class MixedContentFragment extends Fragment {
         contentItems = new ArrayList<>();
     }
 
+    public static MixedContentFragment newInstance(boolean forceLoad) {
+        MixedContentFragment fragment = new MixedContentFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("forceload", forceLoad);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * The long-press listener FeedAdapter2 hands to its section lists.
+     */
+    public interface LongClickListener extends PostListAdapter.ItemLongClickListener {
+    }
+
     /**
      * Shows the refresh spinner for the whole request; only onSuccess and onError turn it off.
      */
     public final void loadContent() {
         swipeRefreshLayout.setRefreshing(true);
 
-        WpApi nodeWebService = ApiClient.getRetrofit().a(WpApi.class);
-        MixedContentPager mixedContentPager = new MixedContentPager(nodeWebService, r());
+        WpApi nodeWebService = ApiClient.getRetrofit().create(WpApi.class);
+        MixedContentPager mixedContentPager = new MixedContentPager(nodeWebService, getContext());
 
         mixedContentPager.listener = new MixedContentPager.ContentListener() {
             @Override
             public void onSuccess(SettingsResponse settingsResponse) {
                 // After the first successful load pull-to-refresh is disabled, so the refresh
                 // listener cannot run again after it.
-                if (swipeRefreshLayout.c()) {
+                if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                     swipeRefreshLayout.setEnabled(false);
                 }
@@ -68,7 +82,8 @@ public class MixedContentFragment extends Fragment {
                 // duplicates.
                 contentItems.add(settingsResponse.categories);
                 contentItems.addAll(settingsResponse.sections);
-                contentAdapter.a.b();
+                contentItems.add(NUM_PAGES);
+                contentAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -81,40 +96,39 @@ public class MixedContentFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_mixed_content, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
 
         Log.e("Section Count", String.valueOf(MainApplication.sections.size()));
 
         CarouselView carouselView = rootView.findViewById(R.id.mainCarouselView);
 
-        swipeRefreshLayout.setColorSchemeColors(M().getColor(R.color.colorAccent),
-                M().getColor(R.color.md_green_500),
-                M().getColor(R.color.md_deep_purple_500),
-                M().getColor(R.color.md_deep_orange_500),
-                M().getColor(R.color.md_yellow_500)
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent),
+                getResources().getColor(R.color.md_green_500),
+                getResources().getColor(R.color.md_deep_purple_500),
+                getResources().getColor(R.color.md_deep_orange_500),
+                getResources().getColor(R.color.md_yellow_500)
         );
 
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The list is cleared and the adapter notified before reloading, so stale rows are
                 // not kept next to new ones.
                 contentItems.clear();
-                contentAdapter.a.b();
+                contentAdapter.notifyDataSetChanged();
                 loadContent();
             }
         });
 
-        r();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        contentAdapter = new FeedAdapter2(contentItems, k());
+        contentAdapter = new FeedAdapter2(contentItems, getActivity());
         recyclerView.setAdapter(contentAdapter);
 
-        contentAdapter.listener = new PostListAdapter.ItemLongClickListener() {
+        contentAdapter.listener = new LongClickListener() {
 
         };
 
@@ -128,20 +142,20 @@ public class MixedContentFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (this.p() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.getArguments() != null) {
             // forceLoad comes from the "forceload" argument, a different key from the media
             // fragment's "param1".
-            forceLoad = p().getBoolean("forceload");
+            forceLoad = getArguments().getBoolean("forceload");
         }
 
     }
 
     @Override
-    public void i(boolean visible) {
-        super.i(true);
-        if (this.e0() && visible) {
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(true);
+        if (this.isVisible() && visible) {
             // we check that the fragment is becoming visible
             if (!loadStarted) {
                 loadContent();

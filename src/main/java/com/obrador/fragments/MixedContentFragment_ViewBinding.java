@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obrador.R;
 
@@ -15,6 +15,10 @@ public class MixedContentFragment_ViewBinding implements Unbinder {
    * The layout must contain a SwipeRefreshLayout with id swipeToRefresh.
    */
   public MixedContentFragment_ViewBinding(MixedContentFragment target, View source) {
-    target.swipeRefreshLayout = c_2.a(source, R.id.swipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeToRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import com.obrador.DetailActivity;
 import com.obrador.R;
 
-import d.g.a.c_2;
-import d.g.a.k_2;
-import d.g.a.p.a.a_2;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.ui.SpacingItemDecoration;
 import app.news.MediaAdapter;
 import app.model.post.Post;
@@ -46,8 +46,8 @@ public class MixedGridFragment extends Fragment {
     public int page = 1;
 public PostLoader postLoader;
 
-    public a_2<MediaAdapter> adapter;
-public d.g.a.o.a_2 loadMoreAdapter;
+    public FastItemAdapter<MediaAdapter> adapter;
+public com.mikepenz.fastadapter.adapters.ItemAdapter loadMoreAdapter;
 
 public String category;
 public String searchQuery;
@@ -61,19 +61,19 @@ public String excludeIds;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflate the layout for this fragment
         final View view = inflater.inflate(R.layout.fragment_mixed_grid, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         recyclerView = view.findViewById(R.id.mixedGridRecyclerView);
         loadingView = view.findViewById(R.id.loadingView);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(r(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
 
         // Every fifth item spans both columns
-        gridLayoutManager.a(new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 if(position % 5 == 0){
                     return 2;
                 }
@@ -86,64 +86,64 @@ public String excludeIds;
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        loadMoreAdapter = new d.g.a.o.a_2<>();
+        loadMoreAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
 
-        adapter = new a_2<>();
-        adapter.a(true);
-        adapter.a(1,loadMoreAdapter);
+        adapter = new FastItemAdapter<>();
+        adapter.withSelectable(true);
+        adapter.addAdapter(1,loadMoreAdapter);
 
-        adapter.o = new d.g.a.r.g_2() {
+        adapter.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener() {
 
             @Override
-            public boolean a(View v, c_2 baseAdapter, k_2 holder, final int position) {
+            public boolean onClick(View v, IAdapter baseAdapter, IItem holder, final int position) {
 
                 MediaAdapter mediaHolder = (MediaAdapter)holder;
-                Intent intent = new Intent(r(), DetailActivity.class);
+                Intent intent = new Intent(getContext(), DetailActivity.class);
                 intent.putExtra("ARG_POSTID", posts.get(position).id);
                 intent.putExtra("ARG_IMAGE", posts.get(position).betterFeaturedImage.imageUrl);
                 intent.putExtra("ARG_TITLE", posts.get(position).title.rendered);
                 intent.putExtra("ARG_DATESTRING", posts.get(position).date);
 
-                b.i.e.b_2 options = b.i.e.b_2.a(k(), v.findViewById(R.id.gridImage), "featImg");
+                androidx.core.app.ActivityOptionsCompat options = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), v.findViewById(R.id.gridImage), "featImg");
 
-                MixedGridFragment.this.a(intent, options.a());
+                MixedGridFragment.this.startActivity(intent, options.toBundle());
 
 
                 return true;
             }
-        };
+        });
 
-        d.g.b.c.a_2 endlessScrollListener = new d.g.b.c.a_2() {
+        com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener endlessScrollListener = new com.mikepenz.fastadapter_extensions.scroll.EndlessRecyclerOnScrollListener() {
             @Override
-            public void a(int page) {
-                loadMoreAdapter.a();
-                d.g.a.q.a_2 progressItem = new d.g.b.b.a_2();
-                progressItem.b = false;
-                loadMoreAdapter.a(progressItem);
+            public void onLoadMore(int page) {
+                loadMoreAdapter.clear();
+                com.mikepenz.fastadapter_extensions.items.ProgressItem progressItem = new com.mikepenz.fastadapter_extensions.items.ProgressItem();
+                progressItem.withEnabled(false);
+                loadMoreAdapter.add(progressItem);
 
                 ++MixedGridFragment.this.page;
 
-                if(page <= totalPages){
+                if(MixedGridFragment.this.page <= totalPages){
                     new MixedGridFragment.LoadPostsTask().execute();
                 }else{
 
-                    loadMoreAdapter.a();
+                    loadMoreAdapter.clear();
                 }
 
             }
         };
 
         if(count == 0){
-            recyclerView.a(endlessScrollListener);
+            recyclerView.addOnScrollListener(endlessScrollListener);
         }
 
-        recyclerView.a(new SpacingItemDecoration(r(), R.dimen.grid_magin));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext(), R.dimen.grid_magin));
 
         recyclerView.setAdapter(adapter);
 
-        WpApi wpApi = ApiClient.getRetrofit().a(WpApi.class);
+        WpApi wpApi = ApiClient.getRetrofit().create(WpApi.class);
 
-        postLoader = new PostLoader(wpApi, r());
+        postLoader = new PostLoader(wpApi, getContext());
 
         if(count != 0)
         postLoader.count = count;
@@ -162,7 +162,7 @@ public String excludeIds;
 
                 for (int i = 0; i < postList.size(); i++) {
 
-                    adapter.u.a(new MediaAdapter(postList.get(i), r()));
+                    adapter.add(new MediaAdapter(postList.get(i), getContext()));
                 }
 
                 loadingView.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public String excludeIds;
 
             @Override
             public void onFailure(String reason) {
-                Toast.makeText(r(), "Failed "+reason, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "Failed "+reason, Toast.LENGTH_SHORT).show();
             }
         };
 
@@ -211,23 +211,23 @@ public String excludeIds;
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        if(p() != null){
-            category = p().getString("arg_category");
-            excludeIds = p().getString("arg_exclude");
-            searchQuery = p().getString("arg_search");
-            forceLoad = p().getBoolean("arg_force");
-            count = p().getInt("arg_count");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if(getArguments() != null){
+            category = getArguments().getString("arg_category");
+            excludeIds = getArguments().getString("arg_exclude");
+            searchQuery = getArguments().getString("arg_search");
+            forceLoad = getArguments().getBoolean("arg_force");
+            count = getArguments().getInt("arg_count");
         }
     }
 
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(true);
-        if (e0() && isVisibleToUser && !dataLoaded) {
-            Toast.makeText(r(), "Loading", Toast.LENGTH_SHORT).show();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(true);
+        if (isVisible() && isVisibleToUser && !dataLoaded) {
+            Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
 
             new LoadPostsTask().execute();
 

@@ -5,12 +5,16 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.obrador.R;
 
 public class MixedGridFragment_ViewBinding implements Unbinder {
     public MixedGridFragment_ViewBinding(MixedGridFragment target, View source) {
-        target.noPostsLayout = c_2.a(source, R.id.noPostsFound, "field 'noPostsLayout'", LinearLayout.class);
+        target.noPostsLayout = Utils.findRequiredViewAsType(source, R.id.noPostsFound, "field 'noPostsLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -28,11 +28,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.o;
-import b.l.d.l0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.ButterKnife;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obrador.CommentActivity;
@@ -40,9 +42,8 @@ import com.obrador.MainApplication;
 import com.obrador.R;
 import com.obrador.database.PostsDatabase;
 
-import d.c.a.c_2;
-import d.c.a.j_2;
-import d.e.c.z.n;
+import com.bumptech.glide.Glide;
+import org.jsoup.Jsoup;
 import app.ui.AppConfig;
 import app.model.post.Post;
 import app.network.ApiClient;
@@ -61,8 +62,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import k.a.d.i_2;
-import k.a.d.m;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
 
 public class PostFragment extends Fragment implements TextToSpeech.OnInitListener {
 
@@ -108,21 +109,21 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_post, container, false);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         Toolbar toolbar = view.findViewById(R.id.toolbarPost);
-        ((o) k()).a(toolbar);
-        ((o) k()).v().a("");
-        ((o) k()).v().c(true);
-        ((o) k()).v().b(M().getDrawable(R.drawable.ic_chevron_left));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle("");
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_chevron_left));
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                k().finish();
+                getActivity().finish();
             }
         });
 
@@ -133,20 +134,20 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         ProgressBar progressBar = view.findViewById(R.id.postProgressBar);
         loadingView = view.findViewById(R.id.loadingView);
 
-        fabOpenAnim = AnimationUtils.loadAnimation(k(), R.anim.fab_open);
-        fabCloseAnim = AnimationUtils.loadAnimation(k(), R.anim.fab_close);
-        rotateForwardAnim = AnimationUtils.loadAnimation(k(), R.anim.rotate_forward);
-        rotateBackwardAnim = AnimationUtils.loadAnimation(k(), R.anim.rotate_backward);
+        fabOpenAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_open);
+        fabCloseAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_close);
+        rotateForwardAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_forward);
+        rotateBackwardAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_backward);
 
 
         if(!MainApplication.directLoadDone){
-            Toast.makeText(k(), "Loading Directly", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Loading Directly", Toast.LENGTH_SHORT).show();
             loadPost();
             MainApplication.directLoadDone = true;
             loaded = true;
         }
 
-        tts = new TextToSpeech(k(), this);
+        tts = new TextToSpeech(getActivity(), this);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,10 +160,10 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             @Override
             public void onClick(View v) {
                 if(post != null){
-                    new ShareImageTask(k()).execute(post.betterFeaturedImage.sourceUrl);
+                    new ShareImageTask(getActivity()).execute(post.betterFeaturedImage.sourceUrl);
                 }
                 else{
-                    Toast.makeText(k(), "Post not loaded", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Post not loaded", Toast.LENGTH_SHORT).show();
                 }
                 toggleFabMenu();
             }
@@ -174,7 +175,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                     new SaveToDatabaseTask().execute(post);
                 }
                 else{
-                    Toast.makeText(k(), "Post not loaded", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Post not loaded", Toast.LENGTH_SHORT).show();
                 }
                 toggleFabMenu();
             }
@@ -190,8 +191,8 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                 else {
                     if (post != null) {
 
-                        tts.speak(n.g(post.content.rendered).u(), TextToSpeech.QUEUE_FLUSH, null);
-                        Toast.makeText(k(), "Initializing the reader...", Toast.LENGTH_SHORT).show();
+                        tts.speak(Jsoup.parse(post.content.rendered).text(), TextToSpeech.QUEUE_FLUSH, null);
+                        Toast.makeText(getActivity(), "Initializing the reader...", Toast.LENGTH_SHORT).show();
                     }
                 }
                 toggleFabMenu();
@@ -202,13 +203,13 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             @Override
             public void onClick(View v) {
                 if(post != null){
-                    Intent intent = new Intent(k(), CommentActivity.class);
+                    Intent intent = new Intent(getActivity(), CommentActivity.class);
 
                     if(post.commentStatus.equals("open")){
                         intent.putExtra("allow_comments", true);
                     }
                     intent.putExtra("comment_post", postId);
-                    a(intent);
+                    startActivity(intent);
                 }
 
             }
@@ -217,12 +218,12 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         firstAdView = view.findViewById(R.id.adView);
         secondAdView = view.findViewById(R.id.adView2);
 
-        d.e.b.c.a.c_2 adRequest = new d.e.b.c.a.c_2.a_2().a();
-        firstAdView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        firstAdView.loadAd(adRequest);
         firstAdView.setVisibility(View.VISIBLE);
 
-        d.e.b.c.a.c_2 adRequest2 = new d.e.b.c.a.c_2.a_2().a();
-        secondAdView.a(adRequest2);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        secondAdView.loadAd(adRequest2);
         secondAdView.setVisibility(View.VISIBLE);
 
         return view;
@@ -234,7 +235,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         protected Void doInBackground(Post... posts) {
 
             if(posts.length > 0){
-                PostsDatabase.getInstance(k()).postsDao().insert(posts[0]);
+                PostsDatabase.getInstance(getActivity()).postsDao().insert(posts[0]);
                 Log.e("PostsDao", "Added "+posts.length+" posts" );
             }
 
@@ -245,18 +246,23 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            Toast.makeText(k(), "Saved successfully", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Saved successfully", Toast.LENGTH_SHORT).show();
         }
     }
 
     public final void loadPost() {
 
-        WpApi wpApi = ApiClient.getRetrofit().a(WpApi.class);
+        WpApi wpApi = ApiClient.getRetrofit().create(WpApi.class);
 
-        DetailRepository loader = new DetailRepository(wpApi, k());
+        DetailRepository loader = new DetailRepository(wpApi, getActivity());
         loader.postId = postId;
 
-        loader.callback = new DetailRepository.DetailCallback() {
+        loader.callback = callback;
+        loader.load();
+    }
+
+    /** Shows a loaded post: header, comment count, then the body (DetailActivity shows its posts through it too). */
+    public final DetailRepository.DetailCallback callback = new DetailRepository.DetailCallback() {
             @Override
             public void onPostLoaded(Post loadedPost) {
                 if(loadedPost != null){
@@ -268,13 +274,13 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                     titleView.setText(loadedPost.title.rendered);
 
                     if(loadedPost.commentCount == 1){
-                        commentCountTextView.setText(a(R.string.comment_count, commentCount));
+                        commentCountTextView.setText(getString(R.string.comment_count, loadedPost.commentCount));
                     }
                     else{
-                        commentCountTextView.setText(a(R.string.comments_count, commentCount));
+                        commentCountTextView.setText(getString(R.string.comments_count, loadedPost.commentCount));
                     }
 
-                    c_2.a(k()).a(loadedPost.betterFeaturedImage.imageUrl).a(featImageView);
+                    if (loadedPost.betterFeaturedImage != null) Glide.with(getActivity()).load(loadedPost.betterFeaturedImage.imageUrl).into(featImageView);
 
 
                     String inputPattern = "yyyy-MM-dd'T'HH:mm:ss";
@@ -288,10 +294,10 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                     try {
                         date = inputFormat.parse(loadedPost.date);
                         str = outputFormat.format(date);
-                        authorDateView.setText(a(R.string.posted_on_meta, str));
+                        authorDateView.setText(getString(R.string.posted_on_meta, str));
                     } catch (ParseException e) {
                         e.printStackTrace();
-                        authorDateView.setText(a(R.string.posted_on_meta, loadedPost.date));
+                        authorDateView.setText(getString(R.string.posted_on_meta, loadedPost.date));
                     }
 
                     renderPost(loadedPost);
@@ -300,12 +306,9 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
 
             @Override
             public void onFailure(String failureReason) {
-                Toast.makeText(k(), "Error: "+failureReason, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Error: "+failureReason, Toast.LENGTH_SHORT).show();
             }
         };
-
-        loader.load();
-    }
 
 
     public final void renderPost(Post post) {
@@ -322,46 +325,46 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         content.append(cssData);
         content.append(post.content.rendered);
 
-        i_2 doc = n.g(content.toString());
-        ArrayList<i_2> imgElements = doc.g("img");
+        Element doc = Jsoup.parse(content.toString());
+        ArrayList<Element> imgElements = doc.select("img");
         for (int i = 0; i < imgElements.size(); i++) {
-            String src = imgElements.get(i).b("src");
+            String src = imgElements.get(i).attr("src");
             imageUrls.add(src);
 
-            imgElements.get(i).a_6("onclick", "imageClicked(" + i + ")");
+            imgElements.get(i).attr("onclick", "imageClicked(" + i + ")");
         }
 
-        ArrayList<i_2> linkElements = doc.g("a[href^=\"" + AppConfig.baseUrl + "\"]");
+        ArrayList<Element> linkElements = doc.select("a[href^=\"" + AppConfig.baseUrl + "\"]");
 
         for (int i = 0; i < linkElements.size(); i++) {
-            i_2 currentElement = linkElements.get(i);
+            Element currentElement = linkElements.get(i);
 
             // The link is embedded in a quoted JavaScript string
-            currentElement.a_6("onclick", "siteUrlClicked('" + currentElement.b("href").replace("\\", "\\\\").replace("'", "\\'") + "')");
-            currentElement.a_6("href", "#");
+            currentElement.attr("onclick", "siteUrlClicked('" + currentElement.attr("href").replace("\\", "\\\\").replace("'", "\\'") + "')");
+            currentElement.attr("href", "#");
 
         }
         //Remove featured image from post
         if (post.betterFeaturedImage != null) {
-            m featImageElement = doc.h("img");
+            Node featImageElement = doc.selectFirst("img");
             if (featImageElement != null) {
-                String featImgSrc = featImageElement.b("src");
+                String featImgSrc = featImageElement.attr("src");
 
                 if (featImgSrc.equals(post.betterFeaturedImage.sourceUrl)) {
-                    featImageElement.k();
+                    featImageElement.remove();
                 }
             }
         }
 
-        webView.setWebViewClient(new PostWebViewClient(k(), imageUrls));
-        webView.addJavascriptInterface(new ImageJsInterface(k(), webView, imageUrls), "Android");
+        webView.setWebViewClient(new PostWebViewClient(getActivity(), imageUrls));
+        webView.addJavascriptInterface(new ImageJsInterface(getActivity(), webView, imageUrls), "Android");
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setAllowContentAccess(true);
         webView.getSettings().setAppCacheEnabled(true);
 
-        webView.loadDataWithBaseURL("file:///android_asset/", doc.r(), "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL("file:///android_asset/", doc.html(), "text/html", "UTF-8", null);
         webView.setVisibility(View.VISIBLE);
 
         RelatedPostsFragment relatedPostsFragment = new RelatedPostsFragment();
@@ -389,15 +392,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
 
             File file = null;
             try {
-                d.c.a.k_2 requestBuilder = c_2.c(context).f();
-                requestBuilder.a(params[0]);
-                d.c.a.t.e_2 futureTarget = new d.c.a.t.e_2<>(requestBuilder.p.b(), Integer.MIN_VALUE, Integer.MIN_VALUE);
-                if (d.c.a.v.i_2.b()) {
-                    requestBuilder.p.b().post(new j_2(requestBuilder, futureTarget));
-                } else {
-                    requestBuilder.a(futureTarget, futureTarget, requestBuilder.a());
-                }
-                file = (File) futureTarget.get();
+                file = Glide.with(context).asFile().load(params[0]).submit().get();
             } catch (Exception e){
                 Log.w("SHARE","Sharing  failed", e);
             }
@@ -408,14 +403,14 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         protected void onPostExecute(File file) {
             if (file != null) {
                 Toast.makeText(context, "Choose app to share with", Toast.LENGTH_SHORT).show();
-                Uri imageUri = ((b.i.f.b_2.b_3) b.i.f.b_2.a(context, context.getPackageName() + ".provider")).a(file);
+                Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 Intent i = new Intent(Intent.ACTION_SEND);
                 i.setType("image/jpeg");
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra(Intent.EXTRA_SUBJECT, post.title.rendered);
                 i.putExtra(Intent.EXTRA_TEXT, post.title.rendered + "\n" + post.link);
                 i.putExtra(Intent.EXTRA_STREAM, imageUri);
-                a(Intent.createChooser(i, "Share post"));
+                startActivity(Intent.createChooser(i, "Share post"));
             }
         }
     }
@@ -447,42 +442,42 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     }
 
     @Override
-    public void l0() {
+    public void onDestroy() {
 
         if(tts != null){
             tts.stop();
             tts.shutdown();
         }
 
-        super.l0();
+        super.onDestroy();
     }
 
     public void replaceFragment(int frame, Fragment fragment, String fragmentTag) {
-        l0 fragmentManager = q().a();
-        fragmentManager.a(frame, fragment, fragmentTag);
-        fragmentManager.c();
-        fragmentManager.b();
+        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+        fragmentManager.replace(frame, fragment, fragmentTag);
+        fragmentManager.addToBackStack(null);
+        fragmentManager.commit();
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.action_menu, menu);
         menu.findItem(R.id.action_speak).setVisible(true);
         menu.findItem(R.id.action_save).setVisible(true);
         menu.findItem(R.id.action_share).setVisible(true);
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()) {
             case R.id.action_save:
-                Toast.makeText(k(), "Calls Icon Click", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Calls Icon Click", Toast.LENGTH_SHORT).show();
                 return true;
             case R.id.action_share:
-                Toast.makeText(k(), "Clear call log", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Clear call log", Toast.LENGTH_SHORT).show();
 
                 return true;
             default:
@@ -492,33 +487,33 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         if(webView != null)
             webView.onResume();
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         if(webView != null)
             webView.onPause();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        d(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
 
-        if(p() != null){
-            postId = p().getInt("ARG_POSTID");
+        if(getArguments() != null){
+            postId = getArguments().getInt("ARG_POSTID");
         }
     }
 
     @Override
-    public void i(boolean isVisibleToUser) {
-        super.i(true);
-        if (e0() && isVisibleToUser && !loaded) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(true);
+        if (isVisible() && isVisibleToUser && !loaded) {
 
             loadPost();
 
@@ -534,7 +529,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
 
             if (result == TextToSpeech.LANG_MISSING_DATA
                     || result == TextToSpeech.LANG_NOT_SUPPORTED) {
-                Toast.makeText(k(), "This Language is not supported: "+Locale.getDefault(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "This Language is not supported: "+Locale.getDefault(), Toast.LENGTH_SHORT).show();
             }
 
         } else {

@@ -34,4 +34,8 @@ public class PostFragment_ViewBinding implements Unbinder {
         fragment.aboveWebview = Utils.findRequiredViewAsType(view, R.id.aboveWebview, "field 'aboveWebview'", ImageView.class);
         fragment.belowWebview = Utils.findRequiredViewAsType(view, R.id.belowWebview, "field 'belowWebview'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -37,7 +37,7 @@ import com.obrador.WebViewActivity;
 import app.ui.AppConfig;
 import app.ui.adapter.FeedAdapter;
 import app.core.callback.PostListCallback;
-import app.core.listener.RecyclerTouchListener;
+import app.ui.listener.RecyclerTouchListener;
 import app.model.post.FeaturedImage;
 import app.model.post.Post;
 import app.network.ApiClient;
@@ -89,6 +89,17 @@ public class PostListFragment extends Fragment {
 
     public PostListFragment() {
         new ArrayList<>();
+    }
+
+    public static PostListFragment newInstance(String category, String search, String exclude, boolean showFeatured, int postsCount, int categoryId) {
+        PostListFragment fragment = new PostListFragment();
+        Bundle args = new Bundle();
+        args.putString("param2", search);
+        args.putString("param3", category);
+        args.putBoolean("param4", showFeatured);
+        args.putInt("param5", categoryId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
 
@@ -173,7 +184,7 @@ public class PostListFragment extends Fragment {
 
                     // Links containing this host open natively in DetailActivity. Every other link
                     // opens in WebViewActivity.
-                    if (linkPost.link.contains("site.example")) {
+                    if (linkPost.link.contains(android.net.Uri.parse(AppConfig.baseUrl).getHost())) {
                         Intent intent = new Intent(getContext(), DetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("ARG_POSTID", linkPost.id);
@@ -324,7 +335,7 @@ public class PostListFragment extends Fragment {
                 request.categoryId = getCategoryId();
             }
             String pageIndexText = "" + pageIndex;
-            request.listener = new PostListCallback(this);
+            request.listener = new PostListCallback(PostListFragment.this);
 
             request.execute();
             return null;

@@ -21,4 +21,8 @@ public class PostListFragment_ViewBinding implements Unbinder {
         fragment.featuredPostsFrame = Utils.findRequiredViewAsType(view, R.id.featuredPostsFrame, "field 'featuredPostsFrame'", FrameLayout.class);
         fragment.featuredPostsLayoutTitle = Utils.findRequiredViewAsType(view, R.id.featuredPostsLayoutTitle, "field 'featuredPostsLayoutTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class RelatedPostsFragment_ViewBinding implements Unbinder {
         fragment.progressBar = Utils.findRequiredViewAsType(view, R.id.relatedProgressBar, "field 'progressBar'", ProgressBar.class);
         fragment.reloadBtn = Utils.findRequiredViewAsType(view, R.id.reloadBtn, "field 'reloadBtn'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

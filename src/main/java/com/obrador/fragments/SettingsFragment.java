@@ -14,12 +14,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.l_2;
-import b.b.k.q;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.ButterKnife;
 
@@ -37,10 +36,9 @@ import app.ui.AppConfig;
 import app.ui2.LanguageClickListener;
 import app.ui2.LogoutClickListener;
 
-import d.c.a.c_2;
-import d.c.a.k_2;
-import d.h.a2;
-import d.h.x1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.onesignal.OneSignal;
 
 /**
  * Settings screen: profile and login state, notification and night-mode switches, sharing, store
@@ -50,7 +48,7 @@ public class SettingsFragment extends Fragment {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    public l_2 languageDialog;
+    public AlertDialog languageDialog;
 
     public SwitchCompat nightModeSwitch;
 
@@ -62,14 +60,14 @@ public class SettingsFragment extends Fragment {
     public FirebaseAuth auth;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Switch states below come from this file and are written back through prefsEditor.
-        prefs = k().getSharedPreferences(AppConfig.sharedPrefName, 0);
+        prefs = getActivity().getSharedPreferences(AppConfig.sharedPrefName, 0);
         prefsEditor = prefs.edit();
         profileImage = view.findViewById(R.id.profileImg);
         profileName = view.findViewById(R.id.profileName);
@@ -78,24 +76,23 @@ public class SettingsFragment extends Fragment {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                a(new Intent(k(), Authentication.class));
+                startActivity(new Intent(getActivity(), Authentication.class));
             }
         });
-        d.e.c.i_2.b(k());
+        com.google.firebase.FirebaseApp.initializeApp(getActivity());
         auth = FirebaseAuth.getInstance();
         // When auth.a() is non-null, the button becomes "Logout" and its login listener is
         // replaced. The photo and name are each filled only when their value is non-null.
-        if (auth.a() != null) {
-            if (auth.a().n() != null) {
-                d.c.a.l_2 requestManager = c_2.a(k());
-                Uri photoUri = auth.a().n();
-                k_2 requestBuilder = requestManager.e();
-                requestBuilder.s = photoUri;
-                requestBuilder.y = true;
-                requestBuilder.a(profileImage);
+        if (auth.getCurrentUser() != null) {
+            if (auth.getCurrentUser().getPhotoUrl() != null) {
+                com.bumptech.glide.RequestManager requestManager = Glide.with(getActivity());
+                Uri photoUri = auth.getCurrentUser().getPhotoUrl();
+                RequestBuilder requestBuilder = requestManager.asDrawable();
+                requestBuilder = requestBuilder.load(photoUri);
+                requestBuilder.into(profileImage);
             }
-            if (auth.a().g() != null) {
-                profileName.setText(auth.a().g());
+            if (auth.getCurrentUser().getDisplayName() != null) {
+                profileName.setText(auth.getCurrentUser().getDisplayName());
             }
 
             loginButton.setText("Logout");
@@ -109,19 +106,7 @@ public class SettingsFragment extends Fragment {
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // The subscription runnable runs at once only when x1.c is non-null and x1.y() is
-                // false. Otherwise it is queued, as the logged message says.
-                if (!x1.c("setSubscription()")) {
-                    Runnable runnable = new a2(b);
-                    if (x1.c != null && !x1.y()) {
-                        runnable.run();
-                    } else {
-                        x1.a(x1.m.ERROR,
-                                "OneSignal.init has not been called. Moving subscription action to a waiting task queue.",
-                                null);
-                        x1.a(new x1.t(runnable));
-                    }
-                }
+                OneSignal.setSubscription(b);
                 // The preference is saved whether the subscription call ran, was queued or was
                 // skipped.
                 prefsEditor.putBoolean("rec_notification", b);
@@ -137,7 +122,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 AppConfig.loaded = b;
-                q.c(b ? 2 : 1);
+                AppCompatDelegate.setDefaultNightMode(b ? 2 : 1);
                 prefsEditor.putBoolean("night_mode", b);
                 // apply() writes asynchronously, so restartApp runs without waiting for the write.
                 prefsEditor.apply();
@@ -154,8 +139,8 @@ public class SettingsFragment extends Fragment {
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, M().getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + r().getPackageName());
-                    a(Intent.createChooser(shareIntent, "Share app"));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getContext().getPackageName());
+                    startActivity(Intent.createChooser(shareIntent, "Share app"));
 
                 } catch (Exception ignored) {
                 }
@@ -169,15 +154,15 @@ public class SettingsFragment extends Fragment {
      * under "URL" and the title under "title".
      */
     public void openWebPage(String url, String title) {
-        Intent webPage = new Intent(k(), WebViewActivity.class);
+        Intent webPage = new Intent(getActivity(), WebViewActivity.class);
         webPage.putExtra("URL", url);
         webPage.putExtra("title", title);
-        a(webPage);
+        startActivity(webPage);
     }
 
     @Override
-    public void n0() {
-        Q = true;
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -192,46 +177,46 @@ public class SettingsFragment extends Fragment {
         MainApplication.notificationPending = false;
 
         // Zero transitions before and after starting SplashActivity make the restart look instant.
-        k().finish();
-        k().overridePendingTransition(0, 0);
-        a(new Intent(k(), SplashActivity.class));
-        k().overridePendingTransition(0, 0);
+        getActivity().finish();
+        getActivity().overridePendingTransition(0, 0);
+        startActivity(new Intent(getActivity(), SplashActivity.class));
+        getActivity().overridePendingTransition(0, 0);
     }
 
     public void aboutUsClicked() {
-        openWebPage(M().getString(R.string.about_page_url), M().getString(R.string.about_page_title));
+        openWebPage(getResources().getString(R.string.about_page_url), getResources().getString(R.string.about_page_title));
     }
 
     public void contactUsClicked() {
-        openWebPage(M().getString(R.string.contact_page_url), M().getString(R.string.contact_page_title));
+        openWebPage(getResources().getString(R.string.contact_page_url), getResources().getString(R.string.contact_page_title));
     }
 
     public void privacyPolicyClicked() {
-        openWebPage(M().getString(R.string.privacy_policy_page_url), M().getString(R.string.privacy_policy_page_title));
+        openWebPage(getResources().getString(R.string.privacy_policy_page_url), getResources().getString(R.string.privacy_policy_page_title));
     }
 
     public void openLicensePage() {
-        openWebPage(M().getString(R.string.terms_and_condition_url), M().getString(R.string.terms_and_condition_title));
+        openWebPage(getResources().getString(R.string.terms_and_condition_url), getResources().getString(R.string.terms_and_condition_title));
     }
 
     public void disableAdsClicked() {
-        Intent intent = new Intent(k(), DisableAdsActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), DisableAdsActivity.class);
+        startActivity(intent);
     }
 
     public void notification_item_Clicked() {
-        Intent intent = new Intent(k(), NotificationActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), NotificationActivity.class);
+        startActivity(intent);
     }
 
 
     public void onViewClicked() {
 
-        final String appPackageName = k().getPackageName();
+        final String appPackageName = getActivity().getPackageName();
         try {
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
         } catch (ActivityNotFoundException anfe) {
-            a(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
         }
 
     }
@@ -240,33 +225,29 @@ public class SettingsFragment extends Fragment {
         // -1 when no language was ever chosen. That matches no list index, so nothing is
         // pre-selected.
         int selected = prefs.getInt("site_url_index", -1);
-        l_2.a_2 builder = new l_2.a_2(k());
-        builder.a.f = "Choose Your Language";
-        final String[] languages = M().getStringArray(R.array.language_names);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Choose Your Language");
+        final String[] languages = getResources().getStringArray(R.array.language_names);
         LanguageClickListener languageListener = new LanguageClickListener(this);
         // Single-choice list of languages with the stored index pre-selected
-        AlertController.b_2 params = builder.a;
-        params.v = languages;
-        params.x = languageListener;
-        params.I = selected;
-        params.H = true;
+        builder.setSingleChoiceItems(languages, selected, languageListener);
 
-        languageDialog = builder.a();
+        languageDialog = builder.create();
         languageDialog.show();
     }
 
     public void changeThemeClicked() {
-        Intent intent = new Intent(k(), ThemeChangeActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), ThemeChangeActivity.class);
+        getActivity().startActivityForResult(intent, 0);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (p() != null) {
-            p().getString("param1");
-            p().getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 

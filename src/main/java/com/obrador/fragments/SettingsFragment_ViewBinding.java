@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.obrador.R;
 
@@ -18,69 +18,73 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     View view;
     // Nine rows are bound here. Each row's layout id must exist in fragment_settings for this
     // binding to work.
-    view = c_2.a(source, R.id.about_us_item, "method 'aboutUsClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.about_us_item, "method 'aboutUsClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.aboutUsClicked();
       }
     });
-    view = c_2.a(source, R.id.contact_us_item, "method 'contactUsClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.contact_us_item, "method 'contactUsClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.contactUsClicked();
       }
     });
-    view = c_2.a(source, R.id.privacy_policy_item, "method 'privacyPolicyClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.privacy_policy_item, "method 'privacyPolicyClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.privacyPolicyClicked();
       }
     });
-    view = c_2.a(source, R.id.license_item, "method 'openLicensePage'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.license_item, "method 'openLicensePage'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.openLicensePage();
       }
     });
-    view = c_2.a(source, R.id.disable_ads_item, "method 'disableAdsClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.disable_ads_item, "method 'disableAdsClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.disableAdsClicked();
       }
     });
-    view = c_2.a(source, R.id.notification_item, "method 'notification_item_Clicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.notification_item, "method 'notification_item_Clicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.notification_item_Clicked();
       }
     });
-    view = c_2.a(source, R.id.changeAppLanguage, "method 'changeLanguage'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.changeAppLanguage, "method 'changeLanguage'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.changeLanguage();
       }
     });
-    view = c_2.a(source, R.id.chnageThemeItem, "method 'changeThemeClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.chnageThemeItem, "method 'changeThemeClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.changeThemeClicked();
       }
     });
     // The check_for_update row opens the store listing through onViewClicked.
-    view = c_2.a(source, R.id.check_for_update, "method 'onViewClicked'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.check_for_update, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         fragment.onViewClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.i.e.b_2;
+import androidx.core.app.ActivityOptionsCompat;
 
 import butterknife.ButterKnife;
 
@@ -41,9 +41,8 @@ import app.network.PostsRepository;
 import app.network.WpApi;
 import app.util.GeneralHelpers;
 
-import d.e.b.c.a.c_2;
-import d.e.b.c.a.g_2;
-import d.e.c.z.n;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +69,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     public FeedAdapter adapter;
     public boolean loadRequested;
     public LinearLayoutManager layoutManager;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int maxPage;
 
@@ -86,19 +85,31 @@ public class SimpleHomeWithSliderFragment extends Fragment {
         page = 1;
     }
 
+    public static SimpleHomeWithSliderFragment newInstance(String category, String exclude, String search, boolean force, Integer tag) {
+        SimpleHomeWithSliderFragment fragment = new SimpleHomeWithSliderFragment();
+        Bundle args = new Bundle();
+        args.putString("arg_category", category);
+        args.putString("arg_exclude", exclude);
+        args.putString("arg_search", search);
+        args.putBoolean("arg_force", force);
+        args.putInt("tags", tag);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
 
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_simple_home_with_slider, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
-        Context context = r();
+        Context context = getContext();
         int resId = R.anim.layout_animation_from_bottom;
         final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, resId);
 
-        layoutManager = new LinearLayoutManager(r());
+        layoutManager = new LinearLayoutManager(getContext());
         loadingView = view.findViewById(R.id.loadingView);
         loadingMoreView = view.findViewById(R.id.loadingMoreView);
         RecyclerView recyclerView = view.findViewById(R.id.simpleHomeRecyclerView);
@@ -111,7 +122,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
 
         // page is advanced before the bound check and stays advanced even when no load starts.
         // maxPage is 0 until the first success, so scrolling earlier requests nothing.
-        recyclerView.a(new EndlessScrollListener2(layoutManager) {
+        recyclerView.addOnScrollListener(new EndlessScrollListener2(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 ++SimpleHomeWithSliderFragment.this.page;
@@ -121,10 +132,10 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                 }
             }
         });
-        interstitialAd = new g_2(view.getContext());
-        interstitialAd.a(M().getString(R.string.admob_interstitial_ad));
+        interstitialAd = new InterstitialAd(view.getContext());
+        interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_ad));
 
-        recyclerView.a(new RecyclerTouchListener(k(), recyclerView, new RecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getActivity(), recyclerView, new RecyclerTouchListener.OnItemClickListener() {
 
             @Override
             public void onClick(View view, int position) {
@@ -133,8 +144,8 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                     Post item = (Post) items.get(position);
                     // Links containing "portal.example" open in DetailActivity with the featured
                     // image as a shared element. All other links open in WebViewActivity.
-                    if (item.link.contains("portal.example")) {
-                        Intent intent = new Intent(r(), DetailActivity.class);
+                    if (item.link.contains(android.net.Uri.parse(AppConfig.baseUrl).getHost())) {
+                        Intent intent = new Intent(getContext(), DetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("ARG_POSTID", item.id);
                         if (item.betterFeaturedImage != null)
@@ -143,8 +154,8 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                         intent.putExtra("ARG_DATESTRING", item.date);
 
                         // Start activity with shared element
-                        b_2 options = b_2.a(k(), view.findViewById(R.id.featImg), "featImg");
-                        a(intent, options.a());
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), view.findViewById(R.id.featImg), "featImg");
+                        startActivity(intent, options.toBundle());
                     } else {
                         openWebPage(item.link, item.title.text);
                     }
@@ -153,12 +164,12 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                     // 4, 5, 7. An ad shows only when interstitialAd.a() is true.
                     AppConfig.currentTheme++;
                     if (AppConfig.currentTheme == 1) {
-                        if (interstitialAd.a()) {
-                            interstitialAd.a.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     } else if (AppConfig.currentTheme % 3 == 0) {
-                        if (interstitialAd.a()) {
-                            interstitialAd.a.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 }
@@ -170,8 +181,8 @@ public class SimpleHomeWithSliderFragment extends Fragment {
             }
         }));
 
-        WpApi api = ApiClient.getRetrofit().a(WpApi.class);
-        loader = new PostsRepository(api, r());
+        WpApi api = ApiClient.getRetrofit().create(WpApi.class);
+        loader = new PostsRepository(api, getContext());
 
         // Both callbacks touch views only while resumed is true. y0 sets it and t0 clears it.
         loader.callback = new PostsRepository.PostsCallback() {
@@ -208,7 +219,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                     // items only grows; each page is appended after the previous ones.
                     items.addAll(posts);
 
-                    adapter.a.c(items.size(), 1);
+                    adapter.notifyItemInserted(items.size());
 
                     if (sliderPosts.size() > 0) {
                         carouselView.setVisibility(View.VISIBLE);
@@ -231,7 +242,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
         if (!MainApplication.notificationReady) {
             MainApplication.notificationReady = true;
             loadRequested = true;
-            Toast.makeText(r(), "Loading", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
             new PostsLoadTask().execute(page);
         } else {
             if (forceRefresh) {
@@ -246,20 +257,20 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     }
 
     @Override
-    public void t0() {
+    public void onPause() {
         this.resumed = false;
-        this.Q = true;
+        super.onPause();
     }
 
     /**
      * Requests a fresh interstitial each time y0 runs, then marks the fragment resumed.
      */
     @Override
-    public void y0() {
-        this.Q = true;
-        g_2 ad = this.interstitialAd;
-        c_2 adRequest = new c_2.a_2().a();
-        ad.a.a(adRequest.a);
+    public void onResume() {
+        super.onResume();
+        InterstitialAd ad = this.interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        ad.loadAd(adRequest);
         this.resumed = true;
     }
 
@@ -290,16 +301,16 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     public ViewListener sliderViewListener = new ViewListener() {
         @Override
         public View setViewForPosition(final int position) {
-            View viewHolder = B().inflate(R.layout.slider_item_layout, null);
+            View viewHolder = getLayoutInflater().inflate(R.layout.slider_item_layout, null);
             ImageView sliderImageView = viewHolder.findViewById(R.id.sliderImageView);
             TextView sliderTitle = viewHolder.findViewById(R.id.sliderTitleView);
             TextView sliderCategory = viewHolder.findViewById(R.id.sliderCategoryTitle);
 
             // Uses the md_red_200 colour as the image when the post has no featured image.
             if (sliderPosts.get(position).betterFeaturedImage != null) {
-                d.c.a.c_2.a(k()).a(sliderPosts.get(position).betterFeaturedImage.postThumbnail).a(sliderImageView);
+                com.bumptech.glide.Glide.with(getActivity()).load(sliderPosts.get(position).betterFeaturedImage.postThumbnail).into(sliderImageView);
             } else {
-                d.c.a.c_2.a(k()).a(Integer.valueOf(R.color.md_red_200)).a(sliderImageView);
+                com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.color.md_red_200)).into(sliderImageView);
             }
             GeneralHelpers.setFormattedText(sliderPosts.get(position).title.text, sliderTitle);
 
@@ -308,14 +319,14 @@ public class SimpleHomeWithSliderFragment extends Fragment {
             }
 
             // The category view shows text derived from the post date.
-            sliderCategory.setText(n.a(sliderPosts.get(position).date));
+            sliderCategory.setText(GeneralHelpers.timeAgo(sliderPosts.get(position).date));
 
 
             viewHolder.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (sliderPosts.get(position).link.contains("portal.example")) {
-                        Intent intent = new Intent(r(), DetailActivity.class);
+                    if (sliderPosts.get(position).link.contains(android.net.Uri.parse(AppConfig.baseUrl).getHost())) {
+                        Intent intent = new Intent(getContext(), DetailActivity.class);
                         intent.putExtra("ARG_POSTID", sliderPosts.get(position).id);
                         if (sliderPosts.get(position).betterFeaturedImage != null)
                             intent.putExtra("ARG_IMAGE", sliderPosts.get(position).betterFeaturedImage.postThumbnail);
@@ -323,19 +334,19 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                         intent.putExtra("ARG_DATESTRING", sliderPosts.get(position).date);
 
                         // Start activity with shared element
-                        b_2 options = b_2.a(k(), viewHolder.findViewById(R.id.sliderImageView), "featImg");
-                        a(intent, options.a());
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), viewHolder.findViewById(R.id.sliderImageView), "featImg");
+                        startActivity(intent, options.toBundle());
                     } else {
                         openWebPage(sliderPosts.get(position).link, sliderPosts.get(position).title.text);
                     }
                     AppConfig.currentTheme++;
                     if (AppConfig.currentTheme == 1) {
-                        if (interstitialAd.a()) {
-                            interstitialAd.a.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     } else if (AppConfig.currentTheme % 3 == 0) {
-                        if (interstitialAd.a()) {
-                            interstitialAd.a.b();
+                        if (interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
 
@@ -346,36 +357,36 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     };
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (p() != null) {
-            category = p().getString("arg_category");
-            searchQuery = p().getString("arg_search");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            category = getArguments().getString("arg_category");
+            searchQuery = getArguments().getString("arg_search");
             // Bundle.getInt returns 0 when "tags" is absent, so tagId is 0 rather than null.
-            tagId = p().getInt("tags");
-            excludeTags = p().getString("arg_exclude");
-            forceRefresh = p().getBoolean("arg_force");
+            tagId = getArguments().getInt("tags");
+            excludeTags = getArguments().getString("arg_exclude");
+            forceRefresh = getArguments().getBoolean("arg_force");
         }
     }
 
     @Override
-    public void i(boolean isFragmentVisible_) {
-        super.i(true);
+    public void setUserVisibleHint(boolean isFragmentVisible_) {
+        super.setUserVisibleHint(true);
 
         // loadRequested keeps a page that becomes visible again from starting a second load.
-        if (this.e0() && isFragmentVisible_ && !this.loadRequested) {
+        if (this.isVisible() && isFragmentVisible_ && !this.loadRequested) {
             // we check that the fragment is becoming visible
-            Toast.makeText(r(), "Loading", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
             new PostsLoadTask().execute(page);
             this.loadRequested = true;
         }
     }
 
     public void openWebPage(String url, String title) {
-        Intent webPage = new Intent(k(), WebViewActivity.class);
+        Intent webPage = new Intent(getActivity(), WebViewActivity.class);
         webPage.putExtra("URL", url);
         webPage.putExtra("title", title);
-        a(webPage);
+        startActivity(webPage);
     }
 
 }

@@ -3,12 +3,12 @@ package com.obrador.others;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.b.q.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Extend ImageView to always measure to a square.
  */
-public class SquareImageView extends n {
+public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context) {
         super(context);
     }

@@ -48,8 +48,8 @@ public class WidgetUpdateService extends IntentService {
 
                 // Asks for page 1 of posts with embed, and hands the callback the stored JSON and
                 // the preferences.
-                ApiClient.getRetrofit().a(WpApi.class).getPosts(1, null, null, null, "embed", null, null)
-                        .a(new PostsWidgetCallback(context, json, preferences));
+                ApiClient.getRetrofit().create(WpApi.class).getPosts(1, null, null, null, "embed", null, null)
+                        .enqueue(new PostsWidgetCallback(context, json, preferences));
 
                 // Widgets are redrawn straight after the request call, using whatever the provider
                 // reads at that moment.

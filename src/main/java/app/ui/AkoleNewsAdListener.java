@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obrador.AkoleNewsActivity;
+
+/**
+ * Error listener of the category request (not an ad listener): hides the progress bar; the list
+ * stays as it was.
+ */
+public class AkoleNewsAdListener implements com.android.volley.Response.ErrorListener {
+    public final AkoleNewsActivity activity;
+
+    public AkoleNewsAdListener(AkoleNewsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        activity.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

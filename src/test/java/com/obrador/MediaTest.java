@@ -1,0 +1,85 @@
+package com.obrador;
+
+import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.obrador.fragments.MediaGridFragment;
+import com.obrador.fragments.MixedGridFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInSite;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The post grid, the media gallery and the image viewer (issue 6, J12-J14), hosted by ContainerActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+    private static ContainerActivity openGrid(String grid, String forceKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("grid", grid).putExtra(forceKey, true);
+        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void gridListsNewestPostsAndOpensTheTappedOne() {
+        ContainerActivity activity = openGrid("posts", "arg_force");
+        MixedGridFragment grid = (MixedGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
+        TestUtil.waitFor(() -> grid.loadingView.getVisibility() == View.GONE);
+        assertEquals(15, grid.posts.get(0).id);
+        assertEquals(grid.posts.size(), grid.adapter.getAdapterItemCount());
+
+        row(grid.recyclerView, 2).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("ARG_POSTID", 0));
+        assertEquals("Rain brings relief to farmers", detail.getStringExtra("ARG_TITLE"));
+        assertEquals(StandInSite.url() + "/images/post-1.jpg", detail.getStringExtra("ARG_IMAGE"));
+    }
+
+    @Test
+    public void galleryOpensViewerAtTappedImageWhichPagesAndDownloads() {
+        ContainerActivity activity = openGrid("media", "param1");
+        MediaGridFragment gallery = (MediaGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
+        TestUtil.waitFor(() -> gallery.imageUrls.size() == 6);
+
+        row(gallery.recyclerView, 2).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(6, intent.getIntExtra("size", 0));
+        assertEquals(2, intent.getIntExtra("index", 0));
+        assertEquals(StandInSite.url() + "/images/media-3.jpg", intent.getStringExtra("image_2"));
+
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
+        assertEquals(2, viewer.viewPager.getCurrentItem());
+        assertEquals("3/6", viewer.getSupportActionBar().getTitle().toString());
+        viewer.viewPager.setCurrentItem(3);
+        assertEquals("4/6", viewer.getSupportActionBar().getTitle().toString());
+
+        shadowOf(viewer.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(viewer).clickMenuItem(R.id.action_download);
+        DownloadManager downloads = (DownloadManager) viewer.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(Uri.parse(StandInSite.url() + "/images/media-4.jpg"),
+                shadowOf(shadowOf(downloads).getRequest(0)).getUri());
+    }
+}

@@ -1,0 +1,72 @@
+package com.obrador;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obrador.fragments.MixedContentFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ui.adapter.FeedAdapter2;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The sections home (issue 6): MixedContentFragment shows the sections of the stand-in site's
+ * settings document (site-data.json: Featured type 1, Sangamner type 2, Akole type 3).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MixedContentTest {
+
+    @Test
+    public void showsEachSectionByItsTypeAndOpensMoreAndAddSections() {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostListActivity.class)
+                .putExtra("sections", true);
+        PostListActivity activity = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        MixedContentFragment home = (MixedContentFragment) activity.getSupportFragmentManager().findFragmentByTag("MyTag");
+        TestUtil.waitFor(() -> home.contentItems.size() == 5);
+
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        FeedAdapter2 adapter = home.contentAdapter;
+        assertEquals(FeedAdapter2.POST_LIST, adapter.getItemViewType(0));
+        assertEquals(FeedAdapter2.SECTION_CAROUSEL, adapter.getItemViewType(1));
+        assertEquals(FeedAdapter2.VERTICAL_LIST, adapter.getItemViewType(2));
+        assertEquals(FeedAdapter2.SECTION_CELL, adapter.getItemViewType(3));
+        assertEquals(FeedAdapter2.ADD_ITEM, adapter.getItemViewType(4));
+
+        // carousel: the section's first post
+        View carousel = rows.getLayoutManager().findViewByPosition(1);
+        carousel.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        carousel.layout(0, 0, 480, 200);
+        assertEquals("Rain brings relief to farmers",
+                ((TextView) carousel.findViewById(R.id.sliderTitleView)).getText().toString());
+
+        // vertical and horizontal sections list their posts; "more" opens the category
+        View vertical = rows.getLayoutManager().findViewByPosition(2);
+        assertEquals("Sangamner", ((TextView) vertical.findViewById(R.id.title)).getText().toString());
+        assertEquals(3, ((RecyclerView) vertical.findViewById(R.id.recyclerViewCell)).getAdapter().getItemCount());
+        View horizontal = rows.getLayoutManager().findViewByPosition(3);
+        assertEquals(3, ((RecyclerView) horizontal.findViewById(R.id.recyclerViewCell)).getAdapter().getItemCount());
+        horizontal.findViewById(R.id.morePosts).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PostListActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("22", more.getStringExtra("category"));
+        assertEquals("Akole", more.getStringExtra("category_name"));
+
+        rows.getLayoutManager().findViewByPosition(4).findViewById(R.id.add_item_card).performClick();
+        assertEquals(AddContentActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,155 @@
+package com.obrador;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obrador.fragments.PostListFragment;
+import com.obrador.fragments.SimpleHomeWithSliderFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.post.Post;
+import app.ui.AppConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Post lists of PostListActivity (issue 6): a category, a tag and a search, against the posts of
+ * the stand-in site (site-data.json: category 21 has posts 1-12, tag 5 posts 1, 3, 15, 16).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostListTest {
+
+    private static PostListActivity open(Intent intent) {
+        return Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+    }
+
+    private static Intent list() {
+        return new Intent(ApplicationProvider.getApplicationContext(), PostListActivity.class);
+    }
+
+    /** The slider home of the activity, once its first page is in. */
+    private static SimpleHomeWithSliderFragment sliderHome(PostListActivity activity) {
+        SimpleHomeWithSliderFragment home = (SimpleHomeWithSliderFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("MyTag");
+        TestUtil.waitFor(() -> home.loadingView.getVisibility() == View.GONE);
+        return home;
+    }
+
+    private static List<String> titles(List<Object> items) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : items) {
+            titles.add(((Post) item).title.rendered);
+        }
+        return titles;
+    }
+
+    private static String sliderTitle(SimpleHomeWithSliderFragment home) {
+        return ((TextView) home.carouselView.findViewById(R.id.sliderTitleView)).getText().toString();
+    }
+
+    private static void tap(RecyclerView list, int row) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View child = list.getLayoutManager().findViewByPosition(row);
+        float x = child.getLeft() + 5, y = child.getTop() + 5;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void categoryShowsFirstPostInSliderAndPagesToTheLastPage() {
+        PostListActivity activity = open(list().putExtra("category", "21").putExtra("category_name", "Sangamner"));
+        assertEquals("Sangamner", activity.toolbarTitle.getText().toString());
+        SimpleHomeWithSliderFragment home = sliderHome(activity);
+        assertEquals(2, home.maxPage);
+        assertEquals("Rain brings relief to farmers", sliderTitle(home));
+        assertEquals(9, home.items.size());
+        assertEquals("New bridge opens over Pravara river", titles(home.items).get(0));
+
+        RecyclerView list = activity.findViewById(R.id.simpleHomeRecyclerView);
+        list.scrollToPosition(8);
+        TestUtil.waitFor(() -> home.items.size() == 11);
+        assertEquals("Power cuts expected on Tuesday", titles(home.items).get(10));
+
+        // page 3 is past the last page: nothing more is asked for
+        list.scrollToPosition(10);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, home.page);
+        assertEquals(View.GONE, home.loadingMoreView.getVisibility());
+        assertEquals(11, home.items.size());
+    }
+
+    @Test
+    public void tagListsItsPosts() {
+        SimpleHomeWithSliderFragment home = sliderHome(open(list().putExtra("tag", 5)));
+        assertEquals("Rain brings relief to farmers", sliderTitle(home));
+        assertEquals(List.of("School results announced", "Akole market committee elections", "State budget session begins"),
+                titles(home.items));
+    }
+
+    @Test
+    public void searchListsMatchesOrNothing() {
+        SimpleHomeWithSliderFragment found = sliderHome(open(list().putExtra("search_query", "bridge")));
+        assertEquals(List.of("New bridge opens over Pravara river"), titles(found.items));
+        assertEquals(View.GONE, found.carouselView.getVisibility());
+
+        SimpleHomeWithSliderFragment none = sliderHome(open(list().putExtra("search_query", "no such words")));
+        assertEquals(View.GONE, none.loadingView.getVisibility());
+        assertTrue(none.items.isEmpty());
+    }
+
+    @Test
+    public void tapOpensSitePostInAppAndOtherLinksInBrowser() {
+        PostListActivity activity = open(list().putExtra("category", "21"));
+        sliderHome(activity);
+        RecyclerView list = activity.findViewById(R.id.simpleHomeRecyclerView);
+
+        tap(list, 0);
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(2, post.getIntExtra("ARG_POSTID", 0));
+
+        String site = AppConfig.baseUrl;
+        AppConfig.baseUrl = "https://elsewhere.example";
+        try {
+            tap(list, 1);
+        } finally {
+            AppConfig.baseUrl = site;
+        }
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(site + "/post-3/", browser.getStringExtra("URL"));
+    }
+
+    @Test
+    public void postCountListsCategoryInPostListFragmentAndOpensPost() {
+        PostListActivity activity = open(list().putExtra("category", "22").putExtra("posts_count", 5));
+        PostListFragment fragment = (PostListFragment) activity.getSupportFragmentManager().findFragmentByTag("MyTag");
+        TestUtil.waitFor(() -> fragment.loadingView.getVisibility() == View.GONE);
+        assertEquals(List.of("Akole dam reaches full capacity", "Trekking season opens at Harishchandragad",
+                "Akole market committee elections"), titles(fragment.items));
+        assertEquals(View.GONE, fragment.errorView.getVisibility());
+
+        tap(activity.findViewById(R.id.postListRecyclerView), 2);
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(15, post.getIntExtra("ARG_POSTID", 0));
+    }
+}

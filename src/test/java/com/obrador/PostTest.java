@@ -1,0 +1,169 @@
+package com.obrador;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.time.Duration;
+
+import app.news.web.ImageJsInterface;
+import app.ui.AppConfig;
+import com.obrador.fragments.PostFragment;
+import com.obrador.fragments.RelatedPostsFragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Reading a post (issue 4), against the stand-in site's posts of site-data.json. */
+@RunWith(RobolectricTestRunner.class)
+public class PostTest {
+
+    private static Intent detail(int postId) {
+        return new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("ARG_POSTID", postId);
+    }
+
+    private static DetailActivity open(Intent intent) {
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        TestUtil.waitFor(() -> activity.post != null);
+        return activity;
+    }
+
+    private static String title(PostFragment fragment) {
+        return fragment.titleView.getText().toString();
+    }
+
+    private static String body(PostFragment fragment) {
+        return shadowOf(fragment.webView).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void opensPostWithHeaderBodyAndRelatedPosts() {
+        DetailActivity activity = open(detail(1));
+        assertEquals("Rain brings relief to farmers", title(activity.fragment));
+        assertEquals("4 Comments", activity.fragment.commentCountTextView.getText().toString());
+        String body = body(activity.fragment);
+        assertTrue(body.contains("Full story of rain brings relief to farmers."));
+        assertTrue(body.contains("href=\"defaultstyles.css\""));
+        assertTrue(body.contains("onclick=\"imageClicked(0)\""));
+        assertTrue(body.contains("onclick=\"siteUrlClicked('" + AppConfig.baseUrl + "/post-2/')\""));
+
+        // ten newest posts of categories 21 and 414, without this one
+        RelatedPostsFragment related = (RelatedPostsFragment) activity.fragment.getChildFragmentManager().findFragmentByTag("relatedPost");
+        TestUtil.waitFor(() -> related.adapter.getAdapterItemCount() == 10);
+        assertEquals(2, related.adapter.getAdapterItem(0).post.id);
+        assertEquals(View.GONE, activity.relatedPostLayout.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(View.VISIBLE, activity.relatedPostLayout.getVisibility());
+    }
+
+    @Test
+    public void savedPostOpensOffline() {
+        DetailActivity online = open(detail(3));
+        online.fragment.fab2.performClick();
+        TestUtil.waitFor(() -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        DetailActivity offline = open(detail(3).putExtra("ARG_OFFLINE", true));
+        assertEquals("School results announced", title(offline.fragment));
+        assertTrue(body(offline.fragment).contains("Full story of school results announced."));
+
+        DetailActivity unsaved = Robolectric.buildActivity(DetailActivity.class, detail(4).putExtra("ARG_OFFLINE", true)).setup().get();
+        TestUtil.waitFor(() -> "Error: Post not saved".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(unsaved.post);
+    }
+
+    @Test
+    public void deepLinkOpensPostByIdOrLink() {
+        DeepLinkActivity withId = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.baseUrl + "/?p=5"))).setup().get();
+        Intent byId = shadowOf(withId).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), byId.getComponent().getClassName());
+        assertEquals(5, byId.getIntExtra("ARG_POSTID", 0));
+        assertTrue(withId.isFinishing());
+
+        DeepLinkActivity withoutId = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.baseUrl + "/post-6/"))).setup().get();
+        Intent byLink = shadowOf(withoutId).getNextStartedActivity();
+        assertFalse(byLink.hasExtra("ARG_POSTID"));
+        assertEquals("Temple festival draws crowds", title(open(byLink).fragment));
+
+        DeepLinkActivity noLink = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(Intent.ACTION_VIEW)).setup().get();
+        assertNull(shadowOf(noLink).getNextStartedActivity());
+        assertEquals("Invalid Post", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pagerShowsPostAtIndex() {
+        MainApplication.posts.clear();
+        MainApplication.posts.addAll(Arrays.asList(1, 2, 3));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostViewPagerActivity.class).putExtra("index", 2);
+        PostViewPagerActivity pager = Robolectric.buildActivity(PostViewPagerActivity.class, intent).setup().get();
+        assertEquals(2, pager.viewPager.getCurrentItem());
+        TestUtil.waitFor(() -> {
+            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+                if (((PostFragment) f).postId == 3 && ((PostFragment) f).post != null) return true;
+            }
+            return false;
+        });
+        for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
+            if (((PostFragment) f).postId == 3) assertEquals("School results announced", title((PostFragment) f));
+        }
+    }
+
+    @Test
+    public void browserLoadsUrlUnderTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+                .putExtra("URL", AppConfig.baseUrl + "/about-us/").putExtra("title", "About us");
+        WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals(AppConfig.baseUrl + "/about-us/", shadowOf(browser.webView).getLastLoadedUrl());
+        assertEquals("About us", browser.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void commentButtonAllowsNewCommentsOnlyWhenOpen() {
+        DetailActivity open = open(detail(1));
+        open.fragment.cardView.performClick();
+        Intent comments = shadowOf(open).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals(1, comments.getIntExtra("comment_post", 0));
+        assertTrue(comments.getBooleanExtra("allow_comments", false));
+
+        DetailActivity closed = open(detail(2));
+        closed.fragment.cardView.performClick();
+        Intent closedComments = shadowOf(closed).getNextStartedActivity();
+        assertEquals(2, closedComments.getIntExtra("comment_post", 0));
+        assertFalse(closedComments.hasExtra("allow_comments"));
+    }
+
+    @Test
+    public void bodyTapsOpenImageViewerOrLinkedPost() {
+        DetailActivity activity = open(detail(1));
+        WebView webView = activity.fragment.webView;
+        ImageJsInterface android = (ImageJsInterface) shadowOf(webView).getJavascriptInterface("Android");
+
+        android.imageClicked(0);
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(1, viewer.getIntExtra("size", 0));
+        assertEquals(0, viewer.getIntExtra("index", -1));
+        assertEquals(AppConfig.baseUrl + "/images/body-1.jpg", viewer.getStringExtra("image_0"));
+
+        android.siteUrlClicked(AppConfig.baseUrl + "/post-2/");
+        Intent linked = shadowOf(activity).getNextStartedActivity();
+        assertEquals("New bridge opens over Pravara river", title(open(linked).fragment));
+    }
+}

@@ -1,0 +1,194 @@
+package com.obrador;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
+
+import app.ui.AppConfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings and account (issue 9): the settings screen as MainActivity's account item shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private ActivityController<MainActivity> home;
+
+    @After
+    public void resetProcessWideState() {
+        Locale.setDefault(Locale.ENGLISH);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+    }
+
+    private MainActivity openSettings() {
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().onOptionsItemSelected(new RoboMenuItem(R.id.action_account));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(home.get()).clearNextStartedActivities();
+        return home.get();
+    }
+
+    private static SharedPreferences prefs() {
+        return ApplicationProvider.getApplicationContext().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE);
+    }
+
+    private static String nextStarted(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next.getComponent() != null ? next.getComponent().getClassName() : next.getAction() + " " + next.getDataString();
+    }
+
+    @Test
+    public void eachRowOpensItsScreen() {
+        MainActivity activity = openSettings();
+        int[] webRows = {R.id.about_us_item, R.id.contact_us_item, R.id.privacy_policy_item, R.id.license_item};
+        String[] urls = {activity.getString(R.string.about_page_url), activity.getString(R.string.contact_page_url),
+                activity.getString(R.string.privacy_policy_page_url), activity.getString(R.string.terms_and_condition_url)};
+        for (int i = 0; i < webRows.length; i++) {
+            activity.findViewById(webRows[i]).performClick();
+            Intent web = shadowOf(activity).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+            assertEquals(urls[i], web.getStringExtra("URL"));
+        }
+        activity.findViewById(R.id.disable_ads_item).performClick();
+        assertEquals(DisableAdsActivity.class.getName(), nextStarted(activity));
+        activity.findViewById(R.id.notification_item).performClick();
+        assertEquals(NotificationActivity.class.getName(), nextStarted(activity));
+        activity.findViewById(R.id.check_for_update).performClick();
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=com.obrador", nextStarted(activity));
+        activity.findViewById(R.id.share_app_item).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        activity.findViewById(R.id.loginBtn).performClick();
+        assertEquals(Authentication.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void pickingAThemeRecreatesTheHomeInIt() {
+        MainActivity activity = openSettings();
+        activity.findViewById(R.id.chnageThemeItem).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ThemeChangeActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        ThemeChangeActivity picker = Robolectric.buildActivity(ThemeChangeActivity.class, request.intent).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.themeRecyclerView);
+        assertEquals(AppConfig.themeStyles.length, grid.getAdapter().getItemCount());
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertTrue(picker.isFinishing());
+        assertEquals(2, prefs().getInt("arg_theme_color", 0));
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        TypedValue primary = new TypedValue();
+        home.get().getTheme().resolveAttribute(R.attr.colorPrimary, primary, true);
+        assertTrue(home.get() != activity);
+        assertEquals(activity.getResources().getColor(R.color.green_primary), primary.data);
+    }
+
+    @Test
+    public void languageChoiceIsStoredAndApplied() {
+        MainActivity activity = openSettings();
+        activity.findViewById(R.id.changeAppLanguage).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(1);
+        assertEquals(1, prefs().getInt("site_url_index", -1));
+        assertFalse(dialog.isShowing());
+        assertEquals(SplashActivity.class.getName(), nextStarted(activity));
+
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("mr", restarted.getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void nightModeOnAndOff() {
+        MainActivity activity = openSettings();
+        ((SwitchCompat) activity.findViewById(R.id.switch_night_mode)).setChecked(true);
+        assertTrue(prefs().getBoolean("night_mode", false));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertTrue(activity.isFinishing());
+        assertEquals(SplashActivity.class.getName(), nextStarted(activity));
+
+        activity = openSettings();
+        SwitchCompat night = activity.findViewById(R.id.switch_night_mode);
+        assertTrue(night.isChecked());
+        night.setChecked(false);
+        assertFalse(prefs().getBoolean("night_mode", true));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void notificationsSwitchIsStored() {
+        MainActivity activity = openSettings();
+        SwitchCompat notifications = activity.findViewById(R.id.switch_receive_notification);
+        assertTrue(notifications.isChecked());
+        notifications.setChecked(false);
+        assertFalse(prefs().getBoolean("rec_notification", true));
+        assertFalse(openSettings().<SwitchCompat>findViewById(R.id.switch_receive_notification).isChecked());
+    }
+
+    @Test
+    public void cancelledSignInLeavesTheLoginButton() {
+        MainActivity activity = openSettings();
+        activity.findViewById(R.id.loginBtn).performClick();
+        Authentication auth = Robolectric.buildActivity(Authentication.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult signIn = shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(100, signIn.requestCode);
+        shadowOf(auth).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(auth.isFinishing());
+        assertNull(shadowOf(auth).getNextStartedActivity());
+        assertEquals("Login", ((Button) activity.findViewById(R.id.loginBtn)).getText().toString());
+    }
+
+    @Test
+    public void finishedIntroIsStored() {
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        while (!intro.isFinishing()) {
+            findButton(intro.getWindow().getDecorView()).performClick();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(intro).getResultCode());
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.onActivityResult(13, shadowOf(intro).getResultCode(), null);
+        assertTrue(prefs().getBoolean("intro_screen", false));
+    }
+
+    private static Button findButton(View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button button = findButton(((ViewGroup) view).getChildAt(i));
+            if (button != null) {
+                return button;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package com.obrador;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** The launcher opens the home screen, which lists the stand-in site's newest posts. */
+    @Test
+    public void launcherOpensHomeListingTheSitesPosts() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerViewContentMain_1);
+        TestUtil.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 15);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertEquals(true, TestUtil.texts(first.itemView).contains("Akole market committee elections"));
+    }
+}

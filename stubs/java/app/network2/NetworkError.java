@@ -1,0 +1,8 @@
+// Plain stand-in for Volley's NetworkError as this decompiled copy uses it (takes app.network2.NetworkResponse).
+package app.network2;
+
+public class NetworkError extends RequestError {
+    public NetworkError(NetworkResponse response) {
+        super(response);
+    }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for Volley's VolleyError as this decompiled copy uses it (takes app.network2.NetworkResponse).
+package app.network2;
+
+import com.android.volley.VolleyError;
+
+public class RequestError extends VolleyError {
+    public RequestError(NetworkResponse response) {
+    }
+}

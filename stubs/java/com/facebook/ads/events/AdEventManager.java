@@ -1,0 +1,5 @@
+// Plain stand-in for an Audience Network SDK internal.
+package com.facebook.ads.events;
+
+public class AdEventManager {
+}

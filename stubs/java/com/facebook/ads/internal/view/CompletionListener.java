@@ -1,0 +1,5 @@
+// Plain stand-in for an Audience Network SDK internal.
+package com.facebook.ads.internal.view;
+
+public interface CompletionListener extends com.facebook.ads.internal.events.EventListener {
+}

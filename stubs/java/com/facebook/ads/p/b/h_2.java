@@ -1,0 +1,22 @@
+// Plain stand-in for an Audience Network SDK internal.
+package com.facebook.ads.p.b;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public abstract class h_2 extends b_2 {
+    public h_2(Context context, com.facebook.ads.p.n.c_2 eventManager, String actionUrl, l_2 listener) {
+        super(context, eventManager, actionUrl);
+    }
+
+    public abstract void c();
+
+    @Override
+    public void b() {
+        c();
+    }
+
+    public void a(Map<String, String> params, a_2 error) {
+    }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for an Audience Network SDK internal.
+package com.facebook.ads.p.l;
+
+public class a_2 {
+    public enum a_3 {
+        OPEN_LINK
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for an Audience Network SDK internal.
+package common.util;
+
+import android.content.Context;
+
+import java.util.Map;
+
+public class SdkUtils {
+    public static String toParamValue(Map<String, String> values) {
+        return new org.json.JSONObject(values).toString();
+    }
+
+    public static void reportException(Context context, String type, int code, Exception e) {
+    }
+}
