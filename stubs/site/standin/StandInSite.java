@@ -227,6 +227,7 @@ public final class StandInSite {
             JsonObject embedded = new JsonObject();
             JsonArray author = new JsonArray();
             JsonObject a = new JsonObject();
+            a.addProperty("id", Math.abs(src.get("author").getAsString().hashCode()) % 1000 + 1);
             a.addProperty("name", src.get("author").getAsString());
             author.add(a);
             embedded.add("author", author);

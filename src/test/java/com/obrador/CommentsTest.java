@@ -3,19 +3,23 @@ package com.obrador;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.network.ApiClient;
 import app.ui.AppConfig;
 
 import static org.junit.Assert.assertEquals;
@@ -28,8 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 
+    /** On a device Retrofit answers on the main thread; on the JVM it would answer on OkHttp's. */
+    @Before
+    public void answerOnMainThread() {
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+    }
+
     private static CommentActivity openComments(int post, int parent, boolean allow) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CommentActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
                 .putExtra("comment_post", post).putExtra("comment_parent", parent).putExtra("allow_comments", allow);
         return startComments(intent);
     }
@@ -60,7 +70,7 @@ public class CommentsTest {
         View first = row(comments.recyclerView, 0);
         assertEquals("Sunil More", text(first, R.id.author_title));
         assertEquals("Good news for everyone.", text(first, R.id.commentsBodyTextView));
-        assertEquals("2 Replies", text(first, R.id.replyBtn));
+        assertEquals("2" + comments.getString(R.string.replies_text), text(first, R.id.replyBtn));
         assertEquals("Reply", text(row(comments.recyclerView, 1), R.id.replyBtn));
 
         first.findViewById(R.id.replyBtn).performClick();
@@ -75,7 +85,7 @@ public class CommentsTest {
 
     @Test
     public void postedCommentIsListedBySite() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AddCommentActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCommentActivity.class)
                 .putExtra("comment_post", 22);
         AddCommentActivity form = Robolectric.buildActivity(AddCommentActivity.class, intent).setup().get();
         form.nameEditText.setText("Meera Joshi");
@@ -96,7 +106,7 @@ public class CommentsTest {
 
     @Test
     public void eachEmptyFieldShowsItsErrorAndPostsNothing() {
-        Context app = ApplicationProvider.getApplicationContext();
+        Context app = RuntimeEnvironment.getApplication();
         AddCommentActivity noPost = Robolectric.buildActivity(AddCommentActivity.class,
                 new Intent(app, AddCommentActivity.class)).setup().get();
         noPost.findViewById(R.id.postCommentBtn).performClick();
@@ -133,6 +143,6 @@ public class CommentsTest {
     }
 
     private static android.content.SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
@@ -45,18 +45,17 @@ public class HomeTest {
     }
 
     private static MainActivity launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static RecyclerView list(MainActivity activity, int id) {
         final RecyclerView list = activity.findViewById(id);
-        TestUtil.waitFor(() -> list.getAdapter() != null);
+        TestUtil.waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return list;
     }
 
     @Test
-    public void homeListsLatestPostsAndFeaturedPostAndTapOpensPost() {
+    public void homeListsLatestAndFeaturedPostsAndTapOpensPost() {
         prefs().edit().putBoolean("toc_accepted", true).commit();
         MainActivity activity = launch();
 
@@ -65,10 +64,11 @@ public class HomeTest {
         assertEquals("Akole market committee elections", latest.titles[0]);
         assertEquals("Ravi Deshmukh", latest.authors[2]);
         assertTrue(latest.images[0].endsWith("/images/post-15.jpg"));
+        // Post 20 has no image: the site embeds an error object ("code") as its featured media.
+        assertEquals("20", latest.ids[10]);
+        assertEquals(String.valueOf(R.drawable.image_sangamner), latest.images[10]);
 
         RecyclerView featured = list(activity, R.id.recyclerViewContentMain_LiveNews);
-        featured.measure(0, 0);
-        featured.layout(0, 0, 1000, 1000);
         View row = featured.getChildAt(0);
         assertEquals("Live: council meeting today", ((TextView) row.findViewById(R.id.newsItemTitle)).getText().toString());
 
@@ -79,15 +79,6 @@ public class HomeTest {
     }
 
     @Test
-    public void postWithoutFeaturedMediaGetsThePlaceholder() {
-        // Post 20 has no image: the site embeds an error object ("code") as its featured media.
-        prefs().edit().putBoolean("toc_accepted", true).commit();
-        NewsAdapter latest = (NewsAdapter) list(launch(), R.id.recyclerViewContentMain_1).getAdapter();
-        assertEquals("20", latest.ids[10]);
-        assertEquals(String.valueOf(R.drawable.image_sangamner), latest.images[10]);
-    }
-
-    @Test
     public void termsDialogShowsUntilAccepted() {
         launch();
         AlertDialog terms = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -95,6 +86,7 @@ public class HomeTest {
         assertTrue(terms.findViewById(R.id.toc) != null && terms.findViewById(R.id.privacy_policy) != null);
 
         terms.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs().getBoolean("toc_accepted", false));
 
         ShadowDialog.reset();
@@ -115,6 +107,7 @@ public class HomeTest {
         assertEquals(0, prefs().getInt("opencount", -1));
 
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=com.obrador"));
@@ -146,6 +139,7 @@ public class HomeTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(activity).clickMenuItem(R.id.action_account);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.settingsContainer) instanceof SettingsFragment);
 
         com.google.android.material.navigation.NavigationView nav = activity.findViewById(R.id.nav_view);

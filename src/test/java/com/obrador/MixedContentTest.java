@@ -1,19 +1,23 @@
 package com.obrador;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obrador.fragments.MixedContentFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.network.ApiClient;
 import app.ui.adapter.FeedAdapter2;
 
 import static org.junit.Assert.assertEquals;
@@ -26,9 +30,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MixedContentTest {
 
+    @Before
+    public void answersOnMainThread() {
+        // as Retrofit does on a device: responses are handled on the main thread
+        Handler main = new Handler(Looper.getMainLooper());
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(main::post).build();
+    }
+
     @Test
     public void showsEachSectionByItsTypeAndOpensMoreAndAddSections() {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PostListActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
                 .putExtra("sections", true);
         PostListActivity activity = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
         MixedContentFragment home = (MixedContentFragment) activity.getSupportFragmentManager().findFragmentByTag("MyTag");

@@ -1,26 +1,31 @@
 package com.obrador;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.obrador.fragments.PostListFragment;
 import com.obrador.fragments.SimpleHomeWithSliderFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.model.post.Post;
+import app.network.ApiClient;
 import app.ui.AppConfig;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Post lists of PostListActivity (issue 6): a category, a tag and a search, against the posts of
- * the stand-in site (site-data.json: category 21 has posts 1-12, tag 5 posts 1, 3, 15, 16).
+ * the stand-in site (site-data.json, newest first: category 21 has posts 1-12, tag 5 posts 15, 16,
+ * 1, 3, category 22 posts 15, 13, 14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostListTest {
@@ -39,7 +45,7 @@ public class PostListTest {
     }
 
     private static Intent list() {
-        return new Intent(ApplicationProvider.getApplicationContext(), PostListActivity.class);
+        return new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class);
     }
 
     /** The slider home of the activity, once its first page is in. */
@@ -73,6 +79,13 @@ public class PostListTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    @Before
+    public void answersOnMainThread() {
+        // as Retrofit does on a device: responses are handled on the main thread
+        Handler main = new Handler(Looper.getMainLooper());
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(main::post).build();
+    }
+
     @Test
     public void categoryShowsFirstPostInSliderAndPagesToTheLastPage() {
         PostListActivity activity = open(list().putExtra("category", "21").putExtra("category_name", "Sangamner"));
@@ -90,7 +103,7 @@ public class PostListTest {
 
         // page 3 is past the last page: nothing more is asked for
         list.scrollToPosition(10);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, home.page);
         assertEquals(View.GONE, home.loadingMoreView.getVisibility());
         assertEquals(11, home.items.size());
@@ -99,15 +112,15 @@ public class PostListTest {
     @Test
     public void tagListsItsPosts() {
         SimpleHomeWithSliderFragment home = sliderHome(open(list().putExtra("tag", 5)));
-        assertEquals("Rain brings relief to farmers", sliderTitle(home));
-        assertEquals(List.of("School results announced", "Akole market committee elections", "State budget session begins"),
+        assertEquals("Akole market committee elections", sliderTitle(home));
+        assertEquals(Arrays.asList("State budget session begins", "Rain brings relief to farmers", "School results announced"),
                 titles(home.items));
     }
 
     @Test
     public void searchListsMatchesOrNothing() {
         SimpleHomeWithSliderFragment found = sliderHome(open(list().putExtra("search_query", "bridge")));
-        assertEquals(List.of("New bridge opens over Pravara river"), titles(found.items));
+        assertEquals(Arrays.asList("New bridge opens over Pravara river"), titles(found.items));
         assertEquals(View.GONE, found.carouselView.getVisibility());
 
         SimpleHomeWithSliderFragment none = sliderHome(open(list().putExtra("search_query", "no such words")));
@@ -143,13 +156,13 @@ public class PostListTest {
         PostListActivity activity = open(list().putExtra("category", "22").putExtra("posts_count", 5));
         PostListFragment fragment = (PostListFragment) activity.getSupportFragmentManager().findFragmentByTag("MyTag");
         TestUtil.waitFor(() -> fragment.loadingView.getVisibility() == View.GONE);
-        assertEquals(List.of("Akole dam reaches full capacity", "Trekking season opens at Harishchandragad",
-                "Akole market committee elections"), titles(fragment.items));
+        assertEquals(Arrays.asList("Akole market committee elections", "Akole dam reaches full capacity",
+                "Trekking season opens at Harishchandragad"), titles(fragment.items));
         assertEquals(View.GONE, fragment.errorView.getVisibility());
 
-        tap(activity.findViewById(R.id.postListRecyclerView), 2);
+        tap(activity.findViewById(R.id.postListRecyclerView), 1);
         Intent post = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(15, post.getIntExtra("ARG_POSTID", 0));
+        assertEquals(13, post.getIntExtra("ARG_POSTID", 0));
     }
 }

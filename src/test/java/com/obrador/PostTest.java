@@ -2,6 +2,7 @@ package com.obrador;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -9,6 +10,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.time.Duration;
 
+import app.network.ApiClient;
 import app.news.web.ImageJsInterface;
 import app.ui.AppConfig;
 import com.obrador.fragments.PostFragment;
@@ -32,6 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Reading a post (issue 4), against the stand-in site's posts of site-data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
+
+    /** On Android Retrofit answers on the main thread; on the test JVM it answers on OkHttp's threads. */
+    @Before
+    public void answerOnMainThread() {
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+    }
 
     private static Intent detail(int postId) {
         return new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("ARG_POSTID", postId);
@@ -69,6 +78,19 @@ public class PostTest {
         assertEquals(View.GONE, activity.relatedPostLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, activity.relatedPostLayout.getVisibility());
+    }
+
+    @Test
+    public void shareSendsFeaturedImageThroughProvider() {
+        DetailActivity activity = open(detail(1));
+        activity.fragment.fab1.performClick();
+        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Rain brings relief to farmers\n" + AppConfig.baseUrl + "/post-1/", send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.obrador.provider", image.getAuthority());
+        assertEquals("image/jpeg", activity.getContentResolver().getType(image));
     }
 
     @Test
@@ -113,15 +135,15 @@ public class PostTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostViewPagerActivity.class).putExtra("index", 2);
         PostViewPagerActivity pager = Robolectric.buildActivity(PostViewPagerActivity.class, intent).setup().get();
         assertEquals(2, pager.viewPager.getCurrentItem());
-        TestUtil.waitFor(() -> {
-            for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
-                if (((PostFragment) f).postId == 3 && ((PostFragment) f).post != null) return true;
-            }
-            return false;
-        });
+        TestUtil.waitFor(() -> page(pager, 3) != null && page(pager, 3).post != null);
+        assertEquals("School results announced", title(page(pager, 3)));
+    }
+
+    private static PostFragment page(PostViewPagerActivity pager, int postId) {
         for (Fragment f : pager.getSupportFragmentManager().getFragments()) {
-            if (((PostFragment) f).postId == 3) assertEquals("School results announced", title((PostFragment) f));
+            if (f instanceof PostFragment && ((PostFragment) f).postId == postId) return (PostFragment) f;
         }
+        return null;
     }
 
     @Test

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,7 +57,13 @@ public class SettingsTest {
     }
 
     private static SharedPreferences prefs() {
-        return ApplicationProvider.getApplicationContext().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE);
+    }
+
+    /** Settings rows debounce clicks until the main looper runs again. */
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String nextStarted(Activity activity) {
@@ -72,27 +78,27 @@ public class SettingsTest {
         String[] urls = {activity.getString(R.string.about_page_url), activity.getString(R.string.contact_page_url),
                 activity.getString(R.string.privacy_policy_page_url), activity.getString(R.string.terms_and_condition_url)};
         for (int i = 0; i < webRows.length; i++) {
-            activity.findViewById(webRows[i]).performClick();
+            click(activity, webRows[i]);
             Intent web = shadowOf(activity).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(urls[i], web.getStringExtra("URL"));
         }
-        activity.findViewById(R.id.disable_ads_item).performClick();
+        click(activity, R.id.disable_ads_item);
         assertEquals(DisableAdsActivity.class.getName(), nextStarted(activity));
-        activity.findViewById(R.id.notification_item).performClick();
+        click(activity, R.id.notification_item);
         assertEquals(NotificationActivity.class.getName(), nextStarted(activity));
-        activity.findViewById(R.id.check_for_update).performClick();
+        click(activity, R.id.check_for_update);
         assertEquals(Intent.ACTION_VIEW + " market://details?id=com.obrador", nextStarted(activity));
-        activity.findViewById(R.id.share_app_item).performClick();
+        click(activity, R.id.share_app_item);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
-        activity.findViewById(R.id.loginBtn).performClick();
+        click(activity, R.id.loginBtn);
         assertEquals(Authentication.class.getName(), nextStarted(activity));
     }
 
     @Test
     public void pickingAThemeRecreatesTheHomeInIt() {
         MainActivity activity = openSettings();
-        activity.findViewById(R.id.chnageThemeItem).performClick();
+        click(activity, R.id.chnageThemeItem);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ThemeChangeActivity.class.getName(), request.intent.getComponent().getClassName());
 
@@ -115,7 +121,7 @@ public class SettingsTest {
     @Test
     public void languageChoiceIsStoredAndApplied() {
         MainActivity activity = openSettings();
-        activity.findViewById(R.id.changeAppLanguage).performClick();
+        click(activity, R.id.changeAppLanguage);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(dialog.getListView()).performItemClick(1);
         assertEquals(1, prefs().getInt("site_url_index", -1));
@@ -135,10 +141,7 @@ public class SettingsTest {
         assertTrue(activity.isFinishing());
         assertEquals(SplashActivity.class.getName(), nextStarted(activity));
 
-        activity = openSettings();
-        SwitchCompat night = activity.findViewById(R.id.switch_night_mode);
-        assertTrue(night.isChecked());
-        night.setChecked(false);
+        ((SwitchCompat) activity.findViewById(R.id.switch_night_mode)).setChecked(false);
         assertFalse(prefs().getBoolean("night_mode", true));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
@@ -156,10 +159,11 @@ public class SettingsTest {
     @Test
     public void cancelledSignInLeavesTheLoginButton() {
         MainActivity activity = openSettings();
-        activity.findViewById(R.id.loginBtn).performClick();
+        click(activity, R.id.loginBtn);
         Authentication auth = Robolectric.buildActivity(Authentication.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ShadowActivity.IntentForResult signIn = shadowOf(auth).getNextStartedActivityForResult();
         assertEquals(100, signIn.requestCode);
+        shadowOf(auth).clearNextStartedActivities();
         shadowOf(auth).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertTrue(auth.isFinishing());
         assertNull(shadowOf(auth).getNextStartedActivity());

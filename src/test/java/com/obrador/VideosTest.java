@@ -1,6 +1,7 @@
 package com.obrador;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -8,13 +9,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.network.ApiClient;
 import app.ui.VideoListFragment;
 import app.ui.fragment.PlaylistFragment;
 
@@ -26,12 +29,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 
+    /** On a device Retrofit answers on the main thread; on the JVM it would answer on OkHttp's. */
+    @Before
+    public void answerOnMainThread() {
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+    }
+
     private static PostListActivity open(Intent intent) {
         return Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
     }
 
     private static Intent youtube() {
-        return new Intent(ApplicationProvider.getApplicationContext(), PostListActivity.class).putExtra("youtubeFrag", true);
+        return new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class).putExtra("youtubeFrag", true);
     }
 
     private static RecyclerView list(PostListActivity activity) {

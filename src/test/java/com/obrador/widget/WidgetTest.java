@@ -7,7 +7,7 @@ import android.widget.RemoteViews;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.obrador.R;
 import com.obrador.TestUtil;
@@ -25,7 +25,7 @@ public class WidgetTest {
 
     @Test
     public void listUpdateStoresLatestPostsAndTheFactoryShowsThem() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         WidgetUpdateService service = Robolectric.setupService(WidgetUpdateService.class);
         service.onHandleIntent(new Intent("wordroid3.update_app_widget_list"));
         TestUtil.waitFor(() -> !context.getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE)

@@ -10,7 +10,7 @@ public class l_2 {
     public String K;
 
     public String a() {
-        return D;
+        return null;
     }
 
     public boolean b() {
