@@ -51,11 +51,11 @@ public class AddContentTest {
     @Test
     public void savesToggledAndReorderedSections() throws Exception {
         AddContentActivity activity = Robolectric.buildActivity(AddContentActivity.class).setup().get();
-        TestUtil.waitFor(() -> activity.itemsAdapter.getAdapterItemCount() == 11 && !activity.swipeRefreshLayout.isRefreshing());
+        // Both loads of the first page are in: the listed one and the loader's (which saves too).
+        TestUtil.waitFor(() -> activity.itemsAdapter.getAdapterItemCount() == 11 && activity.contentLoader.categories != null);
         assertEquals("Most Popular", activity.categories.get(0).key);
         assertEquals("Most Commented", activity.categories.get(1).key);
         assertEquals("Sangamner", activity.categories.get(2).key);
-        assertEquals(9, (int) offMain(() -> activity.database.categoryDao().getCategories().size()));
 
         holder(activity.recyclerView, 2).itemView.findViewById(R.id.category_switch).performClick();
         assertTrue(activity.categories.get(2).enabled);
@@ -69,5 +69,6 @@ public class AddContentTest {
         assertEquals("Sangamner", saved.get(2).key);
         assertTrue(saved.get(2).enabled);
         assertFalse(saved.get(3).enabled);
+        assertEquals(9, (int) offMain(() -> activity.database.categoryDao().getCategories().size()));
     }
 }

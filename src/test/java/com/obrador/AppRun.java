@@ -1,5 +1,6 @@
 package com.obrador;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -36,6 +37,9 @@ public class AppRun {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName("com.obrador", "com.obrador.SplashActivity");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        Intent intro = shadowOf(splash).getNextStartedActivity();
+        System.out.println("SplashActivity opened " + intro.getComponent().getClassName() + "; it is finished");
+        shadowOf(splash).receiveResult(intro, Activity.RESULT_OK, null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         System.out.println("SplashActivity opened " + next.getComponent().getClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -3,14 +3,11 @@ package com.obrador;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.network.ApiClient;
 import app.ui.AppConfig;
 
 import static org.junit.Assert.assertEquals;
@@ -31,12 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Reading and posting comments (issue 7), against the stand-in site's comments of site-data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
-
-    /** On a device Retrofit answers on the main thread; on the JVM it would answer on OkHttp's. */
-    @Before
-    public void answerOnMainThread() {
-        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
-    }
 
     private static CommentActivity openComments(int post, int parent, boolean allow) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)

@@ -82,4 +82,21 @@ public class MediaTest {
         assertEquals(Uri.parse(StandInSite.url() + "/images/media-4.jpg"),
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
+
+    @Test
+    public void viewerDownloadsOnlyOncePermittedUnderTheAddressFileName() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
+                .putExtra("size", 1).putExtra("image_0", StandInSite.url() + "/images/photo.jpg?w=300");
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
+        assertEquals("1/1", viewer.getSupportActionBar().getTitle().toString());
+        DownloadManager downloads = (DownloadManager) viewer.getSystemService(Context.DOWNLOAD_SERVICE);
+
+        shadowOf(viewer).clickMenuItem(R.id.action_download);
+        assertEquals(112, shadowOf(viewer).getLastRequestedPermission().requestCode);
+        assertEquals(0, shadowOf(downloads).getRequestCount());
+
+        viewer.onRequestPermissionsResult(112, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("photo.jpg", shadowOf(shadowOf(downloads).getRequest(0)).getTitle().toString());
+    }
 }

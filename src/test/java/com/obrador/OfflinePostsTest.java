@@ -78,7 +78,9 @@ public class OfflinePostsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(TestUtil.texts(dialog.getWindow().getDecorView()).contains("No Internet Connection"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(OfflinePosts.class.getName(), next.getComponent().getClassName());
     }

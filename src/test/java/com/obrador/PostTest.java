@@ -2,25 +2,25 @@ package com.obrador;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
+
+import com.bumptech.glide.Glide;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.time.Duration;
+import java.util.Arrays;
 
-import app.network.ApiClient;
 import app.news.web.ImageJsInterface;
 import app.ui.AppConfig;
 import com.obrador.fragments.PostFragment;
@@ -36,10 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 
-    /** On Android Retrofit answers on the main thread; on the test JVM it answers on OkHttp's threads. */
+    /** Glide is a singleton that would keep an earlier test's cache directory (shared images go there). */
     @Before
-    public void answerOnMainThread() {
-        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
+    public void setUp() {
+        Glide.tearDown();
     }
 
     private static Intent detail(int postId) {

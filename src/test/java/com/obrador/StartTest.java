@@ -1,5 +1,6 @@
 package com.obrador;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,10 +17,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** The launcher opens the home screen, which lists the stand-in site's newest posts. */
+    /** The launcher shows the intro once, then the home screen with the stand-in site's newest posts. */
     @Test
     public void launcherOpensHomeListingTheSitesPosts() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent intro = shadowOf(splash).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
+        shadowOf(splash).receiveResult(intro, Activity.RESULT_OK, null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -1,13 +1,17 @@
 package com.obrador;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import app.network.ApiClient;
 import app.ui.AppConfig;
 import standin.StandInSite;
 
 /**
  * Robolectric starts this in place of MainApplication: it points the app at the stand-in site
- * through the stored "demo_site_url", as a user's setting would, before the app reads it.
+ * through the stored "demo_site_url", as a user's setting would, before the app reads it. As on a
+ * device, Retrofit answers on the main thread (on a plain JVM it would answer on its own threads).
  */
 public class TestMainApplication extends MainApplication {
     @Override
@@ -15,5 +19,7 @@ public class TestMainApplication extends MainApplication {
         getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE).edit()
                 .putString("demo_site_url", StandInSite.url()).commit();
         super.onCreate();
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder()
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
     }
 }

@@ -1,7 +1,6 @@
 package com.obrador;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,14 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.network.ApiClient;
 import app.ui.VideoListFragment;
 import app.ui.fragment.PlaylistFragment;
 
@@ -28,12 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Videos (issue 8): the stand-in site's YouTube part (27 playlists of the channel, PL01 with 3 videos). */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
-
-    /** On a device Retrofit answers on the main thread; on the JVM it would answer on OkHttp's. */
-    @Before
-    public void answerOnMainThread() {
-        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
-    }
 
     private static PostListActivity open(Intent intent) {
         return Robolectric.buildActivity(PostListActivity.class, intent).setup().get();

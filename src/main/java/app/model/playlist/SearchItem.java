@@ -33,7 +33,7 @@ public class SearchItem {
 
     @Override
     public String toString() {
-        // snippet and id always print as null.
+        // Only kind and etag are held here, so snippet and id always print as null.
         return
                 "ItemsItem{" +
                         "snippet = '" + null + '\'' +

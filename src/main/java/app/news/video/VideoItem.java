@@ -3,7 +3,7 @@ package app.news.video;
 import app.model.video.FeedItem;
 
 /**
- * A video entry: kind, etag, id and the snippet with its title and thumbnails.
+ * A video entry with only kind, etag and id.
  */
 public class VideoItem {
 
