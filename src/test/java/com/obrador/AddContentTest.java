@@ -4,9 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obrador.database.CategoryDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Choosing the home sections (issue 6, J11), against the stand-in site's 9 categories. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContentTest {
-
-    @Before
-    public void freshDatabase() {
-        CategoryDatabase.instance = null;
-    }
 
     /** Room refuses queries on the main thread. */
     private static <T> T offMain(Callable<T> query) throws Exception {

@@ -1,8 +1,6 @@
 package com.obrador;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,14 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obrador.fragments.MixedContentFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.network.ApiClient;
 import app.ui.adapter.FeedAdapter2;
 
 import static org.junit.Assert.assertEquals;
@@ -30,12 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MixedContentTest {
 
-    @Before
-    public void answersOnMainThread() {
-        // as Retrofit does on a device: responses are handled on the main thread
-        Handler main = new Handler(Looper.getMainLooper());
-        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(main::post).build();
-    }
 
     @Test
     public void showsEachSectionByItsTypeAndOpensMoreAndAddSections() {

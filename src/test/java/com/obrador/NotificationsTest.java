@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obrador.database.NotificationsDatabase;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenResult;
@@ -18,7 +17,6 @@ import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 
 import app.ui.AppConfig;
@@ -45,11 +42,6 @@ public class NotificationsTest {
 
     private static final String POST = "{\"type\":\"post\",\"value\":12}";
     private static final String MESSAGE = "{\"type\":\"message\",\"title\":\"Road closed\",\"message\":\"Use the bypass\"}";
-
-    @Before
-    public void freshDatabase() {
-        NotificationsDatabase.instance = null;
-    }
 
     /** Every received push is saved; the inbox shows them newest first with their type, an unknown type without one. */
     @Test
@@ -137,17 +129,6 @@ public class NotificationsTest {
         return "{\"type\":\"web\",\"value\":\"" + AppConfig.baseUrl + "/market/\"}";
     }
 
-    /** The handlers MainApplication registered with OneSignal when it started. */
-    @SuppressWarnings("unchecked")
-    private static <T> T handler(String name) throws Exception {
-        Field builderField = OneSignal.class.getDeclaredField("mInitBuilder");
-        builderField.setAccessible(true);
-        Object builder = builderField.get(null);
-        Field handlerField = builder.getClass().getDeclaredField(name);
-        handlerField.setAccessible(true);
-        return (T) handlerField.get(builder);
-    }
-
     private static OSNotification push(String title, String data) throws Exception {
         OSNotification notification = new OSNotification();
         notification.payload = new OSNotificationPayload();
@@ -157,8 +138,7 @@ public class NotificationsTest {
     }
 
     private static void receive(String title, String data) throws Exception {
-        OneSignal.NotificationReceivedHandler received = handler("mNotificationReceivedHandler");
-        received.notificationReceived(push(title, data));
+        OneSignal.handleNotificationReceived(push(title, data));
     }
 
     private static void open(String data) throws Exception {
@@ -166,8 +146,7 @@ public class NotificationsTest {
         result.notification = push("Opened", data);
         result.action = new OSNotificationAction();
         result.action.type = OSNotificationAction.ActionType.Opened;
-        OneSignal.NotificationOpenedHandler opened = handler("mNotificationOpenedHandler");
-        opened.notificationOpened(result);
+        OneSignal.handleNotificationOpened(result);
     }
 
     /** Opens the inbox and waits until its list has loaded (saving and loading run in turn on one worker). */

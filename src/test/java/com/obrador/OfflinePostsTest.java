@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.obrador.database.PostsDatabase;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Posts saved for offline reading: listed by OfflinePosts, opened offline, deleted by a swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePostsTest {
-
-    @Before
-    public void freshDatabase() {
-        PostsDatabase.instance = null;
-    }
 
     /** A saved post is listed with its category, and a tap opens it offline with its image. */
     @Test

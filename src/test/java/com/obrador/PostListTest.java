@@ -1,7 +1,6 @@
 package com.obrador;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obrador.fragments.PostListFragment;
 import com.obrador.fragments.SimpleHomeWithSliderFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +23,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.model.post.Post;
-import app.network.ApiClient;
 import app.ui.AppConfig;
 
 import static org.junit.Assert.assertEquals;
@@ -79,12 +76,6 @@ public class PostListTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Before
-    public void answersOnMainThread() {
-        // as Retrofit does on a device: responses are handled on the main thread
-        Handler main = new Handler(Looper.getMainLooper());
-        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().callbackExecutor(main::post).build();
-    }
 
     @Test
     public void categoryShowsFirstPostInSliderAndPagesToTheLastPage() {

@@ -26,8 +26,12 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (!loading && layoutManager.findLastVisibleItemPosition() + visibleThreshold > totalItemCount) {
             currentPage++;
             loading = true;
-            onLoadMore(currentPage, totalItemCount);
+            onLoadMore(currentPage, totalItemCount, view);
         }
+    }
+
+    public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+        onLoadMore(page, totalItemsCount);
     }
 
     public abstract int getLoadingLayout(int position);

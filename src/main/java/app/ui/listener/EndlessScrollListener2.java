@@ -4,34 +4,25 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks for the next page once the list is scrolled to within a few rows of its end; the next
- * request waits until the list has grown (the first, until the first page is in).
+ * EndlessScrollListener for lists whose first page is page 1 and that want the list itself with
+ * each request for the next page.
  */
-public abstract class EndlessScrollListener2 extends RecyclerView.OnScrollListener {
-
-    public LinearLayoutManager layoutManager;
-    public int visibleThreshold = 5;
-    public int currentPage = 1;
-    public int previousTotalItemCount;
-    public boolean loading = true;
+public abstract class EndlessScrollListener2 extends EndlessScrollListener {
 
     public EndlessScrollListener2(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
+        super(layoutManager);
+        currentPage = 1;
     }
 
     @Override
-    public void onScrolled(RecyclerView view, int dx, int dy) {
-        int totalItemCount = layoutManager.getItemCount();
-        if (loading && totalItemCount > previousTotalItemCount) {
-            loading = false;
-            previousTotalItemCount = totalItemCount;
-        }
-        if (!loading && layoutManager.findLastVisibleItemPosition() + visibleThreshold > totalItemCount) {
-            currentPage++;
-            onLoadMore(currentPage, totalItemCount, view);
-            loading = true;
-        }
+    public int getLoadingLayout(int position) {
+        return 0;
     }
 
+    @Override
+    public void onLoadMore(int page, int totalItemsCount) {
+    }
+
+    @Override
     public abstract void onLoadMore(int page, int totalItemsCount, RecyclerView view);
 }
