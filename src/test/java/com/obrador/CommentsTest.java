@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,28 +39,16 @@ public class CommentsTest {
         return activity;
     }
 
-    /** The shown row at a position, laid out on a tall screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsPostCommentsWithReplyCountsAndOpensReplies() {
         CommentActivity comments = openComments(1, 0, true);
         assertEquals("Comments (2)", comments.pageTitle.getText().toString());
         assertEquals(2, comments.adapter.getItemCount());
-        View first = row(comments.recyclerView, 0);
-        assertEquals("Sunil More", text(first, R.id.author_title));
-        assertEquals("Good news for everyone.", text(first, R.id.commentsBodyTextView));
-        assertEquals("2" + comments.getString(R.string.replies_text), text(first, R.id.replyBtn));
-        assertEquals("Reply", text(row(comments.recyclerView, 1), R.id.replyBtn));
+        View first = TestUtil.row(comments.recyclerView, 0);
+        assertEquals("Sunil More", TestUtil.text(first, R.id.author_title));
+        assertEquals("Good news for everyone.", TestUtil.text(first, R.id.commentsBodyTextView));
+        assertEquals("2" + comments.getString(R.string.replies_text), TestUtil.text(first, R.id.replyBtn));
+        assertEquals("Reply", TestUtil.text(TestUtil.row(comments.recyclerView, 1), R.id.replyBtn));
 
         first.findViewById(R.id.replyBtn).performClick();
         Intent replies = shadowOf(comments.getApplication()).getNextStartedActivity();
@@ -69,8 +56,8 @@ public class CommentsTest {
         assertEquals(1, replies.getIntExtra("comment_parent", 0));
         CommentActivity thread = startComments(replies);
         assertEquals("Comments (2)", thread.pageTitle.getText().toString());
-        assertEquals("Asha Patil", text(row(thread.recyclerView, 0), R.id.author_title));
-        assertEquals("Ravi Deshmukh", text(row(thread.recyclerView, 1), R.id.author_title));
+        assertEquals("Asha Patil", TestUtil.text(TestUtil.row(thread.recyclerView, 0), R.id.author_title));
+        assertEquals("Ravi Deshmukh", TestUtil.text(TestUtil.row(thread.recyclerView, 1), R.id.author_title));
     }
 
     @Test
@@ -89,9 +76,9 @@ public class CommentsTest {
 
         CommentActivity comments = openComments(22, 0, true);
         assertEquals("Comments (1)", comments.pageTitle.getText().toString());
-        View row = row(comments.recyclerView, 0);
-        assertEquals("Meera Joshi", text(row, R.id.author_title));
-        assertEquals("Lovely evening of music.", text(row, R.id.commentsBodyTextView));
+        View row = TestUtil.row(comments.recyclerView, 0);
+        assertEquals("Meera Joshi", TestUtil.text(row, R.id.author_title));
+        assertEquals("Lovely evening of music.", TestUtil.text(row, R.id.commentsBodyTextView));
     }
 
     @Test
@@ -122,7 +109,7 @@ public class CommentsTest {
         CommentActivity comments = openComments(1, 0, false);
         comments.findViewById(R.id.addCommentBtn).performClick();
         assertEquals("New comments are not allowed on this posts", ShadowToast.getTextOfLatestToast());
-        row(comments.recyclerView, 1).findViewById(R.id.replyBtn).performClick();
+        TestUtil.row(comments.recyclerView, 1).findViewById(R.id.replyBtn).performClick();
         assertNull(shadowOf(comments).getNextStartedActivity());
 
         CommentActivity open = openComments(1, 0, true);

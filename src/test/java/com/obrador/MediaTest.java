@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obrador.fragments.MediaGridFragment;
@@ -33,13 +32,6 @@ public class MediaTest {
         return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void gridListsNewestPostsAndOpensTheTappedOne() {
         ContainerActivity activity = openGrid("posts", "arg_force");
@@ -48,7 +40,7 @@ public class MediaTest {
         assertEquals(15, grid.posts.get(0).id);
         assertEquals(grid.posts.size(), grid.adapter.getAdapterItemCount());
 
-        row(grid.recyclerView, 2).performClick();
+        TestUtil.row(grid.recyclerView, 2).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("ARG_POSTID", 0));
@@ -62,7 +54,7 @@ public class MediaTest {
         MediaGridFragment gallery = (MediaGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
         TestUtil.waitFor(() -> gallery.imageUrls.size() == 6);
 
-        row(gallery.recyclerView, 2).performClick();
+        TestUtil.row(gallery.recyclerView, 2).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(6, intent.getIntExtra("size", 0));

@@ -2,7 +2,6 @@ package com.obrador;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,17 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TagsSearchTest {
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tagOpensItsPosts() {
         ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
@@ -40,9 +28,9 @@ public class TagsSearchTest {
         TagsFragment tags = (TagsFragment) activity.getSupportFragmentManager().findFragmentByTag("tags");
         TestUtil.waitFor(() -> tags.adapter.getItemCount() == 3);
         RecyclerView list = activity.findViewById(R.id.tagsRecyclerView);
-        View sports = row(list, 1);
-        assertEquals("Sports", text(sports, R.id.tag_name));
-        assertEquals("2", text(sports, R.id.count));
+        View sports = TestUtil.row(list, 1);
+        assertEquals("Sports", TestUtil.text(sports, R.id.tag_name));
+        assertEquals("2", TestUtil.text(sports, R.id.count));
 
         sports.findViewById(R.id.mainTagsCard).performClick();
         Intent posts = shadowOf(activity).getNextStartedActivity();
@@ -61,8 +49,8 @@ public class TagsSearchTest {
         TestUtil.waitFor(() -> search.progressBar.getVisibility() == View.GONE);
         assertEquals(1, search.adapter.getAdapterItemCount());
         assertEquals(View.GONE, search.noPostsFound.getVisibility());
-        View match = row(list, 0);
-        assertEquals("New bridge opens over Pravara river", text(match, R.id.vl_title));
+        View match = TestUtil.row(list, 0);
+        assertEquals("New bridge opens over Pravara river", TestUtil.text(match, R.id.vl_title));
         match.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
