@@ -142,7 +142,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                 // Only Post items react to clicks; other item types in items are ignored.
                 if (items.get(position) instanceof Post) {
                     Post item = (Post) items.get(position);
-                    // Links containing "portal.example" open in DetailActivity with the featured
+                    // Links containing the site's host open in DetailActivity with the featured
                     // image as a shared element. All other links open in WebViewActivity.
                     if (item.link.contains(android.net.Uri.parse(AppConfig.baseUrl).getHost())) {
                         Intent intent = new Intent(getContext(), DetailActivity.class);
