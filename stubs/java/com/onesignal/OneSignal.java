@@ -13,7 +13,7 @@ public class OneSignal {
     static Builder mInitBuilder;
 
     public enum OSInFocusDisplayOption {
-        None, InAppAlert, Notification
+        Notification
     }
 
     public interface NotificationReceivedHandler {
@@ -58,20 +58,16 @@ public class OneSignal {
         Context mContext;
         NotificationOpenedHandler mNotificationOpenedHandler;
         NotificationReceivedHandler mNotificationReceivedHandler;
-        OSInFocusDisplayOption mDisplayOption = OSInFocusDisplayOption.InAppAlert;
-        boolean mUnsubscribeWhenNotificationsAreDisabled;
 
         Builder(Context context) {
             mContext = context;
         }
 
         public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
-            mDisplayOption = displayOption;
             return this;
         }
 
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
-            mUnsubscribeWhenNotificationsAreDisabled = set;
             return this;
         }
 

@@ -17,7 +17,6 @@ import retrofit2.Response;
 public class PostsRepository {
 
     public WpApi wpApi;
-    public Context context;
     public int page = 1;
     public Integer tagId;
     public String category, search, excludeTags;
@@ -25,7 +24,6 @@ public class PostsRepository {
 
     public PostsRepository(WpApi wpApi, Context context) {
         this.wpApi = wpApi;
-        this.context = context;
     }
 
     /**

@@ -23,7 +23,7 @@ public class ImageViewerPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         ImageViewerActivity.selectPage(activity, position);
 
-        // Stored after updatePage runs, so that call still sees the previous position in the
+        // Stored after selectPage runs, so that call still sees the previous position in the
         // field.
         activity.currentIndex = position;
         // The counter is one-based: position 0 of 5 images reads "1/5".

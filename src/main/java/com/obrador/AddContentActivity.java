@@ -49,7 +49,7 @@ import retrofit2.Response;
 
 /**
  * Lists the stored categories so they can be reordered by dragging and saved to CategoryDatabase.
- * b(from, to) keeps the categories list in step with the on-screen order.
+ * itemTouchOnMove(from, to) keeps the categories list in step with the on-screen order.
  */
 public class AddContentActivity extends AppCompatActivity implements com.mikepenz.fastadapter_extensions.drag.ItemTouchCallback {
     public List<Option> categories = new ArrayList<>();

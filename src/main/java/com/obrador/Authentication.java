@@ -27,7 +27,7 @@ public class Authentication extends AppCompatActivity {
 
         FirebaseAuth mAuth = FirebaseAuth.getInstance();
 
-        // When mAuth.a() is non-null, sign-in is skipped. Finishing here keeps Back from returning
+        // When mAuth.getCurrentUser() is non-null, sign-in is skipped. Finishing here keeps Back from returning
         // to this screen.
         if (mAuth.getCurrentUser() != null) {
             Intent intent = new Intent(Authentication.this, MainActivity.class);

@@ -168,7 +168,7 @@ public class CommentActivity extends AppCompatActivity {
 
     /**
      * The page is stored on the loader before the call is built, so the request and
-     * CommentsCallback both see the same page. The response arrives asynchronously.
+     * CommentCountsCallback both see the same page. The response arrives asynchronously.
      */
     public final void loadComments(int page) {
         CommentsLoader loader = commentRequester;

@@ -34,7 +34,7 @@ public class ContactUsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Calls r_2.a() before finish(), so both run on every Back press.
+        // Calls getOnBackPressedDispatcher().onBackPressed() before finish(), so both run on every Back press.
         getOnBackPressedDispatcher().onBackPressed();
         finish();
     }

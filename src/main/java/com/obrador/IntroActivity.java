@@ -15,7 +15,7 @@ public class IntroActivity extends WelcomeActivity {
 
     /**
      * Both font fields use the same asset. Slides appear in the order they are passed to
-     * builder.a.
+     * builder.page.
      */
     @Override
     public WelcomeConfiguration configuration() {

@@ -51,9 +51,9 @@ public class PostListActivity extends AppCompatActivity  {
         // The theme has to be applied before super.onCreate for it to style the inflated views.
         setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
         // Applies the locale chosen in the settings
-        AppConfig.setLocale(this, AppConfig.selectedIndex == -1
+        AppConfig.setLocale(this, (AppConfig.selectedIndex == -1
                 ? getResources().getStringArray(R.array.language_locale)[0]
-                : getResources().getStringArray(R.array.language_locale)[AppConfig.selectedIndex]);
+                : getResources().getStringArray(R.array.language_locale)[AppConfig.selectedIndex]));
 
         AppConfig.setLocale(getApplicationContext());
         super.onCreate(savedInstanceState);

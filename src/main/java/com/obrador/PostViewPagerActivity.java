@@ -23,7 +23,7 @@ public class PostViewPagerActivity extends AppCompatActivity  {
     public ViewPager viewPager;
 
     /**
-     * Back exits the app instead of returning to the previous screen, and clears the open-post
+     * Back closes this screen and returns to the previous one, and clears the open-post
      * flag first.
      */
     @Override

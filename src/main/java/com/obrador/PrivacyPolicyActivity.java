@@ -20,7 +20,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back exits the app rather than only closing this screen.
+        // Back only closes this screen.
         getOnBackPressedDispatcher().onBackPressed();
         finish();
     }

@@ -91,8 +91,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         boolean settingsSaved = prefs.getBoolean("settings_saved", false);
         loadSiteConfig();
-        // MainActivity opens right away, without waiting for loadSiteConfig, once the intro has
-        // been shown. The settings callbacks may then run after this activity has finished.
+        // MainActivity opens right away, without waiting for loadSiteConfig. The settings
+        // callbacks may then run after this activity has finished.
         if (prefs.getBoolean("intro_screen", false)) openMainActivity();
         else startActivityForResult(new Intent(this, IntroActivity.class), 13);
     }

@@ -46,9 +46,5 @@ public class WelcomeConfiguration {
             this.exitAnimation = exitAnimation;
             return this;
         }
-
-        public WelcomeConfiguration build() {
-            return new WelcomeConfiguration(this);
-        }
     }
 }

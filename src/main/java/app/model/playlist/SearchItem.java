@@ -33,7 +33,7 @@ public class SearchItem {
 
     @Override
     public String toString() {
-        // Only kind and etag are held here, so snippet and id always print as null.
+        // snippet and id always print as null.
         return
                 "ItemsItem{" +
                         "snippet = '" + null + '\'' +

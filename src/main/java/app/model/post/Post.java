@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Post record mapped from JSON; the adapters read title, categoryDetails and betterFeaturedImage.
+ * Post record mapped from JSON; the adapters read title, categoriesDetail and betterFeaturedImage.
  */
 public class Post {
 
@@ -37,7 +37,7 @@ public class Post {
     public FeaturedImage betterFeaturedImage;
 
     /**
-     * Holds only ids; names come from categoryDetails.
+     * Holds only ids; names come from categoriesDetail.
      */
     @SerializedName("categories")
 
@@ -68,7 +68,7 @@ public class Post {
 
 
     /**
-     * The JSON "type" key is stored as imageType, and getType returns it.
+     * The JSON "type" key is stored as type, and getType returns it.
      */
     @SerializedName("type")
     public String type;

@@ -7,10 +7,6 @@ import java.util.Map;
  */
 public class FeedItem {
 
-	public String kind;
-
-	public String etag;
-
 	public String id;
 
 	public Snippet snippet;

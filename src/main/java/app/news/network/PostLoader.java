@@ -18,14 +18,12 @@ import retrofit2.Response;
 public class PostLoader implements Callback<List<Post>> {
 
     public WpApi wpApi;
-    public Context context;
     public LoadCallback callback;
     public int count = 10, page = 1, totalPages;
     public String category, searchQuery, excludeIds, offset;
 
     public PostLoader(WpApi wpApi, Context context) {
         this.wpApi = wpApi;
-        this.context = context;
     }
 
     public void setOffset(String offset) {

@@ -3,7 +3,7 @@ package app.news.video;
 import app.model.video.FeedItem;
 
 /**
- * A video entry with only kind, etag and id.
+ * A video entry with kind, etag, id and snippet.
  */
 public class VideoItem {
 

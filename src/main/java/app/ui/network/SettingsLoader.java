@@ -15,12 +15,10 @@ import retrofit2.Response;
 public class SettingsLoader {
 
     public WpApi wpApi;
-    public Context context;
     public Callback callback;
 
     public SettingsLoader(WpApi wpApi, Context context) {
         this.wpApi = wpApi;
-        this.context = context;
     }
 
     public void load() {

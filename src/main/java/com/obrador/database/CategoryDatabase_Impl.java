@@ -28,7 +28,7 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
     public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // Only parent, count and id are NOT NULL. The column map in g marks exactly these
+                // Only parent, count and id are NOT NULL. The column map in onValidateSchema marks exactly these
                 // three as required.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`parent` INTEGER NOT NULL, `cmb2` TEXT, `count` INTEGER NOT NULL, `link` TEXT, `name` TEXT, `description` TEXT, `id` INTEGER NOT NULL, `taxonomy` TEXT, `slug` TEXT, PRIMARY KEY(`id`))");
                 // `order` is quoted because ORDER is an SQL keyword. Without the backticks the
@@ -41,7 +41,7 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
             }
 
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // Both tables are dropped before the callbacks run. If g is null, no callback
+                // Both tables are dropped before the callbacks run. If mCallbacks is null, no callback
                 // runs.
                 db.execSQL("DROP TABLE IF EXISTS `categories`");
                 db.execSQL("DROP TABLE IF EXISTS `sections`");
@@ -71,7 +71,7 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
             }
 
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // The database is stored and passed to a(db) before any callback is notified, so
+                // The database is stored and passed to internalInitInvalidationTracker(db) before any callback is notified, so
                 // the callbacks run after both steps.
                 CategoryDatabase_Impl.this.mDatabase = db;
                 CategoryDatabase_Impl.this.internalInitInvalidationTracker(db);

@@ -37,7 +37,7 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
             }
 
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // The table is dropped before the callbacks run. If g is null, no callback runs.
+                // The table is dropped before the callbacks run. If mCallbacks is null, no callback runs.
                 db.execSQL("DROP TABLE IF EXISTS `notifications`");
                 List callbacks = NotificationsDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
@@ -65,7 +65,7 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
             }
 
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // The database is stored and passed to a(db) before any callback is notified.
+                // The database is stored and passed to internalInitInvalidationTracker(db) before any callback is notified.
                 NotificationsDatabase_Impl.this.mDatabase = db;
                 NotificationsDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if(NotificationsDatabase_Impl.this.mCallbacks != null) {

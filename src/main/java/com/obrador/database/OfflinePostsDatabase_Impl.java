@@ -33,7 +33,7 @@ public final class OfflinePostsDatabase_Impl extends OfflinePostsDatabase {
             }
 
             public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // The table is dropped before the callbacks run. If g is null, no callback runs.
+                // The table is dropped before the callbacks run. If mCallbacks is null, no callback runs.
                 db.execSQL("DROP TABLE IF EXISTS `posts`");
                 List callbacks = OfflinePostsDatabase_Impl.this.mCallbacks;
                 if(callbacks != null) {
@@ -61,7 +61,7 @@ public final class OfflinePostsDatabase_Impl extends OfflinePostsDatabase {
             }
 
             public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
-                // The database is stored and passed to a(db) before any callback is notified.
+                // The database is stored and passed to internalInitInvalidationTracker(db) before any callback is notified.
                 OfflinePostsDatabase_Impl.this.mDatabase = db;
                 OfflinePostsDatabase_Impl.this.internalInitInvalidationTracker(db);
                 if(OfflinePostsDatabase_Impl.this.mCallbacks != null) {

@@ -26,7 +26,7 @@ public final class PostsDatabase_Impl extends PostsDatabase {
   @Override
   public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Version 1 is passed to the open helper; changing the schema without changing this number and
-    // the hashes leaves installed databases failing the check in g.
+    // the hashes leaves installed databases failing the check in onValidateSchema.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {

@@ -189,7 +189,7 @@ public class MediaGridFragment extends Fragment {
             }
         };
 
-        // forceLoad comes from the "param1" argument read in b, which runs before the view is
+        // forceLoad comes from the "param1" argument read in onCreate, which runs before the view is
         // built.
         if (forceLoad) {
 

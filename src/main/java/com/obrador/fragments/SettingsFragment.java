@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment {
         profileImage = view.findViewById(R.id.profileImg);
         profileName = view.findViewById(R.id.profileName);
         loginButton = view.findViewById(R.id.loginBtn);
-        // Opens Authentication by default; replaced below when auth.a() is non-null.
+        // Opens Authentication by default; replaced below when auth.getCurrentUser() is non-null.
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class SettingsFragment extends Fragment {
         });
         com.google.firebase.FirebaseApp.initializeApp(getActivity());
         auth = FirebaseAuth.getInstance();
-        // When auth.a() is non-null, the button becomes "Logout" and its login listener is
+        // When auth.getCurrentUser() is non-null, the button becomes "Logout" and its login listener is
         // replaced. The photo and name are each filled only when their value is non-null.
         if (auth.getCurrentUser() != null) {
             if (auth.getCurrentUser().getPhotoUrl() != null) {

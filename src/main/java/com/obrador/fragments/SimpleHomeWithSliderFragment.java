@@ -161,7 +161,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                     }
                     // AppConfig.currentTheme is a click counter shared with slider clicks. After
                     // the increment, an ad is shown on counts 1, 3, 6, 9 and so on, but not on 2,
-                    // 4, 5, 7. An ad shows only when interstitialAd.a() is true.
+                    // 4, 5, 7. An ad shows only when interstitialAd.isLoaded() is true.
                     AppConfig.currentTheme++;
                     if (AppConfig.currentTheme == 1) {
                         if (interstitialAd.isLoaded()) {
@@ -184,7 +184,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
         WpApi api = ApiClient.getRetrofit().create(WpApi.class);
         loader = new PostsRepository(api, getContext());
 
-        // Both callbacks touch views only while resumed is true. y0 sets it and t0 clears it.
+        // Both callbacks touch views only while resumed is true. onResume sets it and onPause clears it.
         loader.callback = new PostsRepository.PostsCallback() {
             @Override
             public void onFailure(String error) {
@@ -263,7 +263,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     }
 
     /**
-     * Requests a fresh interstitial each time y0 runs, then marks the fragment resumed.
+     * Requests a fresh interstitial each time onResume runs, then marks the fragment resumed.
      */
     @Override
     public void onResume() {

@@ -49,27 +49,21 @@ public class AuthUI {
 
     public static class IdpConfig {
 
-        private final String providerId;
-
-        IdpConfig(String providerId) {
-            this.providerId = providerId;
-        }
-
         public static class EmailBuilder {
             public IdpConfig build() {
-                return new IdpConfig("password");
+                return new IdpConfig();
             }
         }
 
         public static class GoogleBuilder {
             public IdpConfig build() {
-                return new IdpConfig("google.com");
+                return new IdpConfig();
             }
         }
 
         public static class PhoneBuilder {
             public IdpConfig build() {
-                return new IdpConfig("phone");
+                return new IdpConfig();
             }
         }
     }

@@ -62,7 +62,7 @@ public class DatabaseReference {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onCancelled(new DatabaseError(e.getMessage()));
+                            listener.onCancelled(new DatabaseError());
                         }
                     });
                 }
