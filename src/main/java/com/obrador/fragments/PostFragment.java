@@ -455,7 +455,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     public void replaceFragment(int frame, Fragment fragment, String fragmentTag) {
         FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
         fragmentManager.replace(frame, fragment, fragmentTag);
-        fragmentManager.addToBackStack(null);
+        fragmentManager.disallowAddToBackStack();
         fragmentManager.commit();
     }
 
