@@ -3,7 +3,6 @@ package com.obrador;
 import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.CountDownLatch;
 
 import app.ui.AppConfig;
 import app.ui.adapter.NotificationAdapter.NotificationViewHolder;
@@ -153,10 +151,7 @@ public class NotificationsTest {
     private static RecyclerView openInbox(int rows) {
         NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         RecyclerView list = inbox.findViewById(R.id.notificationsRecyclerView);
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        TestUtil.waitFor(() -> done.getCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.waitForAsyncTasks();
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == rows);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);

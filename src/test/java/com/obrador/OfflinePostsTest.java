@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 import app.model.post.Post;
@@ -96,10 +95,7 @@ public class OfflinePostsTest {
     private static RecyclerView openSavedPosts(int rows) {
         OfflinePosts screen = Robolectric.buildActivity(OfflinePosts.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.offlineRecyclerView);
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-        TestUtil.waitFor(() -> done.getCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        TestUtil.waitForAsyncTasks();
         TestUtil.waitFor(() -> list.getAdapter().getItemCount() == rows);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 4000);
