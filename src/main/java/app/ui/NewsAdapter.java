@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.obrador.DetailActivity;
+import com.obrador.MainApplication;
+import com.obrador.PostViewPagerActivity;
 import com.obrador.R;
 
 import org.json.JSONArray;
@@ -22,7 +23,8 @@ import org.json.JSONObject;
 /**
  * Rows of the Volley news lists: image, title, date and author of each post, from the parallel
  * arrays the parsers fill. An image entry is either a URL or a drawable id written as text. A tap
- * opens the post. Excerpts, positions, flags and mode are not shown.
+ * opens the pager over this list's posts at the tapped one. Excerpts, positions, flags and mode
+ * are not shown.
  */
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
@@ -78,8 +80,12 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(context, DetailActivity.class);
-                intent.putExtra("ARG_POSTID", Integer.parseInt(ids[position]));
+                MainApplication.posts.clear();
+                for (String id : ids) {
+                    MainApplication.posts.add(Integer.parseInt(id));
+                }
+                Intent intent = new Intent(context, PostViewPagerActivity.class);
+                intent.putExtra("index", position);
                 context.startActivity(intent);
             }
         });

@@ -14,7 +14,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import app.model.settings.SettingsCategory;
 import app.news.category.Option;
+import com.obrador.fragments.MixedContentFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,16 +44,19 @@ public class AddContentTest {
     }
 
     @Test
-    public void savesToggledAndReorderedSections() throws Exception {
-        AddContentActivity activity = Robolectric.buildActivity(AddContentActivity.class).setup().get();
+    public void savedSectionsDecideTheSectionsHome() throws Exception {
+        AddContentActivity activity = Robolectric.buildActivity(AddContentActivity.class,
+                shadowOf(addCardOfSectionsHome()).getNextStartedActivity()).setup().get();
         // Both loads of the first page are in: the listed one and the loader's (which saves too).
         TestUtil.waitFor(() -> activity.itemsAdapter.getAdapterItemCount() == 11 && activity.contentLoader.categories != null);
         assertEquals("Most Popular", activity.categories.get(0).key);
         assertEquals("Most Commented", activity.categories.get(1).key);
         assertEquals("Sangamner", activity.categories.get(2).key);
 
-        holder(activity.recyclerView, 2).itemView.findViewById(R.id.category_switch).performClick();
-        assertTrue(activity.categories.get(2).enabled);
+        // Akole and Featured on, Sangamner left off
+        holder(activity.recyclerView, 3).itemView.findViewById(R.id.category_switch).performClick();
+        holder(activity.recyclerView, 8).itemView.findViewById(R.id.category_switch).performClick();
+        assertTrue(activity.categories.get(3).enabled);
         activity.dragCallback.onMove(activity.recyclerView, holder(activity.recyclerView, 0), holder(activity.recyclerView, 1));
         shadowOf(activity).clickMenuItem(R.id.action_save_settings);
 
@@ -60,8 +65,24 @@ public class AddContentTest {
         assertEquals(11, saved.size());
         assertEquals("Most Popular", saved.get(1).key);
         assertEquals("Sangamner", saved.get(2).key);
-        assertTrue(saved.get(2).enabled);
-        assertFalse(saved.get(3).enabled);
+        assertFalse(saved.get(2).enabled);
+        assertTrue(saved.get(3).enabled);
         assertEquals(9, (int) offMain(() -> activity.database.categoryDao().getCategories().size()));
+
+        // only the enabled sections, in their stored order
+        PostListActivity again = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
+        MixedContentFragment home = (MixedContentFragment) again.getSupportFragmentManager().findFragmentByTag("MyTag");
+        TestUtil.waitFor(() -> home.contentItems.size() == 4);
+        assertEquals("Akole", ((SettingsCategory) home.contentItems.get(1)).title);
+        assertEquals("Featured", ((SettingsCategory) home.contentItems.get(2)).title);
+    }
+
+    /** Taps the add card of the sections home, opened from the drawer. */
+    private static PostListActivity addCardOfSectionsHome() {
+        PostListActivity sections = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
+        MixedContentFragment home = (MixedContentFragment) sections.getSupportFragmentManager().findFragmentByTag("MyTag");
+        TestUtil.waitFor(() -> home.contentItems.size() == 5);
+        TestUtil.row(sections.findViewById(R.id.recycler_view), 4).findViewById(R.id.add_item_card).performClick();
+        return sections;
     }
 }

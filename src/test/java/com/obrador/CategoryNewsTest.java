@@ -31,8 +31,9 @@ public class CategoryNewsTest {
 
         first.performClick();
         Intent post = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(firstId, post.getIntExtra("ARG_POSTID", 0));
+        assertEquals(PostViewPagerActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(0, post.getIntExtra("index", -1));
+        assertEquals(firstId, (int) MainApplication.posts.get(0));
     }
 
     @Test

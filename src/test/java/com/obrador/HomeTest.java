@@ -74,8 +74,9 @@ public class HomeTest {
 
         row.performClick();
         Intent post = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DetailActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(23, post.getIntExtra("ARG_POSTID", 0));
+        assertEquals(PostViewPagerActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(0, post.getIntExtra("index", -1));
+        assertEquals(23, (int) MainApplication.posts.get(0));
     }
 
     @Test

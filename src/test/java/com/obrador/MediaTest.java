@@ -26,15 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
-    private static ContainerActivity openGrid(String grid, String forceKey) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
-                .putExtra("grid", grid).putExtra(forceKey, true);
-        return Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
+    private static ContainerActivity openGrid(int drawerItem) {
+        return TestUtil.fromDrawer(ContainerActivity.class, drawerItem);
     }
 
     @Test
     public void gridListsNewestPostsAndOpensTheTappedOne() {
-        ContainerActivity activity = openGrid("posts", "arg_force");
+        ContainerActivity activity = openGrid(R.id.nav_postgrid);
+        assertEquals("Post grid", activity.toolbarTitle.getText().toString());
         MixedGridFragment grid = (MixedGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
         TestUtil.waitFor(() -> grid.loadingView.getVisibility() == View.GONE);
         assertEquals(15, grid.posts.get(0).id);
@@ -50,7 +49,7 @@ public class MediaTest {
 
     @Test
     public void galleryOpensViewerAtTappedImageWhichPagesAndDownloads() {
-        ContainerActivity activity = openGrid("media", "param1");
+        ContainerActivity activity = openGrid(R.id.nav_media);
         MediaGridFragment gallery = (MediaGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
         TestUtil.waitFor(() -> gallery.imageUrls.size() == 6);
 

@@ -10,9 +10,7 @@ import com.obrador.fragments.MixedContentFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.ui.adapter.FeedAdapter2;
 
@@ -29,9 +27,7 @@ public class MixedContentTest {
 
     @Test
     public void showsEachSectionByItsTypeAndOpensMoreAndAddSections() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostListActivity.class)
-                .putExtra("sections", true);
-        PostListActivity activity = Robolectric.buildActivity(PostListActivity.class, intent).setup().get();
+        PostListActivity activity = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
         MixedContentFragment home = (MixedContentFragment) activity.getSupportFragmentManager().findFragmentByTag("MyTag");
         TestUtil.waitFor(() -> home.contentItems.size() == 5);
 

@@ -3,10 +3,12 @@ package com.obrador;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
@@ -19,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 import app.news.web.ImageJsInterface;
+import app.ui.NewsAdapter;
 import app.ui.AppConfig;
 import com.obrador.fragments.PostFragment;
 import com.obrador.fragments.RelatedPostsFragment;
@@ -129,14 +131,20 @@ public class PostTest {
     }
 
     @Test
-    public void pagerShowsPostAtIndex() {
-        MainApplication.posts.clear();
-        MainApplication.posts.addAll(Arrays.asList(1, 2, 3));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostViewPagerActivity.class).putExtra("index", 2);
+    public void latestNewsRowOpensPagerThatSwipesThroughTheList() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recyclerViewContentMain_1);
+        TestUtil.waitFor(() -> list.getAdapter() != null);
+        NewsAdapter latest = (NewsAdapter) list.getAdapter();
+        TestUtil.row(list, 2).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
         PostViewPagerActivity pager = Robolectric.buildActivity(PostViewPagerActivity.class, intent).setup().get();
         assertEquals(2, pager.viewPager.getCurrentItem());
-        TestUtil.waitFor(() -> page(pager, 3) != null && page(pager, 3).post != null);
-        assertEquals("School results announced", title(page(pager, 3)));
+
+        int next = Integer.parseInt(latest.ids[3]);
+        pager.viewPager.setCurrentItem(3);
+        TestUtil.waitFor(() -> page(pager, next) != null && page(pager, next).post != null);
+        assertEquals(Html.fromHtml(latest.titles[3]).toString(), title(page(pager, next)));
     }
 
     private static PostFragment page(PostViewPagerActivity pager, int postId) {

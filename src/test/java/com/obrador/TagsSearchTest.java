@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ui.fragment.SearchFragment;
@@ -23,7 +22,7 @@ public class TagsSearchTest {
 
     @Test
     public void tagOpensItsPosts() {
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        ContainerActivity activity = TestUtil.fromDrawer(ContainerActivity.class, R.id.nav_tags);
         assertEquals("Tags", activity.toolbarTitle.getText().toString());
         TagsFragment tags = (TagsFragment) activity.getSupportFragmentManager().findFragmentByTag("tags");
         TestUtil.waitFor(() -> tags.adapter.getItemCount() == 3);
@@ -40,7 +39,7 @@ public class TagsSearchTest {
 
     @Test
     public void searchListsMatchesOrSaysNoneFound() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity activity = TestUtil.fromDrawer(SearchActivity.class, R.id.nav_search);
         SearchFragment search = (SearchFragment) activity.getSupportFragmentManager().findFragmentByTag("searchFragment");
         SearchView box = activity.findViewById(R.id.searchView);
         RecyclerView list = activity.findViewById(R.id.searchRecyclerView);

@@ -58,7 +58,7 @@ public class VideosTest {
 
     @Test
     public void channelPlaylistsLoadASecondPage() {
-        PostListActivity activity = open(youtube().putExtra("yt_playlist", true).putExtra("chanelId", "UC_SITE_CHANNEL"));
+        PostListActivity activity = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_videos);
         TestUtil.waitFor(() -> list(activity).getAdapter().getItemCount() == 25);
         RecyclerView list = list(activity);
         assertEquals("News bulletin 1", title(list, 0));
@@ -71,7 +71,7 @@ public class VideosTest {
 
     @Test
     public void playlistTapShowsItsVideos() {
-        PostListActivity channel = open(youtube().putExtra("yt_playlist", true));
+        PostListActivity channel = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_videos);
         TestUtil.waitFor(() -> list(channel).getAdapter().getItemCount() > 0);
         tap(list(channel), 0);
         Intent videos = shadowOf(channel).getNextStartedActivity();
