@@ -1,3 +1,9 @@
+// Stand-in for the app's server, run on this machine for tests and the start command: a small
+// WordPress site (REST API wp/v2 posts, categories, tags, comments, media; the app's
+// wordroid/v2/settings document), the YouTube Data API calls the app makes
+// (/youtube/v3/playlists, playlistItems, search), the Firebase Realtime Database REST form
+// (/firebase/NODE.json) and plain HTML pages for any other path. Everything is served from
+// stubs/site/site-data.json with real filtering and paging; posted comments are kept in memory.
 package standin;
 
 import com.google.gson.Gson;
@@ -16,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -23,14 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/**
- * Stand-in for the app's server, run on this machine for tests and the start command: a small
- * WordPress site (REST API wp/v2 posts, categories, tags, comments, media; the app's
- * wordroid/v2/settings document), the YouTube Data API calls the app makes
- * (/youtube/v3/playlists, playlistItems, search), the Firebase Realtime Database REST form
- * (/firebase/NODE.json) and plain HTML pages for any other path. Everything is served from
- * stubs/site/site-data.json with real filtering and paging; posted comments are kept in memory.
- */
 public final class StandInSite {
 
     private static String url;
@@ -261,7 +261,7 @@ public final class StandInSite {
         c.addProperty("parent", Integer.parseInt(q.getOrDefault("parent", "0")));
         c.addProperty("author_name", q.getOrDefault("author_name", ""));
         c.addProperty("content", q.getOrDefault("content", ""));
-        c.addProperty("date", "2026-12-18T10:00:00");
+        c.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
         c.addProperty("status", "approved");
         data.getAsJsonArray("comments").add(c);
         return comment(c);

@@ -91,6 +91,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         boolean settingsSaved = prefs.getBoolean("settings_saved", false);
         loadSiteConfig();
+        // Until pref "intro_screen" is set, IntroActivity opens first (for result 13) and
+        // MainActivity only once it succeeds. On later starts
         // MainActivity opens right away, without waiting for loadSiteConfig. The settings
         // callbacks may then run after this activity has finished.
         if (prefs.getBoolean("intro_screen", false)) openMainActivity();

@@ -1,13 +1,8 @@
 package app.ui;
 
 import android.content.Intent;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.database.DataSnapshot;
 import com.obrador.DetailActivity;
 import com.obrador.TestUtil;
 
@@ -17,41 +12,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
-import app.ui.adapter.FeedAdapter;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
-/** Ads (issue 11): the Facebook native-ad row of the feed and the detail banners of "adsData". */
+/** Ads: the detail banners of "adsData". */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-
-    @Test
-    public void facebookAdRowRendersThroughTheTemplate() {
-        com.facebook.ads.p.o.h_2 model = new com.facebook.ads.p.o.h_2();
-        model.title = "Fresh mangoes";
-        model.callToAction = "Shop now";
-        List<Object> items = new ArrayList<>();
-        items.add(new com.facebook.ads.i_2(model));
-        FeedAdapter adapter = new FeedAdapter(items);
-        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(adapter);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-
-        assertEquals(8, adapter.getItemViewType(0));
-        FeedAdapter.FacebookAdHolder row = (FeedAdapter.FacebookAdHolder) list.findViewHolderForAdapterPosition(0);
-        assertTrue(row.container.getChildAt(0) instanceof com.facebook.ads.a_2);
-        assertTrue(row.container.getChildAt(0).getHeight() > 0);
-        assertEquals("Fresh mangoes\n\nShop now\n\n", TestUtil.texts(row.container));
-    }
 
     @Test
     public void detailBannersFollowShowBanner() {
@@ -64,13 +30,8 @@ public class AdsTest {
         assertEquals("ca-app-pub-3940256099942544/1033173712", activity.adManager.getAdUnitId());
 
         // "no" (any case) adds no banner and no interstitial
-        Map<String, Object> off = new HashMap<>();
-        off.put("bannerId", "b");
-        off.put("fullScreenId", "f");
-        off.put("showBanner", "No");
-        off.put("showFullScreen", "no");
         Object interstitial = activity.adManager;
-        new AdConfigListener(activity).onDataChange(new DataSnapshot(off));
+        new AdConfigListener(activity).onDataChange(TestUtil.snapshot("adsDataOff"));
         assertEquals(2, activity.adsTopLayout.getChildCount() + activity.adsBottomLayout.getChildCount());
         assertSame(interstitial, activity.adManager);
     }

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Choosing the home sections (issue 6, J11), against the stand-in site's 9 categories. */
+/** Choosing the home sections, against the stand-in site's 9 categories. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContentTest {
 

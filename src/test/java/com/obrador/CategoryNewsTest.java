@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The five fixed-category screens (issue 5, J3) list their category's posts from the site. */
+/** The five fixed-category screens list their category's posts from the site. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryNewsTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reading and posting comments (issue 7), against the stand-in site's comments of site-data.json. */
+/** Reading and posting comments, against the stand-in site's comments of site-data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

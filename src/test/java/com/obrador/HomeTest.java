@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.database.DataSnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import app.ui.AppConfig;
 import app.ui.BannerConfigListener;
@@ -36,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home screen (issue 5, J2): lists, dialogs, banner, drawer. */
+/** Home screen: lists, dialogs, banner, drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -122,10 +118,7 @@ public class HomeTest {
         assertTrue(ads.getChildAt(0) instanceof AdView);
 
         ads.removeAllViews();
-        Map<String, Object> config = new HashMap<>();
-        config.put("showBanner", "no");
-        config.put("bannerId", "unit");
-        new BannerConfigListener(activity).onDataChange(new DataSnapshot(config));
+        new BannerConfigListener(activity).onDataChange(TestUtil.snapshot("adsDataOff"));
         assertEquals(0, ads.getChildCount());
     }
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** About / Contact / Privacy show their HTML from the remote defaultData (J22); Live TV its page (J4). */
+/** About / Contact / Privacy show their HTML from the remote defaultData; Live TV its page. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
 

@@ -22,7 +22,7 @@ import standin.StandInSite;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The post grid, the media gallery and the image viewer (issue 6, J12-J14), hosted by ContainerActivity. */
+/** The post grid, the media gallery and the image viewer, hosted by ContainerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 

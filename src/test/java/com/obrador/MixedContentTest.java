@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The sections home (issue 6): MixedContentFragment shows the sections of the stand-in site's
+ * The sections home: MixedContentFragment shows the sections of the stand-in site's
  * settings document (site-data.json: Featured type 1, Sangamner type 2, Akole type 3).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Post lists of PostListActivity (issue 6): a category, a tag and a search, against the posts of
+ * Post lists of PostListActivity: a category, a tag and a search, against the posts of
  * the stand-in site (site-data.json, newest first: category 21 has posts 1-12, tag 5 posts 15, 16,
  * 1, 3, category 22 posts 15, 13, 14).
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Reading a post (issue 4), against the stand-in site's posts of site-data.json. */
+/** Reading a post, against the stand-in site's posts of site-data.json. */
 @RunWith(RobolectricTestRunner.class)
 public class PostTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings and account (issue 9): the settings screen as MainActivity's account item shows it. */
+/** Settings and account: the settings screen as MainActivity's account item shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -17,7 +17,7 @@ import app.ui2.TagsFragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The tags browser and the post search (issue 6, J24, J25), against the stand-in site. */
+/** The tags browser and the post search, against the stand-in site. */
 @RunWith(RobolectricTestRunner.class)
 public class TagsSearchTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Videos (issue 8): the stand-in site's YouTube part (27 playlists of the channel, PL01 with 3 videos). */
+/** Videos: the stand-in site's YouTube part (27 playlists of the channel, PL01 with 3 videos). */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
 

@@ -33,7 +33,6 @@ public class SearchItem {
 
     @Override
     public String toString() {
-        // snippet and id always print as null.
         return
                 "ItemsItem{" +
                         "snippet = '" + null + '\'' +

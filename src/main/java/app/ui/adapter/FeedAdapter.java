@@ -151,7 +151,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     int categorySize = categories.size();
                 }
 
-                // Shows the post date, run through the same n helpers, in the category text view.
+                // Shows the post date, as GeneralHelpers.timeAgo words it, in the category text view.
                 vh1.category.setText(GeneralHelpers.timeAgo(org.jsoup.Jsoup.parse(mPostItem.date).text()));
 
                 // Without a featured image the image view is left as is, so a recycled holder can

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Home-screen widget (issue 10): the list update stores the site's latest posts for the list. */
+/** Home-screen widget: the list update stores the site's latest posts for the list. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 

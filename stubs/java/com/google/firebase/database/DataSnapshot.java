@@ -1,6 +1,5 @@
 // Stand-in for Firebase Realtime Database's DataSnapshot: one node's value as Firebase hands it
-// out (String, Long, Double, Boolean, Map, List, or null when absent). Its constructor is public
-// (the real one is not) so a test can hand a listener a snapshot of its own.
+// out (String, Long, Double, Boolean, Map, List, or null when absent).
 package com.google.firebase.database;
 
 import org.json.JSONArray;
@@ -16,7 +15,7 @@ public class DataSnapshot {
 
     private final Object value;
 
-    public DataSnapshot(Object value) {
+    DataSnapshot(Object value) {
         this.value = value;
     }
 
