@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInSite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The post grid, the media gallery and the image viewer (issue 6, J12-J14), hosted by ContainerActivity. */
@@ -46,6 +47,21 @@ public class MediaTest {
         assertEquals(1, detail.getIntExtra("ARG_POSTID", 0));
         assertEquals("Rain brings relief to farmers", detail.getStringExtra("ARG_TITLE"));
         assertEquals(StandInSite.url() + "/images/post-1.jpg", detail.getStringExtra("ARG_IMAGE"));
+    }
+
+    @Test
+    public void gridOpensAPostWithoutAnImage() {
+        ContainerActivity activity = openGrid("posts", "arg_force");
+        MixedGridFragment grid = (MixedGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
+        TestUtil.waitFor(() -> grid.loadingView.getVisibility() == View.GONE);
+        TestUtil.row(grid.recyclerView, 9);
+        TestUtil.waitFor(() -> grid.posts.size() > 10);
+        assertEquals(20, grid.posts.get(10).id);
+
+        TestUtil.row(grid.recyclerView, 10).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(20, detail.getIntExtra("ARG_POSTID", 0));
+        assertFalse(detail.hasExtra("ARG_IMAGE"));
     }
 
     @Test

@@ -100,7 +100,8 @@ public String excludeIds;
                 MediaAdapter mediaHolder = (MediaAdapter)holder;
                 Intent intent = new Intent(getContext(), DetailActivity.class);
                 intent.putExtra("ARG_POSTID", posts.get(position).id);
-                intent.putExtra("ARG_IMAGE", posts.get(position).betterFeaturedImage.imageUrl);
+                if (posts.get(position).betterFeaturedImage != null)
+                    intent.putExtra("ARG_IMAGE", posts.get(position).betterFeaturedImage.imageUrl);
                 intent.putExtra("ARG_TITLE", posts.get(position).title.rendered);
                 intent.putExtra("ARG_DATESTRING", posts.get(position).date);
 
