@@ -77,6 +77,16 @@ public class NotificationsTest {
         assertEquals("None Selected", ShadowToast.getTextOfLatestToast());
     }
 
+    /** An opened message push shows its title and text on the home screen. */
+    @Test
+    public void openedMessageShowsOnTheHomeScreen() throws Exception {
+        open(MESSAGE);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(MainActivity.class, home).setup();
+        String shown = TestUtil.texts(ShadowDialog.getShownDialogs().get(0).getWindow().getDecorView());
+        assertTrue(shown.contains("Road closed") && shown.contains("Use the bypass"));
+    }
+
     /** A tap on a saved notification opens the post, the page, or shows the message. */
     @Test
     public void tappingInboxRowsOpensWhatTheyPointTo() throws Exception {
