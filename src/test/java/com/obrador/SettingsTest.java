@@ -9,11 +9,15 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.ui.auth.KickoffActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.After;
@@ -178,6 +182,28 @@ public class SettingsTest {
         shadowOf(auth).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertTrue(auth.isFinishing());
         assertNull(shadowOf(auth).getNextStartedActivity());
+        assertEquals("Login", ((Button) activity.findViewById(R.id.loginBtn)).getText().toString());
+    }
+
+    @Test
+    public void signInShowsTheNameAndLogoutBringsBackLogin() {
+        MainActivity activity = openSettings();
+        click(activity, R.id.loginBtn);
+        Authentication auth = Robolectric.buildActivity(Authentication.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult signIn = shadowOf(auth).getNextStartedActivityForResult();
+        shadowOf(auth).clearNextStartedActivities();
+        KickoffActivity kickoff = Robolectric.buildActivity(KickoffActivity.class, signIn.intent).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) kickoff.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(1)).setText("Asha Patil");
+        ((EditText) form.getChildAt(2)).setText("asha@example.com");
+        findButton(form).performClick();
+        shadowOf(auth).receiveResult(signIn.intent, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
+        assertEquals(MainActivity.class.getName(), nextStarted(auth));
+
+        activity = openSettings();
+        assertEquals("Asha Patil", ((TextView) activity.findViewById(R.id.profileName)).getText().toString());
+        assertEquals("Logout", ((Button) activity.findViewById(R.id.loginBtn)).getText().toString());
+        click(activity, R.id.loginBtn);
         assertEquals("Login", ((Button) activity.findViewById(R.id.loginBtn)).getText().toString());
     }
 
