@@ -50,7 +50,7 @@ public class MediaTest {
 
     @Test
     public void gridOpensAPostWithoutAnImage() {
-        ContainerActivity activity = openGrid("posts", "arg_force");
+        ContainerActivity activity = openGrid(R.id.nav_postgrid);
         MixedGridFragment grid = (MixedGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
         TestUtil.waitFor(() -> grid.loadingView.getVisibility() == View.GONE);
         TestUtil.row(grid.recyclerView, 9);
