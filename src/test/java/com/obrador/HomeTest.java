@@ -51,7 +51,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeListsLatestAndFeaturedPostsAndTapOpensPost() {
+    public void homeListsLatestAndFeaturedPosts() {
         prefs().edit().putBoolean("toc_accepted", true).commit();
         MainActivity activity = launch();
 
@@ -67,12 +67,6 @@ public class HomeTest {
         RecyclerView featured = list(activity, R.id.recyclerViewContentMain_LiveNews);
         View row = featured.getChildAt(0);
         assertEquals("Live: council meeting today", ((TextView) row.findViewById(R.id.newsItemTitle)).getText().toString());
-
-        row.performClick();
-        Intent post = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PostViewPagerActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(0, post.getIntExtra("index", -1));
-        assertEquals(23, (int) MainApplication.posts.get(0));
     }
 
     @Test

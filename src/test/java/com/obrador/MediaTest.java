@@ -53,7 +53,12 @@ public class MediaTest {
         ContainerActivity activity = openGrid(R.id.nav_postgrid);
         MixedGridFragment grid = (MixedGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
         TestUtil.waitFor(() -> grid.loadingView.getVisibility() == View.GONE);
-        TestUtil.row(grid.recyclerView, 9);
+        // one scroll to the end of the first page loads the second
+        grid.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        grid.recyclerView.layout(0, 0, 480, 800);
+        grid.recyclerView.scrollToPosition(9);
+        grid.recyclerView.layout(0, 0, 480, 800);
         TestUtil.waitFor(() -> grid.posts.size() > 10);
         assertEquals(20, grid.posts.get(10).id);
 

@@ -2,8 +2,6 @@ package com.obrador;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,17 +63,6 @@ public class PostListTest {
         return ((TextView) home.carouselView.findViewById(R.id.sliderTitleView)).getText().toString();
     }
 
-    private static void tap(RecyclerView list, int row) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View child = list.getLayoutManager().findViewByPosition(row);
-        float x = child.getLeft() + 5, y = child.getTop() + 5;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
 
     @Test
     public void categoryShowsFirstPostInSliderAndPagesToTheLastPage() {
@@ -125,7 +112,7 @@ public class PostListTest {
         sliderHome(activity);
         RecyclerView list = activity.findViewById(R.id.simpleHomeRecyclerView);
 
-        tap(list, 0);
+        TestUtil.tap(list, 0);
         Intent post = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(2, post.getIntExtra("ARG_POSTID", 0));
@@ -133,7 +120,7 @@ public class PostListTest {
         String site = AppConfig.baseUrl;
         AppConfig.baseUrl = "https://elsewhere.example";
         try {
-            tap(list, 1);
+            TestUtil.tap(list, 1);
         } finally {
             AppConfig.baseUrl = site;
         }
@@ -151,7 +138,7 @@ public class PostListTest {
                 "Trekking season opens at Harishchandragad"), titles(fragment.items));
         assertEquals(View.GONE, fragment.errorView.getVisibility());
 
-        tap(activity.findViewById(R.id.postListRecyclerView), 1);
+        TestUtil.tap(activity.findViewById(R.id.postListRecyclerView), 1);
         Intent post = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(13, post.getIntExtra("ARG_POSTID", 0));

@@ -2,8 +2,6 @@ package com.obrador;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,14 +46,6 @@ public class VideosTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.vl_title)).getText().toString();
     }
 
-    private static void tap(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + 10, y = row.getTop() + 10;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void channelPlaylistsLoadASecondPage() {
         PostListActivity activity = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_videos);
@@ -73,7 +63,7 @@ public class VideosTest {
     public void playlistTapShowsItsVideos() {
         PostListActivity channel = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_videos);
         TestUtil.waitFor(() -> list(channel).getAdapter().getItemCount() > 0);
-        tap(list(channel), 0);
+        TestUtil.tap(list(channel), 0);
         Intent videos = shadowOf(channel).getNextStartedActivity();
         assertEquals("PL01", videos.getStringExtra("playlistId"));
         assertTrue(videos.getBooleanExtra("yt_videos", false));
@@ -93,7 +83,7 @@ public class VideosTest {
         TestUtil.waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
         RecyclerView found = list(activity);
         assertEquals("Election specials", title(found, 0));
-        tap(found, 0);
+        TestUtil.tap(found, 0);
         assertEquals("PL03", shadowOf(activity).getNextStartedActivity().getStringExtra("playlistId"));
 
         VideoListFragment none = VideoListFragment.newInstance(null, "weather");
