@@ -43,12 +43,20 @@ public class AddContentTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    /** Leaving the chooser with every switch off keeps the site's sections on the sections home. */
+    @Test
+    public void leavingTheChooserKeepsTheSitesSections() throws Exception {
+        AddContentActivity activity = openChooser();
+        TestUtil.waitFor(() -> savedSections(activity).size() == 11);
+        activity.onBackPressed();
+        MixedContentFragment home = sectionsHome(TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections));
+        TestUtil.waitFor(() -> home.contentItems.size() == 5);
+        assertEquals("Sangamner", ((SettingsCategory) home.contentItems.get(2)).title);
+    }
+
     @Test
     public void savedSectionsDecideTheSectionsHome() throws Exception {
-        AddContentActivity activity = Robolectric.buildActivity(AddContentActivity.class,
-                shadowOf(addCardOfSectionsHome()).getNextStartedActivity()).setup().get();
-        // Both loads of the first page are in: the listed one and the loader's (which saves too).
-        TestUtil.waitFor(() -> activity.itemsAdapter.getAdapterItemCount() == 11 && activity.contentLoader.categories != null);
+        AddContentActivity activity = openChooser();
         assertEquals("Most Popular", activity.categories.get(0).key);
         assertEquals("Most Commented", activity.categories.get(1).key);
         assertEquals("Sangamner", activity.categories.get(2).key);
@@ -70,19 +78,26 @@ public class AddContentTest {
         assertEquals(9, (int) offMain(() -> activity.database.categoryDao().getCategories().size()));
 
         // only the enabled sections, in their stored order
-        PostListActivity again = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
-        MixedContentFragment home = (MixedContentFragment) again.getSupportFragmentManager().findFragmentByTag("MyTag");
+        MixedContentFragment home = sectionsHome(TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections));
         TestUtil.waitFor(() -> home.contentItems.size() == 4);
         assertEquals("Akole", ((SettingsCategory) home.contentItems.get(1)).title);
         assertEquals("Featured", ((SettingsCategory) home.contentItems.get(2)).title);
     }
 
-    /** Taps the add card of the sections home, opened from the drawer. */
-    private static PostListActivity addCardOfSectionsHome() {
+    private static MixedContentFragment sectionsHome(PostListActivity sections) {
+        return (MixedContentFragment) sections.getSupportFragmentManager().findFragmentByTag("MyTag");
+    }
+
+    /** Taps the add card of the sections home, opened from the drawer, and waits for the chooser's list. */
+    private static AddContentActivity openChooser() {
         PostListActivity sections = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
-        MixedContentFragment home = (MixedContentFragment) sections.getSupportFragmentManager().findFragmentByTag("MyTag");
+        MixedContentFragment home = sectionsHome(sections);
         TestUtil.waitFor(() -> home.contentItems.size() == 5);
         TestUtil.row(sections.findViewById(R.id.recycler_view), 4).findViewById(R.id.add_item_card).performClick();
-        return sections;
+        AddContentActivity activity = Robolectric.buildActivity(AddContentActivity.class,
+                shadowOf(sections).getNextStartedActivity()).setup().get();
+        // Both loads of the first page are in: the listed one and the loader's (which saves too).
+        TestUtil.waitFor(() -> activity.itemsAdapter.getAdapterItemCount() == 11 && activity.contentLoader.categories != null);
+        return activity;
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,14 +78,18 @@ public class NotificationsTest {
         assertEquals("None Selected", ShadowToast.getTextOfLatestToast());
     }
 
-    /** An opened message push shows its title and text on the home screen. */
+    /** An opened message push shows its title and text on the home screen, also on one already open. */
     @Test
     public void openedMessageShowsOnTheHomeScreen() throws Exception {
         open(MESSAGE);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Robolectric.buildActivity(MainActivity.class, home).setup();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, home).setup();
         String shown = TestUtil.texts(ShadowDialog.getShownDialogs().get(0).getWindow().getDecorView());
         assertTrue(shown.contains("Road closed") && shown.contains("Use the bypass"));
+        open("{\"type\":\"message\",\"title\":\"Storm\",\"message\":\"Stay inside\"}");
+        screen.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shown = TestUtil.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(shown.contains("Storm") && shown.contains("Stay inside"));
     }
 
     /** A tap on a saved notification opens the post, the page, or shows the message. */

@@ -15,8 +15,9 @@ import app.news.category.Option;
 import app.ui.network.SettingsLoader;
 
 /**
- * SettingsLoader under the names MixedContentFragment uses. When the user has stored home sections
- * (AddContentActivity), only the enabled ones are kept, in their stored order.
+ * SettingsLoader under the names MixedContentFragment uses. When the user has switched on any of the
+ * stored home sections (AddContentActivity), only those are kept, in their stored order; otherwise
+ * the sections come as the settings document gives them.
  */
 public class MixedContentPager extends SettingsLoader implements SettingsLoader.Callback {
 
@@ -62,7 +63,9 @@ public class MixedContentPager extends SettingsLoader implements SettingsLoader.
                         }
                     }
                 }
-                settingsResponse.sections = chosen;
+                if (chosen.size() > 0) {
+                    settingsResponse.sections = chosen;
+                }
             }
             return settingsResponse;
         }
