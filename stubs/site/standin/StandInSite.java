@@ -97,6 +97,8 @@ public final class StandInSite {
                     node = node != null && node.isJsonObject() && !key.isEmpty() ? node.getAsJsonObject().get(key) : node;
                 }
                 send(ex, 200, node, null);
+            } else if (path.startsWith("/wp-json/")) {
+                send(ex, 404, error("rest_no_route", "No route was found matching the URL and request method."), null);
             } else if (path.endsWith(".jpg") || path.endsWith(".png")) {
                 byte[] png = png(path.hashCode());
                 ex.getResponseHeaders().set("Content-Type", "image/png");

@@ -25,7 +25,6 @@ public class CategoriesCallback implements Callback<List<Category>> {
 
     @Override
     public void onResponse(Call<List<Category>> call, Response<List<Category>> response) {
-        // A non-success response is ignored, so the listener hears nothing in that case.
         if (response.isSuccessful()) {
 
             Log.e("Successful", "Posts returned " + response.body().size());
@@ -45,6 +44,8 @@ public class CategoriesCallback implements Callback<List<Category>> {
 
             (owner.new LoadTask()).execute(response.body().toArray(new Category[response.body().size()]));
 
+        } else {
+            owner.listener.onError("Error connecting to server");
         }
     }
 

@@ -45,19 +45,22 @@ public class CommentCountsCallback implements Callback<List<ScheduledPost>> {
 
                     int commentId = holder.comments.get(i).getId();
 
-                    // Each request asks with this comment as parent; only the x-wp-total header of
-                    // its reply is used.
-                    holder.api.getComments(holder.postId, commentId, holder.page, holder.search, holder.orderBy)
+                    // Each request asks with this comment as parent, from the first page and with no
+                    // search; only the x-wp-total header of its reply is used.
+                    holder.api.getComments(holder.postId, commentId, null, null, holder.orderBy)
                             .enqueue(new CommentCountCallback(holder, i));
                 }
             } else {
                 CommentsLoader.finishIfLoaded(holder);
             }
+        } else {
+            holder.listener.error();
         }
     }
 
     @Override
     public void onFailure(Call<List<ScheduledPost>> call, Throwable t) {
+        holder.listener.error();
     }
 
 }

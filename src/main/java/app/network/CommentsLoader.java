@@ -46,5 +46,7 @@ public class CommentsLoader {
 
     public interface CommentsListener {
         void finish(List<ScheduledPost> posts, int commentCount, int totalPages);
+
+        void error();
     }
 }

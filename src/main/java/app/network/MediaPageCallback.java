@@ -22,7 +22,6 @@ public class MediaPageCallback implements Callback<List<MediaDetails>> {
     public void onResponse(Call<List<MediaDetails>> call, Response<List<MediaDetails>> response) {
 
         if (response.isSuccessful()) {
-            // An empty page gives no callback at all, neither loadPage nor error.
             if (response.body().size() > 0) {
 
                 Log.e("Returned", "Page Returned");
@@ -39,13 +38,16 @@ public class MediaPageCallback implements Callback<List<MediaDetails>> {
                 holder.listener.loadPage(response.body(), holder.total, holder.totalPages);
 
 
+            } else {
+                holder.listener.loadPage(response.body(), holder.total, holder.totalPages);
             }
+        } else {
+            holder.listener.error();
         }
     }
 
     @Override
     public void onFailure(Call<List<MediaDetails>> call, Throwable t) {
-        // Called only for network failure; a non-success HTTP status reports nothing.
         holder.listener.error();
     }
 }

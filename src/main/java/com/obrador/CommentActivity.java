@@ -145,6 +145,13 @@ public class CommentActivity extends AppCompatActivity {
                 swipeRefreshLayout.setRefreshing(false);
                 pageTitle.setText(getResources().getString(R.string.comments_title, commentCount));
             }
+
+            @Override
+            public void error() {
+                progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
+                Toast.makeText(getApplicationContext(), "Error connecting to server", Toast.LENGTH_SHORT).show();
+            }
         };
         
         // setting the adapter to display the list of comments.

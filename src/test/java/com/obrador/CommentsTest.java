@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.AppConfig;
+import standin.StandInSite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,6 +118,19 @@ public class CommentsTest {
         Intent add = shadowOf(open).getNextStartedActivity();
         assertEquals(AddCommentActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("comment_post", 0));
+    }
+
+    @Test
+    public void failedLoadIsToldAndEnds() throws Exception {
+        TestUtil.siteAt(StandInSite.url() + "/wp-json/gone/");
+        openComments(1, 0, true);
+        assertEquals("Error connecting to server", ShadowToast.getTextOfLatestToast());
+
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        TestUtil.siteAt("http://127.0.0.1:" + closed.getLocalPort() + "/wp-json/");
+        openComments(1, 0, true);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     private static android.content.SharedPreferences prefs() {

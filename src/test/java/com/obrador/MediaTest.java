@@ -9,6 +9,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.material.navigation.NavigationView;
 import com.obrador.fragments.MediaGridFragment;
 import com.obrador.fragments.MixedGridFragment;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInSite;
 
@@ -93,6 +95,17 @@ public class MediaTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(Uri.parse(StandInSite.url() + "/images/media-4.jpg"),
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri());
+    }
+
+    @Test
+    public void galleryTellsAFailedLoad() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_media, 0);
+        TestUtil.siteAt(StandInSite.url() + "/wp-json/gone/");
+        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        MediaGridFragment gallery = (MediaGridFragment) activity.getSupportFragmentManager().findFragmentByTag("grid");
+        TestUtil.waitFor(() -> gallery.loadingView.getVisibility() == View.GONE);
+        assertEquals("Error connecting to server", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,7 +27,7 @@ public class TestMainApplication extends MainApplication {
         getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE).edit()
                 .putString("demo_site_url", StandInSite.url()).commit();
         super.onCreate();
-        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder()
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().baseUrl(ApiClient.baseUrl)
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post).build();
     }
 }

@@ -20,6 +20,8 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.Robolectric;
 
+import app.network.ApiClient;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
@@ -93,6 +95,11 @@ public final class TestUtil {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Points the calls that screens open from now on at another address, as of a site that fails. */
+    public static void siteAt(String wpJson) {
+        ApiClient.retrofit = ApiClient.getRetrofit().newBuilder().baseUrl(wpJson).build();
     }
 
     /** Waits until the AsyncTasks queued so far have run and their results reached the main thread. */

@@ -15,7 +15,7 @@ public abstract class CategoryDatabase extends RoomDatabase {
      * The first call builds the instance on the "categories" file. Every later call returns that
      * same instance and ignores its context.
      */
-    public static CategoryDatabase getInstance(Context context) {
+    public static synchronized CategoryDatabase getInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context, CategoryDatabase.class, "categories").build();
         }

@@ -15,7 +15,7 @@ public abstract class NotificationsDatabase extends RoomDatabase {
      * The first call builds the instance on the "notifications" file. Later calls return that same
      * instance.
      */
-    public static NotificationsDatabase getInstance(Context context) {
+    public static synchronized NotificationsDatabase getInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context, NotificationsDatabase.class, "notifications").build();
         }

@@ -14,7 +14,7 @@ public abstract class PostsDatabase extends RoomDatabase {
      * The application context is used, so the shared instance keeps no reference to the caller's
      * context. Later calls return the same instance built on the "posts" file.
      */
-    public static PostsDatabase getInstance(Context context) {
+    public static synchronized PostsDatabase getInstance(Context context) {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), PostsDatabase.class, "posts")
                     .build();

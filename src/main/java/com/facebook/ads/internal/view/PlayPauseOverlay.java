@@ -23,23 +23,23 @@ public class PlayPauseOverlay extends PlayerOverlayView {
    public final PlayListener playListener = new PlayListener() {
       @Override
       public void onEvent(Event event) {
-         // Checked makes the button draw its triangle; the pause event switches it to the two
-         // bars.
-         playButton.setChecked(true);
+         // Checked makes the button draw its triangle; playing shows the two bars, and the pause
+         // event switches it back to the triangle.
+         playButton.setChecked(false);
       }
    };
 
    public final PauseListener pauseListener = new PauseListener() {
       @Override
       public void onEvent(Event event) {
-         playButton.setChecked(false);
+         playButton.setChecked(true);
       }
    };
 
    public final CompletionListener completionListener = new CompletionListener() {
       @Override
       public void onEvent(Event event) {
-         // Completion shows the triangle again, the same as the play event.
+         // Completion shows the triangle again, the same as the pause event.
          playButton.setChecked(true);
       }
    };

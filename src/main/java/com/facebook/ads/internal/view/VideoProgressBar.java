@@ -106,11 +106,11 @@ public class VideoProgressBar extends RelativeLayout implements VideoPlayerAttac
       // is at least 1 and the division cannot be by zero.
       if(view.lastProgress.get() < position && duration > position) {
          // animate towards the position reached after at most the next 250 ms
-         int startProgress = position * 10000 / duration;
+         int startProgress = (int)((long)position * 10000 / duration);
          int stepMillis = 250 / 250 * 250;
          // With duration 10000 and position 2000, the bar animates from 2000 to 2250 over 250 ms.
          // At position 9900 it stops at 10000 after 100 ms.
-         int endProgress = Math.min(position + stepMillis, duration) * 10000 / duration;
+         int endProgress = (int)((long)Math.min(position + stepMillis, duration) * 10000 / duration);
          view.progressAnimator = ObjectAnimator.ofInt(view.progressBar, "progress", new int[]{startProgress, endProgress});
          view.progressAnimator.setDuration(Math.min(250, duration - position));
          view.progressAnimator.setInterpolator(new LinearInterpolator());
