@@ -96,6 +96,25 @@ public class PostTest {
     }
 
     @Test
+    public void shareOfPostWithoutFeaturedImageSendsTitleAndLink() {
+        DetailActivity activity = open(detail(20));
+        activity.fragment.fab1.performClick();
+        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", send.getType());
+        assertEquals("Ahmednagar fair this weekend\n" + AppConfig.baseUrl + "/post-20/", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void bodyReachesItsAssetsButNoOtherFilesOrContent() {
+        DetailActivity activity = open(detail(1));
+        WebView webView = activity.fragment.webView;
+        assertEquals("file:///android_asset/", shadowOf(webView).getLastLoadDataWithBaseURL().baseUrl);
+        assertFalse(webView.getSettings().getAllowFileAccess());
+        assertFalse(webView.getSettings().getAllowContentAccess());
+    }
+
+    @Test
     public void savedPostOpensOffline() {
         DetailActivity online = open(detail(3));
         online.fragment.fab2.performClick();

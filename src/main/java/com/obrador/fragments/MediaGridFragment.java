@@ -194,6 +194,7 @@ public class MediaGridFragment extends Fragment {
         if (forceLoad) {
 
             new MediaLoadTask().execute();
+            loadRequested = true;
 
         }
 
@@ -233,8 +234,8 @@ public class MediaGridFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean visible) {
-        // The parent is always told true, whatever visibility was passed in.
-        super.setUserVisibleHint(true);
+        // The parent is told the visibility that was passed in.
+        super.setUserVisibleHint(visible);
         if (this.isVisible() && visible) {
             // we check that the fragment is becoming visible
 

@@ -154,7 +154,7 @@ public class MixedContentFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean visible) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(visible);
         if (this.isVisible() && visible) {
             // we check that the fragment is becoming visible
             if (!loadStarted) {

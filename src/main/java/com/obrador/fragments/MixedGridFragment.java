@@ -186,6 +186,7 @@ public String excludeIds;
 
         if(forceLoad){
             new LoadPostsTask().execute();
+            dataLoaded = true;
         }
 
         return view;
@@ -226,7 +227,7 @@ public String excludeIds;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !dataLoaded) {
             Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
 

@@ -160,7 +160,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             @Override
             public void onClick(View v) {
                 if(post != null){
-                    new ShareImageTask(getActivity()).execute(post.betterFeaturedImage.sourceUrl);
+                    new ShareImageTask(getActivity()).execute(post.betterFeaturedImage != null ? post.betterFeaturedImage.sourceUrl : null);
                 }
                 else{
                     Toast.makeText(getActivity(), "Post not loaded", Toast.LENGTH_SHORT).show();
@@ -360,8 +360,8 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         webView.addJavascriptInterface(new ImageJsInterface(getActivity(), webView, imageUrls), "Android");
 
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowContentAccess(true);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowContentAccess(false);
         webView.getSettings().setAppCacheEnabled(true);
 
         webView.loadDataWithBaseURL("file:///android_asset/", doc.html(), "text/html", "UTF-8", null);
@@ -401,11 +401,11 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
 
         @Override
         protected void onPostExecute(File file) {
-            if (file != null) {
+            if (file != null || post.betterFeaturedImage == null) {
                 Toast.makeText(context, "Choose app to share with", Toast.LENGTH_SHORT).show();
-                Uri imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                Uri imageUri = file != null ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file) : null;
                 Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType("image/jpeg");
+                i.setType(file != null ? "image/jpeg" : "text/plain");
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 i.putExtra(Intent.EXTRA_SUBJECT, post.title.rendered);
                 i.putExtra(Intent.EXTRA_TEXT, post.title.rendered + "\n" + post.link);
@@ -512,7 +512,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !loaded) {
 
             loadPost();

@@ -245,6 +245,7 @@ public class PostListFragment extends Fragment {
                 return view;
 
             new PostLoadTask().execute();
+            initialLoadDone = true;
         }
 
         loadFeaturedPost();
@@ -296,7 +297,7 @@ public class PostListFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         // isVisible() is false until the view is attached, which keeps a hint that arrives before
         // onCreateView from loading.
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser) {
 
 

@@ -219,7 +219,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                     // items only grows; each page is appended after the previous ones.
                     items.addAll(posts);
 
-                    adapter.notifyItemInserted(items.size());
+                    adapter.notifyItemRangeInserted(items.size() - posts.size(), posts.size());
 
                     if (sliderPosts.size() > 0) {
                         carouselView.setVisibility(View.VISIBLE);
@@ -247,6 +247,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
         } else {
             if (forceRefresh) {
                 new PostsLoadTask().execute(page);
+                loadRequested = true;
             }
         }
 
@@ -371,7 +372,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
 
     @Override
     public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(true);
+        super.setUserVisibleHint(isFragmentVisible_);
 
         // loadRequested keeps a page that becomes visible again from starting a second load.
         if (this.isVisible() && isFragmentVisible_ && !this.loadRequested) {
