@@ -77,11 +77,11 @@ public class EntertainmentNewsParser implements com.android.volley.Response.List
 
 
                 // Featured image, or the bundled placeholder when access is forbidden
-                JSONArray jsonArray = obj3.getJSONArray("wp:featuredmedia");
-                JSONObject jobj = jsonArray.getJSONObject(0);
+                JSONArray jsonArray = obj3.optJSONArray("wp:featuredmedia");
+                JSONObject jobj = jsonArray == null ? null : jsonArray.getJSONObject(0);
                 // A "code" key marks an error object. The placeholder drawable id is stored as
                 // text instead of a URL.
-                if (jobj.has("code")) {
+                if (jobj == null || jobj.has("code")) {
                     Log.e("rest_forbidden", "rest_forbidden");
                     activity.ids[r] = String.valueOf(R.drawable.image_sangamner);
                 } else {

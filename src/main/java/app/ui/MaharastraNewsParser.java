@@ -72,11 +72,11 @@ public class MaharastraNewsParser implements com.android.volley.Response.Listene
 
 
                 // Featured image, or the bundled placeholder when access is forbidden
-                JSONArray jsonArray = obj3.getJSONArray("wp:featuredmedia");
-                JSONObject jobj = jsonArray.getJSONObject(0);
+                JSONArray jsonArray = obj3.optJSONArray("wp:featuredmedia");
+                JSONObject jobj = jsonArray == null ? null : jsonArray.getJSONObject(0);
                 // A "code" key marks an error object. The placeholder drawable id is stored as
                 // text in place of a URL.
-                if (jobj.has("code")) {
+                if (jobj == null || jobj.has("code")) {
                     Log.e("rest_forbidden", "rest_forbidden");
                     activity.imageUrls[r] = String.valueOf(R.drawable.image_sangamner);
                 } else {

@@ -57,8 +57,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
             JSONObject embedded = json.getJSONObject("_embedded");
             authors[r] = embedded.getJSONArray("author").getJSONObject(0).getString("name");
             flags[r] = "4";
-            JSONObject media = embedded.getJSONArray("wp:featuredmedia").getJSONObject(0);
-            images[r] = media.has("code") ? String.valueOf(R.drawable.image_sangamner) : media.getString("source_url");
+            JSONObject media = embedded.has("wp:featuredmedia") ? embedded.getJSONArray("wp:featuredmedia").getJSONObject(0) : null;
+            images[r] = media == null || media.has("code") ? String.valueOf(R.drawable.image_sangamner) : media.getString("source_url");
         }
         return new NewsAdapter(context, ids, dates, titles, excerpts, authors, images, positions, flags, "0");
     }

@@ -76,12 +76,12 @@ public class SangamnerNewsParser implements com.android.volley.Response.Listener
 
 
                 // Featured image, or the bundled placeholder when access is forbidden
-                JSONArray jsonArray = obj3.getJSONArray("wp:featuredmedia");
-                JSONObject jobj = jsonArray.getJSONObject(0);
+                JSONArray jsonArray = obj3.optJSONArray("wp:featuredmedia");
+                JSONObject jobj = jsonArray == null ? null : jsonArray.getJSONObject(0);
                 // A media entry carrying "code" is an error object, not an image. The drawable id
                 // is stored as a decimal string in place of a URL, so imageUrls mixes URLs and
                 // resource ids.
-                if (jobj.has("code")) {
+                if (jobj == null || jobj.has("code")) {
                     Log.e("rest_forbidden", "rest_forbidden");
                     activity.imageUrls[r] = String.valueOf(R.drawable.image_sangamner);
                 } else {

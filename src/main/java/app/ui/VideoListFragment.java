@@ -97,7 +97,7 @@ public class VideoListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Playlist> call, Throwable t) {
-
+                isLoading = false;
             }
         });
     }
@@ -221,6 +221,7 @@ public class VideoListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PlaylistResponse> call, Throwable t) {
+                isLoading = false;
                 Toast.makeText(getContext(), "failed", Toast.LENGTH_SHORT).show();
                 Log.e("Error", "Msg: " + t.getLocalizedMessage());
             }

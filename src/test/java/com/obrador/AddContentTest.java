@@ -84,6 +84,21 @@ public class AddContentTest {
         assertEquals("Featured", ((SettingsCategory) home.contentItems.get(2)).title);
     }
 
+    /** A switch turned on stays on when its row scrolls away and is used for other categories. */
+    @Test
+    public void scrollingKeepsTheSwitchesSet() throws Exception {
+        AddContentActivity activity = openChooser();
+        RecyclerView list = activity.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_switch).performClick();
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 50);
+        }
+        assertTrue(activity.categories.get(0).enabled);
+    }
+
     private static MixedContentFragment sectionsHome(PostListActivity sections) {
         return (MixedContentFragment) sections.getSupportFragmentManager().findFragmentByTag("MyTag");
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.AppConfig;
 import app.ui.BannerConfigListener;
+import app.ui.MainNewsParser;
 import app.ui.NewsAdapter;
 import com.obrador.fragments.SettingsFragment;
 
@@ -67,6 +69,17 @@ public class HomeTest {
         RecyclerView featured = list(activity, R.id.recyclerViewContentMain_LiveNews);
         View row = featured.getChildAt(0);
         assertEquals("Live: council meeting today", ((TextView) row.findViewById(R.id.newsItemTitle)).getText().toString());
+    }
+
+    @Test
+    public void latestPostWithoutFeaturedImageIsListed() throws Exception {
+        prefs().edit().putBoolean("toc_accepted", true).commit();
+        MainActivity activity = launch();
+        RecyclerView list = list(activity, R.id.recyclerViewContentMain_1);
+        new MainNewsParser(activity).onResponse(new JSONArray(TestUtil.POST_WITHOUT_IMAGE));
+        NewsAdapter latest = (NewsAdapter) list.getAdapter();
+        assertEquals(1, latest.getItemCount());
+        assertEquals(String.valueOf(R.drawable.image_sangamner), latest.images[0]);
     }
 
     @Test

@@ -12,9 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.model.settings.SettingsCategory;
 import app.ui.adapter.FeedAdapter2;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,5 +69,46 @@ public class MixedContentTest {
         rows.getLayoutManager().findViewByPosition(4).findViewById(R.id.add_item_card).performClick();
         assertEquals(AddContentActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static MixedContentFragment open(PostListActivity activity) {
+        MixedContentFragment home = (MixedContentFragment) activity.getSupportFragmentManager().findFragmentByTag("MyTag");
+        TestUtil.waitFor(() -> home.contentItems.size() == 5);
+        return home;
+    }
+
+    /** Settings that name no categories: the categories row is empty and the sections still show. */
+    @Test
+    public void noCategoriesStillShowsTheSections() {
+        PostListActivity activity = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
+        MixedContentFragment home = open(activity);
+        home.contentItems.set(0, new ArrayList<String>());
+        home.contentAdapter.notifyDataSetChanged();
+        View vertical = TestUtil.row(activity.findViewById(R.id.recycler_view), 2);
+        assertEquals("Sangamner", ((TextView) vertical.findViewById(R.id.title)).getText().toString());
+    }
+
+    /** A section row shown for a negative id (no list screen) and bound again to a category offers "more" again. */
+    @Test
+    public void reboundSectionRowsOfferMoreAgain() {
+        PostListActivity activity = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
+        MixedContentFragment home = open(activity);
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        SettingsCategory vertical = (SettingsCategory) home.contentItems.get(2);
+        SettingsCategory horizontal = (SettingsCategory) home.contentItems.get(3);
+        vertical.categoryId = -1;
+        horizontal.categoryId = -2;
+        home.contentAdapter.notifyDataSetChanged();
+        assertEquals(View.INVISIBLE, TestUtil.row(rows, 2).findViewById(R.id.morePosts).getVisibility());
+        assertEquals(View.INVISIBLE, TestUtil.row(rows, 3).findViewById(R.id.morePosts).getVisibility());
+
+        vertical.categoryId = 21;
+        horizontal.categoryId = 22;
+        home.contentAdapter.notifyDataSetChanged();
+        for (int row = 2; row <= 3; row++) {
+            View more = TestUtil.row(rows, row).findViewById(R.id.morePosts);
+            assertEquals(View.VISIBLE, more.getVisibility());
+            assertTrue(more.isClickable());
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.obrador.fragments.PostListFragment;
 import com.obrador.fragments.SimpleHomeWithSliderFragment;
 
@@ -21,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.model.post.Post;
+import app.ui.adapter.FeedAdapter;
 import app.ui.AppConfig;
 
 import static org.junit.Assert.assertEquals;
@@ -85,6 +87,29 @@ public class PostListTest {
         assertEquals(3, home.page);
         assertEquals(View.GONE, home.loadingMoreView.getVisibility());
         assertEquals(11, home.items.size());
+    }
+
+    /** The latest posts, scrolled one row at a time: post 20 has no image and shows none, not a recycled row's. */
+    @Test
+    public void postWithoutImageShowsNoOtherPostsImage() {
+        Glide.tearDown(); // an earlier test's Glide would keep that test's cache directory
+        PostListActivity activity = open(list());
+        SimpleHomeWithSliderFragment home = sliderHome(activity);
+        RecyclerView list = activity.findViewById(R.id.simpleHomeRecyclerView);
+        for (int row = 0; row <= 9; row++) {
+            final int at = row;
+            list.scrollToPosition(at);
+            TestUtil.waitFor(() -> postRow(list, at) != null && (at == 9 || postRow(list, at).image.getDrawable() != null));
+        }
+        assertEquals(20, ((Post) home.items.get(9)).id);
+        assertEquals(null, postRow(list, 9).image.getDrawable());
+    }
+
+    private static FeedAdapter.PostHolder postRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        return (FeedAdapter.PostHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     @Test

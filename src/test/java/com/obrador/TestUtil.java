@@ -31,6 +31,11 @@ public final class TestUtil {
     private TestUtil() {
     }
 
+    /** A posts response as WordPress gives a post without a featured image: no "wp:featuredmedia". */
+    public static final String POST_WITHOUT_IMAGE = "[{\"id\":30,\"date\":\"2026-12-18T09:30:00\","
+            + "\"title\":{\"rendered\":\"Fair this weekend\"},\"excerpt\":{\"rendered\":\"\"},"
+            + "\"_embedded\":{\"author\":[{\"id\":1,\"name\":\"Asha Patil\"}]}}]";
+
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {

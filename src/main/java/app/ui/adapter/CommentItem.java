@@ -61,8 +61,8 @@ public class CommentItem extends com.mikepenz.fastadapter.items.AbstractItem {
         CommentViewHolder vh = (CommentViewHolder) holder;
         // Keeps the row's selected state in step with the item's selection flag.
         vh.itemView.setSelected(isSelected());
-        // With no date the timestamp view keeps whatever text it had, which may come from a
-        // recycled row.
+        // With no date the timestamp view is left empty, not with a recycled row's text.
+        vh.timestampView.setText(null);
         if (date != null) {
             // Expects dates such as "Mon, 3 Jun 2024"; the English locale keeps day and month
             // names parsing on devices set to other languages.

@@ -154,13 +154,15 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Shows the post date, as GeneralHelpers.timeAgo words it, in the category text view.
                 vh1.category.setText(GeneralHelpers.timeAgo(org.jsoup.Jsoup.parse(mPostItem.date).text()));
 
-                // Without a featured image the image view is left as is, so a recycled holder can
-                // still show the previous post's picture.
+                // Without a featured image the image view is cleared, so a recycled holder does
+                // not show the previous post's picture.
                 if (mPostItem.betterFeaturedImage != null) {
                     com.bumptech.glide.Glide.with(context)
                             .load(mPostItem.betterFeaturedImage.postThumbnail)
                             .into(vh1.image);
                     Log.e("Image URL", "Image: " + mPostItem.betterFeaturedImage.postThumbnail);
+                } else {
+                    com.bumptech.glide.Glide.with(context).clear(vh1.image);
                 }
 
                 break;
@@ -234,10 +236,12 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 NativeContentAd contentAd1 = mContentItem;
                 List<NativeAd.Image> images = contentAd1.getImages();
 
-                // Only the first image is shown. An empty list leaves the previous drawable in
-                // place on a recycled view.
+                // Only the first image is shown. An empty list empties the image view, so a
+                // recycled view does not keep the previous drawable.
                 if (images.size() > 0) {
                     ((ImageView) contentAdView.getImageView()).setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    ((ImageView) contentAdView.getImageView()).setImageDrawable(null);
                 }
 
                 // Some aren't guaranteed, however, and should be checked.

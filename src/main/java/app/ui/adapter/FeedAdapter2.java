@@ -72,20 +72,15 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     /**
-     * The checks run in order, and the first match wins. A List counts as POST_LIST only when it
-     * is non-empty and its first element is non-null. An empty list, or one starting with null,
-     * falls through every check and returns 0.
+     * The checks run in order, and the first match wins. Any List counts as POST_LIST, an empty
+     * one too: the categories row does not read its entries.
      */
     @Override
     public int getItemViewType(int position) {
 
         Object item = items.get(position);
         if (item instanceof List) {
-            List list = (List) item;
-            if (list.size() > 0 && list.get(0) != null) {
-                return POST_LIST;
-            }
-
+            return POST_LIST;
         }
         if (item instanceof SettingsCategory) {
             SettingsCategory category = (SettingsCategory) item;
@@ -193,6 +188,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final PostSectionHolder postSectionHolder = (PostSectionHolder) holder;
                 postSectionHolder.titleView.setText(category.title);
                 if (category.image != null) {
+                    postSectionHolder.imageView.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide
                             .with(context)
                             .load(category.image)
@@ -231,6 +227,9 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if(category.categoryId < 0){
                     postSectionHolder.moreButton.setVisibility(View.INVISIBLE);
                     postSectionHolder.moreButton.setClickable(false);
+                } else {
+                    postSectionHolder.moreButton.setVisibility(View.VISIBLE);
+                    postSectionHolder.moreButton.setClickable(true);
                 }
                 // scroll position: either an saved one or 0, if not available
                 savedScrollPosition = scrollPositions.get(position, 0);
@@ -248,6 +247,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final PostSectionHolder postSectionHolder = (PostSectionHolder) holder;
                 postSectionHolder.titleView.setText(category.title);
                 if (category.image != null) {
+                    postSectionHolder.imageView.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide
                             .with(context)
                             .load(category.image)
@@ -278,6 +278,9 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if(category.categoryId < 0){
                     postSectionHolder.moreButton.setVisibility(View.INVISIBLE);
                     postSectionHolder.moreButton.setClickable(false);
+                } else {
+                    postSectionHolder.moreButton.setVisibility(View.VISIBLE);
+                    postSectionHolder.moreButton.setClickable(true);
                 }
                 // scroll position: either an saved one or 0, if not available
                 savedScrollPosition = scrollPositions.get(position, 0);
@@ -387,10 +390,12 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
                 ((TextView) adView.getAdvertiserView()).setText(contentAd.getAdvertiser());
                 List<NativeAd.Image> images = contentAd.getImages();
-                // Only the first image is shown. With an empty list the image view is not touched,
-                // so a recycled holder keeps whatever drawable it had before.
+                // Only the first image is shown. With an empty list the image view is emptied, so a
+                // recycled holder does not keep the drawable it had before.
                 if (images.size() > 0) {
                     ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
+                } else {
+                    ((ImageView) adView.getImageView()).setImageDrawable(null);
                 }
 
                 NativeAd.Image logoImage = contentAd.getLogo();

@@ -79,11 +79,13 @@ public class NewsListItem extends com.mikepenz.fastadapter.items.AbstractItem {
 
             FeaturedImage featuredImage = newsListItem.item.betterFeaturedImage;
             // Loads only when both the image and its source URL exist; otherwise the image view
-            // keeps whatever it showed before.
+            // is cleared, so it does not keep what it showed before.
             if (featuredImage != null && featuredImage.sourceUrl != null) {
                 com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(newsListItem.context);
                 requestManager.applyDefaultRequestOptions(requestOptions);
                 requestManager.load(newsListItem.item.betterFeaturedImage.sourceUrl).into(image);
+            } else {
+                com.bumptech.glide.Glide.with(newsListItem.context).clear(image);
             }
         }
     }

@@ -54,6 +54,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            // A row being removed, or not laid out yet, has no position and nothing to open.
+            if (position == RecyclerView.NO_POSITION) return;
             int type = notifications.get(position).type;
             // Types other than 1, 2 and 3 do nothing when tapped.
             if(type == 1){
@@ -123,16 +125,18 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int type = notifications.get(position).type - 1;
         try {
             notificationViewHolder.typeView.setText(context.getResources().getStringArray(R.array.notification_type)[type]);
+            notificationViewHolder.typeView.setVisibility(View.VISIBLE);
         } catch (ArrayIndexOutOfBoundsException ex){
-            // Once hidden the label stays hidden on reuse, because the valid branch never sets it
-            // back to visible.
+            // The valid branch shows the label again, so a row reused after a hidden one has it.
             notificationViewHolder.typeView.setVisibility(View.GONE);
         }
 
 
-        // Without an image URL the row keeps the image from a recycled row.
+        // Without an image URL the image is cleared, so the row does not keep a recycled row's.
         if (notifications.get(position).img != null) {
             com.bumptech.glide.Glide.with(context).load(notifications.get(position).img).into(notificationViewHolder.imageView);
+        } else {
+            com.bumptech.glide.Glide.with(context).clear(notificationViewHolder.imageView);
         }
 
     }

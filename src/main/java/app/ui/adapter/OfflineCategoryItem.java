@@ -57,8 +57,9 @@ public class OfflineCategoryItem extends com.mikepenz.fastadapter.items.Abstract
             OfflineCategoryItem offlineCategoryItem = (OfflineCategoryItem) item;
             // Shows the category key itself as the label text.
             app.util.GeneralHelpers.setFormattedText(offlineCategoryItem.category.key, label);
-            // Sets the checked state before attaching the new listener, so the old listener, which
-            // may belong to a recycled item, is not triggered by this call.
+            // Drops the old listener, which may belong to a recycled item, before setting the
+            // checked state, so this call does not trigger it.
+            toggle.setOnCheckedChangeListener(null);
             toggle.setChecked(offlineCategoryItem.category.isEnabled());
             // A new listener on each bind ties the switch to this item, not to whichever item last
             // used the view.
