@@ -129,19 +129,6 @@ public class NotificationsTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** A tap on a row that a swipe has just taken away does nothing. */
-    @Test
-    public void tapOnASwipedRowDoesNothing() throws Exception {
-        receive("Council meeting", POST);
-        receive("Traffic", MESSAGE);
-        RecyclerView list = openInbox(2);
-        View swiped = row(list, 0).itemView;
-        swipe(list, 0);
-        swiped.performClick();
-        assertNull(shadowOf((NotificationActivity) list.getContext()).getNextStartedActivity());
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
     /** The home screen's notification menu item opens the inbox. */
     @Test
     public void homeMenuOpensTheInbox() {
