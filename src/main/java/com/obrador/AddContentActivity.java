@@ -165,7 +165,8 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
 
                 // Two fixed entries come first: "Most Popular" (id -999, order 1) and "Most
                 // Commented" (id -998, order 2). Fetched categories follow from order 3, so five
-                // items get orders 3 to 7. An empty result saves nothing.
+                // items get orders 3 to 7. An empty result saves nothing. A later page adds no
+                // fixed entries again, and its orders go on after the 100 of each earlier page.
                 if (items.size() > 0) {
                     // Add all categories to database
                     List<Option> daoSections = new ArrayList<>();
@@ -173,9 +174,10 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
                     Option mostCommented = new Option("Most Commented", -998, false, 2);
                     daoSections.add(mostPopular);
                     daoSections.add(mostCommented);
+                    if (contentLoader.page > 1) daoSections.clear();
 
                     for (int i = 0; i < items.size(); i++) {
-                        daoSections.add(new Option(items.get(i).name, items.get(i).id, false, i + 3));
+                        daoSections.add(new Option(items.get(i).name, items.get(i).id, false, (contentLoader.page - 1) * 100 + i + 3));
                     }
                     new SaveCategoriesTask().execute(daoSections);
                 }
@@ -221,9 +223,9 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
 
     @Override
     public boolean itemTouchOnMove(int from, int to) {
-        // Swapping the backing list along with the adapter keeps categories aligned with the
+        // Moving the backing list's item as the adapter does keeps categories aligned with the
         // visible rows. Returning true accepts the move.
-        Collections.swap(categories, from, to);
+        categories.add(to, categories.remove(from));
         DragDropUtil.onMove(itemsAdapter, from, to);
         return true;
     }
@@ -279,6 +281,7 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
                 AddContentActivity.this.response = call.execute();
             } catch (IOException e) {
                 e.printStackTrace();
+                AddContentActivity.this.response = null;
             }
 
             if (response != null && response.body() != null) {
@@ -288,12 +291,13 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
                 Option mostCommented = new Option("Most Commented", -998, false, 2);
                 daoSections.add(mostPopular);
                 daoSections.add(mostCommented);
+                if (page > 1) daoSections.clear();
 
                 for (int i = 0; i < response.body().size(); i++) {
-                    daoSections.add(new Option(response.body().get(i).name, response.body().get(i).id, false, i + 3));
+                    daoSections.add(new Option(response.body().get(i).name, response.body().get(i).id, false, (page - 1) * 100 + i + 3));
                 }
                 // The entries are built the same way as in onLoaded, with orders 1 and 2 fixed and
-                // fetched items from 3.
+                // fetched items from 3 on page 1.
                 database.categoryDao().insertSections(daoSections);
             }
 
@@ -304,6 +308,11 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
 
+            // Nothing fetched: stop here, as a load of an empty table would only fetch again
+            if (response == null || response.body() == null) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             // Load once done
             new LoadCategoriesTask().execute();
         }
@@ -322,7 +331,12 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
             if (database.categoryDao().getSections().size() == 0) {
 
                 if (!swipeRefreshLayout.isRefreshing())
-                    swipeRefreshLayout.setRefreshing(true);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            swipeRefreshLayout.setRefreshing(true);
+                        }
+                    });
 
                 new FetchContentTask().execute();
             } else {
@@ -340,8 +354,10 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
             super.onPostExecute(options);
 
             if (options != null) {
-                // Loaded options are appended to both the list and the adapter. Nothing already
-                // present is removed here.
+                // The loaded options are all the stored sections, so they replace what the list
+                // and the adapter held.
+                categories.clear();
+                itemsAdapter.clear();
                 categories.addAll(options);
                 for (Option option : options) {
                     itemsAdapter.add(new OfflineCategoryItem(option, getApplicationContext()));

@@ -49,9 +49,9 @@ public class AhmednagarNewsActivity extends AppCompatActivity {
         // Both listeners receive this activity, which exposes its views through the public fields
         // and the static getters above.
         JsonArrayRequest postsListRequest = new JsonArrayRequest(subCategoryRequestParams, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
-        MainApplication.getInstance().addToRequestQueue(postsListRequest);
         // Drop any cached response for this URL so the list is fetched fresh
         ((com.android.volley.toolbox.DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(subCategoryRequestParams, true);
+        MainApplication.getInstance().addToRequestQueue(postsListRequest);
     }
 
     public void back(View view) {

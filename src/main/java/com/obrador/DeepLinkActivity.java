@@ -18,12 +18,12 @@ public class DeepLinkActivity extends AppCompatActivity {
         if(getIntent()!=null){
             Uri uri = getIntent().getData();
             if(uri!=null) {
-                // The "p" query parameter is the post id. A value that is not numeric makes
-                // parseInt throw NumberFormatException.
+                // The "p" query parameter is the post id. A value that is not a number is not
+                // passed on, and the detail screen goes by the link.
                 postId = uri.getQueryParameter("p");
                 Intent intent = new Intent( this, DetailActivity.class);
                 intent.putExtra("ARG_URL", uri.toString());
-                if(postId!=null) intent.putExtra("ARG_POSTID", Integer.parseInt(postId));
+                if(postId!=null && postId.matches("\\d{1,9}")) intent.putExtra("ARG_POSTID", Integer.parseInt(postId));
                 // Title, image and slug are sent empty; the detail screen also receives the full
                 // link URL.
                 intent.putExtra("ARG_TITLE", "");

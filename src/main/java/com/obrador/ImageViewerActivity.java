@@ -107,13 +107,13 @@ public class ImageViewerActivity extends AppCompatActivity {
     }
 
     /**
-     * The filename is the text after the last "/" up to the first "?". For example,
+     * The filename is the text after the last "/" before the first "?", up to that "?". For example,
      * ".../img/photo.jpg?w=300" gives "photo.jpg".
      */
     public final void enqueueDownload(String url) {
         String filename;
         if (url.contains("?")) {
-            filename = url.substring(url.lastIndexOf("/") + 1, url.indexOf("?"));
+            filename = url.substring(url.lastIndexOf("/", url.indexOf("?")) + 1, url.indexOf("?"));
         } else {
             filename = url.substring(url.lastIndexOf("/") + 1, url.length());
         }

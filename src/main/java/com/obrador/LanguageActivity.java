@@ -41,14 +41,15 @@ public class LanguageActivity extends AppCompatActivity  {
         ButterKnife.bind(this);
 
 
+        languageNames = getResources().getStringArray(R.array.language_names);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this,  android.R.layout.simple_list_item_1 , android.R.id.text1, languageNames);
         listView.setAdapter(arrayAdapter);
 
-        // Every row applies the same "hi" locale; the tapped position is not read.
+        // Each row applies its language's locale, from the same place in language_locale.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    changeLocale(LanguageActivity.this, new Locale("hi"));
+                    changeLocale(LanguageActivity.this, new Locale(getResources().getStringArray(R.array.language_locale)[position]));
             }
         });
 

@@ -181,6 +181,7 @@ public class MainApplication extends MultiDexApplication {
                         notification.timestamp = mydate;
 
                         JSONObject data = result.payload.additionalData;
+                        if (data == null) data = new JSONObject();
                         // Type codes: "post" is 1, "web" is 2, "message" is 3. Any other type sets
                         // none of these fields, but the notification is still saved.
                         switch (data.optString("type")) {

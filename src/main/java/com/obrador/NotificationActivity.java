@@ -19,7 +19,8 @@ public class NotificationActivity extends AppCompatActivity {
 
         FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frameLayout_NotificationActivity);
 
-        // Runs on every creation, so a new fragment is added each time the activity is created.
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState != null) return;
         NotificationsFragment fragment = new NotificationsFragment();
         addFragment(R.id.frameLayout_NotificationActivity, fragment, "notification_fragments");
     }

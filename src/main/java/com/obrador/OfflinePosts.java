@@ -49,7 +49,7 @@ import java.util.List;
 /**
  * Lists the saved posts from the local database. Swiping a row deletes that post, and dragging
  * reorders the rows on screen. Row positions line up with the posts list only because both are
- * filled and emptied together.
+ * filled, emptied and moved together.
  */
 public class OfflinePosts extends AppCompatActivity
         implements ItemTouchCallback, SimpleSwipeCallback.ItemSwipeCallback {
@@ -129,8 +129,7 @@ public class OfflinePosts extends AppCompatActivity
             @Override
             public boolean onClick(View v, IAdapter source, IItem item, int position) {
                 Intent intent = new Intent(getApplicationContext(), DetailActivity.class);
-                // The position is used as an index into posts, which holds only if the rows were
-                // never reordered by a drag.
+                // The position is used as an index into posts, which a drag reorders with the rows.
                 intent.putExtra("ARG_POSTID", posts.get(position).id);
                 if (posts.get(position).betterFeaturedImage != null) {
                     intent.putExtra("ARG_IMAGE", posts.get(position).betterFeaturedImage.url);
@@ -177,8 +176,9 @@ public class OfflinePosts extends AppCompatActivity
     public boolean itemTouchOnMove(int fromPosition, int toPosition) {
         // Moves the item inside the adapter
         DragDropUtil.onMove(sectionAdapter, fromPosition, toPosition);
-        // Returning true tells ItemTouchHelper the move was accepted. The posts list is not
-        // reordered here.
+        // The posts list moves the same way, so taps and swipes still index it by row.
+        posts.add(toPosition, posts.remove(fromPosition));
+        // Returning true tells ItemTouchHelper the move was accepted.
         return true;
     }
 

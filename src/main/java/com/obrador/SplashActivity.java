@@ -45,7 +45,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onSettingsFailed(String message) {
                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-                proceedToMain(SplashActivity.this);
+                // On later starts onCreate has opened MainActivity already
+                if (!isFinishing()) proceedToMain(SplashActivity.this);
             }
         };
     }
@@ -137,7 +138,7 @@ public class SplashActivity extends AppCompatActivity {
                 prefsEditor.putInt("app_version", response.appVersion);
                 prefsEditor.apply();
             } catch (Exception exception) {
-                Log.e("fatal", exception.getLocalizedMessage());
+                Log.e("fatal", "settings not saved", exception);
             }
             return null;
         }

@@ -1,15 +1,20 @@
 package com.obrador;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -82,6 +87,46 @@ public class AddContentTest {
         TestUtil.waitFor(() -> home.contentItems.size() == 4);
         assertEquals("Akole", ((SettingsCategory) home.contentItems.get(1)).title);
         assertEquals("Featured", ((SettingsCategory) home.contentItems.get(2)).title);
+    }
+
+    /** Without a network and with no stored sections the chooser asks once and stops its spinner. */
+    @Test
+    public void chooserWithoutNetworkAsksOnce() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        int asked = TestUtil.offline(() -> {
+            AddContentActivity activity = Robolectric.buildActivity(AddContentActivity.class).setup().get();
+            for (int i = 0; i < 5; i++) TestUtil.waitForAsyncTasks();
+            assertFalse(activity.swipeRefreshLayout.isRefreshing());
+        });
+        assertEquals(1, asked);
+    }
+
+    /** A pull to refresh lists each section once. */
+    @Test
+    public void pullToRefreshListsEachSectionOnce() throws Exception {
+        AddContentActivity activity = openChooser();
+        // what the layout calls when a pull lets go (its spinner animation does not run here)
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swipeRefreshLayout)).onRefresh();
+        TestUtil.waitForAsyncTasks();
+        TestUtil.waitForAsyncTasks();
+        assertEquals(11, activity.itemsAdapter.getAdapterItemCount());
+        assertEquals(11, activity.categories.size());
+    }
+
+    /** A drag that passes two rows at once saves the rows in the order shown. */
+    @Test
+    public void dragPastTwoRowsSavesTheShownOrder() throws Exception {
+        AddContentActivity activity = openChooser();
+        activity.dragCallback.onMove(activity.recyclerView, holder(activity.recyclerView, 0), holder(activity.recyclerView, 2));
+        shadowOf(activity).clickMenuItem(R.id.action_save_settings);
+        TestUtil.waitForAsyncTasks();
+        List<Option> saved = savedSections(activity);
+        assertEquals("Most Commented", saved.get(0).key);
+        assertEquals("Most Popular", saved.get(2).key);
     }
 
     private static MixedContentFragment sectionsHome(PostListActivity sections) {

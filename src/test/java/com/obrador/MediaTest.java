@@ -95,6 +95,18 @@ public class MediaTest {
                 shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
 
+    /** A slash in the query leaves the file name to the path. */
+    @Test
+    public void viewerNamesTheDownloadAfterThePathWhenTheQueryHasASlash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)
+                .putExtra("size", 1).putExtra("image_0", StandInSite.url() + "/images/photo.jpg?from=home/top");
+        ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, intent).setup().get();
+        shadowOf(viewer.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(viewer).clickMenuItem(R.id.action_download);
+        DownloadManager downloads = (DownloadManager) viewer.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals("photo.jpg", shadowOf(shadowOf(downloads).getRequest(0)).getTitle().toString());
+    }
+
     @Test
     public void viewerDownloadsOnlyOncePermittedUnderTheAddressFileName() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class)

@@ -56,6 +56,23 @@ public class NotificationsTest {
         assertRow(list, 3, "Council meeting", "Post");
     }
 
+    /** A push without data is saved and listed without a type. */
+    @Test
+    public void pushWithoutDataIsListed() throws Exception {
+        OSNotification bare = push("Good morning", "{}");
+        bare.payload.additionalData = null;
+        OneSignal.handleNotificationReceived(bare);
+        assertRow(openInbox(1), 0, "Good morning", null);
+    }
+
+    /** A recreated inbox, as after a rotation, shows one list. */
+    @Test
+    public void recreatedInboxShowsOneList() {
+        ActivityController<NotificationActivity> inbox = Robolectric.buildActivity(NotificationActivity.class).setup();
+        inbox.recreate();
+        assertEquals(1, inbox.get().getSupportFragmentManager().getFragments().size());
+    }
+
     /** Opening a push starts the post, the web page or the home screen with the message; an unknown type only says so. */
     @Test
     public void openedPushStartsItsScreen() throws Exception {

@@ -63,6 +63,18 @@ public class OfflinePostsTest {
         assertTrue(TestUtil.texts(list.findViewHolderForAdapterPosition(0).itemView).contains("New bus stand opens"));
     }
 
+    /** After a drag the rows open the posts they show. */
+    @Test
+    public void draggedRowOpensItsOwnPost() throws Exception {
+        save(post(7, "Dam water level rises", "Akole"));
+        save(post(9, "New bus stand opens", "Sangamner"));
+        RecyclerView list = openSavedPosts(2);
+        OfflinePosts screen = (OfflinePosts) list.getContext();
+        screen.swipeCallback.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        TestUtil.row(list, 0).performClick();
+        assertEquals(9, shadowOf(screen).getNextStartedActivity().getIntExtra("ARG_POSTID", 0));
+    }
+
     /** Without a network the home screen offers the saved posts. */
     @Test
     public void noInternetDialogOpensSavedPosts() {

@@ -130,6 +130,16 @@ public class PostTest {
         assertEquals("Invalid Post", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A link whose "p" is not a number opens the detail screen by the link. */
+    @Test
+    public void deepLinkWithWordForIdOpensByLink() {
+        DeepLinkActivity link = Robolectric.buildActivity(DeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.baseUrl + "/?p=news"))).setup().get();
+        Intent detail = shadowOf(link).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertFalse(detail.hasExtra("ARG_POSTID"));
+    }
+
     @Test
     public void latestNewsRowOpensPagerThatSwipesThroughTheList() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -147,6 +147,15 @@ public class SettingsTest {
         assertEquals("mr", restarted.getResources().getConfiguration().locale.getLanguage());
     }
 
+    /** The language list applies the language of the tapped row. */
+    @Test
+    public void languageListAppliesTheTappedLanguage() {
+        LanguageActivity languages = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        assertEquals("Marathi", languages.listView.getAdapter().getItem(1));
+        shadowOf(languages.listView).performItemClick(1);
+        assertEquals("mr", Locale.getDefault().getLanguage());
+    }
+
     @Test
     public void nightModeOnAndOff() {
         MainActivity activity = openSettings();

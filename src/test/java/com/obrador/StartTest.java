@@ -1,6 +1,7 @@
 package com.obrador;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -10,8 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.AppConfig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,5 +39,18 @@ public class StartTest {
         list.layout(0, 0, 1000, 4000);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertEquals(true, TestUtil.texts(first.itemView).contains("Akole market committee elections"));
+    }
+
+    /** On a later start without a network the home screen opens once. */
+    @Test
+    public void laterStartWithoutNetworkOpensHomeOnce() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE)
+                .edit().putBoolean("intro_screen", true).commit();
+        TestUtil.offline(() -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            TestUtil.waitFor(() -> "Error connecting to server".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertNull(shadowOf(splash).getNextStartedActivity());
+        });
     }
 }

@@ -20,8 +20,14 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.network.ApiClient;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +107,22 @@ public final class TestUtil {
         AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         waitFor(() -> done.getCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the steps with every request of the app failing as with no network; returns the requests tried. */
+    public static int offline(Runnable steps) {
+        AtomicInteger tried = new AtomicInteger();
+        Retrofit online = ApiClient.retrofit;
+        ApiClient.retrofit = online.newBuilder().client(new OkHttpClient.Builder().addInterceptor(chain -> {
+            tried.incrementAndGet();
+            throw new IOException("no network");
+        }).build()).build();
+        try {
+            steps.run();
+        } finally {
+            ApiClient.retrofit = online;
+        }
+        return tried.get();
     }
 
     /** A Firebase node as the app reads it: from the stand-in site's /firebase/NODE.json. */
