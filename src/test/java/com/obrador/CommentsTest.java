@@ -121,14 +121,11 @@ public class CommentsTest {
     }
 
     @Test
-    public void failedLoadIsToldAndEnds() throws Exception {
-        TestUtil.siteAt(StandInSite.url() + "/wp-json/gone/");
-        openComments(1, 0, true);
+    public void failedLoadIsToldAndEnds() {
+        TestUtil.offline(() -> openComments(1, 0, true));
         assertEquals("Error connecting to server", ShadowToast.getTextOfLatestToast());
 
-        java.net.ServerSocket closed = new java.net.ServerSocket(0);
-        closed.close();
-        TestUtil.siteAt("http://127.0.0.1:" + closed.getLocalPort() + "/wp-json/");
+        TestUtil.siteAt(StandInSite.url() + "/wp-json/gone/");
         openComments(1, 0, true);
         assertEquals(2, ShadowToast.shownToastCount());
     }
