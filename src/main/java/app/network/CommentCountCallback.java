@@ -27,10 +27,12 @@ public class CommentCountCallback implements Callback<List<ScheduledPost>> {
             int total = Integer.parseInt(response.headers().get("x-wp-total"));
 
             holder.comments.get(position).setPost(total);
+            // Only the last reply response to arrive brings pendingRequests to zero and triggers
+            // finish.
+            CommentsLoader.finishIfLoaded(holder);
+        } else {
+            CommentsLoader.finishIfLoaded(holder);
         }
-        // Only the last reply response to arrive brings pendingRequests to zero and triggers
-        // finish.
-        CommentsLoader.finishIfLoaded(holder);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class CommentCountsCallback implements Callback<List<ScheduledPost>> {
 
                     int commentId = holder.comments.get(i).getId();
 
-                    // Each request asks with this comment as parent, from the first page and with no
-                    // search; only the x-wp-total header of its reply is used.
+                    // Each request asks with this comment as parent; only the x-wp-total header of
+                    // its reply is used.
                     holder.api.getComments(holder.postId, commentId, null, null, holder.orderBy)
                             .enqueue(new CommentCountCallback(holder, i));
                 }

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Response;
-
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.ui.AhmednagarNewsCallback;
 import app.ui.EntertainmentNewsParser;
 import app.ui.MaharastraNewsParser;
-import app.ui.NewsAdapter;
 import app.ui.SangamnerNewsParser;
 
 import static org.junit.Assert.assertEquals;
@@ -59,26 +55,15 @@ public class CategoryNewsTest {
                 R.id.progressBarEntertainmentNewsActivity, 2, "Marathi film wins award", 21);
     }
 
-    /** The screen's answer to a post without a featured image: listed with the bundled picture. */
-    private static void assertListsPostWithoutImage(Activity activity, int recyclerId, Response.Listener answer)
-            throws Exception {
-        RecyclerView list = activity.findViewById(recyclerId);
-        TestUtil.waitFor(() -> list.getAdapter() != null);
-        answer.onResponse(new JSONArray(TestUtil.POST_WITHOUT_IMAGE));
-        NewsAdapter shown = (NewsAdapter) list.getAdapter();
-        assertEquals(1, shown.getItemCount());
-        assertEquals(String.valueOf(R.drawable.image_sangamner), shown.images[0]);
-    }
-
     @Test
     public void postWithoutFeaturedImageIsListed() throws Exception {
         SangamnerNewsActivity sangamner = Robolectric.buildActivity(SangamnerNewsActivity.class).setup().get();
-        assertListsPostWithoutImage(sangamner, R.id.recyclerViewSangamnerNewsActivity, new SangamnerNewsParser(sangamner));
+        TestUtil.assertListsPostWithoutImage(sangamner, R.id.recyclerViewSangamnerNewsActivity, new SangamnerNewsParser(sangamner));
         MaharastraNewsActivity maharastra = Robolectric.buildActivity(MaharastraNewsActivity.class).setup().get();
-        assertListsPostWithoutImage(maharastra, R.id.recyclerViewMaharastraNewsActivity, new MaharastraNewsParser(maharastra));
+        TestUtil.assertListsPostWithoutImage(maharastra, R.id.recyclerViewMaharastraNewsActivity, new MaharastraNewsParser(maharastra));
         EntertainmentNewsActivity entertainment = Robolectric.buildActivity(EntertainmentNewsActivity.class).setup().get();
-        assertListsPostWithoutImage(entertainment, R.id.recyclerViewEntertainmentNewsActivity, new EntertainmentNewsParser(entertainment));
+        TestUtil.assertListsPostWithoutImage(entertainment, R.id.recyclerViewEntertainmentNewsActivity, new EntertainmentNewsParser(entertainment));
         AhmednagarNewsActivity ahmednagar = Robolectric.buildActivity(AhmednagarNewsActivity.class).setup().get();
-        assertListsPostWithoutImage(ahmednagar, R.id.recyclerViewAhmednagarNewsActivity, new AhmednagarNewsCallback(ahmednagar));
+        TestUtil.assertListsPostWithoutImage(ahmednagar, R.id.recyclerViewAhmednagarNewsActivity, new AhmednagarNewsCallback(ahmednagar));
     }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 
-import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,11 +74,7 @@ public class HomeTest {
     public void latestPostWithoutFeaturedImageIsListed() throws Exception {
         prefs().edit().putBoolean("toc_accepted", true).commit();
         MainActivity activity = launch();
-        RecyclerView list = list(activity, R.id.recyclerViewContentMain_1);
-        new MainNewsParser(activity).onResponse(new JSONArray(TestUtil.POST_WITHOUT_IMAGE));
-        NewsAdapter latest = (NewsAdapter) list.getAdapter();
-        assertEquals(1, latest.getItemCount());
-        assertEquals(String.valueOf(R.drawable.image_sangamner), latest.images[0]);
+        TestUtil.assertListsPostWithoutImage(activity, R.id.recyclerViewContentMain_1, new MainNewsParser(activity));
     }
 
     @Test

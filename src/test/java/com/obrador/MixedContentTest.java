@@ -32,8 +32,7 @@ public class MixedContentTest {
     @Test
     public void showsEachSectionByItsTypeAndOpensMoreAndAddSections() {
         PostListActivity activity = TestUtil.fromDrawer(PostListActivity.class, R.id.nav_sections);
-        MixedContentFragment home = (MixedContentFragment) activity.getSupportFragmentManager().findFragmentByTag("MyTag");
-        TestUtil.waitFor(() -> home.contentItems.size() == 5);
+        MixedContentFragment home = open(activity);
 
         RecyclerView rows = activity.findViewById(R.id.recycler_view);
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),

@@ -84,23 +84,25 @@ public class PostTest {
 
     @Test
     public void shareSendsFeaturedImageThroughProvider() {
-        DetailActivity activity = open(detail(1));
-        activity.fragment.fab1.performClick();
-        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = share(1);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Rain brings relief to farmers\n" + AppConfig.baseUrl + "/post-1/", send.getStringExtra(Intent.EXTRA_TEXT));
         Uri image = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.obrador.provider", image.getAuthority());
-        assertEquals("image/jpeg", activity.getContentResolver().getType(image));
+        assertEquals("image/jpeg", RuntimeEnvironment.getApplication().getContentResolver().getType(image));
+    }
+
+    /** Taps share on the post's screen; returns what the chooser offers to send. */
+    private static Intent share(int post) {
+        DetailActivity activity = open(detail(post));
+        activity.fragment.fab1.performClick();
+        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     @Test
     public void shareOfPostWithoutFeaturedImageSendsTitleAndLink() {
-        DetailActivity activity = open(detail(20));
-        activity.fragment.fab1.performClick();
-        TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = share(20);
         assertEquals("text/plain", send.getType());
         assertEquals("Ahmednagar fair this weekend\n" + AppConfig.baseUrl + "/post-20/", send.getStringExtra(Intent.EXTRA_TEXT));
     }

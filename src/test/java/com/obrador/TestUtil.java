@@ -18,6 +18,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import com.android.volley.Response;
+
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -26,6 +29,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.network.ApiClient;
+import app.ui.NewsAdapter;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
@@ -38,7 +42,7 @@ public final class TestUtil {
     }
 
     /** A posts response as WordPress gives a post without a featured image: no "wp:featuredmedia". */
-    public static final String POST_WITHOUT_IMAGE = "[{\"id\":30,\"date\":\"2026-12-18T09:30:00\","
+    private static final String POST_WITHOUT_IMAGE = "[{\"id\":30,\"date\":\"2026-12-18T09:30:00\","
             + "\"title\":{\"rendered\":\"Fair this weekend\"},\"excerpt\":{\"rendered\":\"\"},"
             + "\"_embedded\":{\"author\":[{\"id\":1,\"name\":\"Asha Patil\"}]}}]";
 
@@ -105,6 +109,18 @@ public final class TestUtil {
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
     }
+
+    /** The screen's answer to a post without a featured image: listed with the bundled picture. */
+    public static void assertListsPostWithoutImage(Activity activity, int recyclerId, Response.Listener answer)
+            throws Exception {
+        RecyclerView list = activity.findViewById(recyclerId);
+        waitFor(() -> list.getAdapter() != null);
+        answer.onResponse(new JSONArray(POST_WITHOUT_IMAGE));
+        NewsAdapter shown = (NewsAdapter) list.getAdapter();
+        assertEquals(1, shown.getItemCount());
+        assertEquals(String.valueOf(R.drawable.image_sangamner), shown.images[0]);
+    }
+
 
     /** Points the calls that screens open from now on at another address, as of a site that fails. */
     public static void siteAt(String wpJson) {
