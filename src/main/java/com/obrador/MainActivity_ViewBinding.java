@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
-    public MainActivity_ViewBinding(MainActivity activity,View view){
+    public MainActivity_ViewBinding(MainActivity target,View source){
 
         // Binds toolbarMain to MainActivity.toolbar; the cast fails if the view is not a Toolbar.
-        activity.toolbar = Utils.findRequiredViewAsType(view,R.id.toolbarMain,"field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbarMain,"field 'toolbar'", Toolbar.class);
     }
 
     @Override
