@@ -25,15 +25,15 @@ public class AdConfigListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot config) {
-        activity.postLink = config.child("bannerId").getValue().toString();
-        activity.postSummary = config.child("fullScreenId").getValue().toString();
+        activity.bannerAdUnitId = config.child("bannerId").getValue().toString();
+        activity.interstitialAdUnitId = config.child("fullScreenId").getValue().toString();
         // Lower-cased so "Yes" or "YES" also enable the banners; any other value, including empty,
         // leaves them off.
         String showBanner = config.child("showBanner").getValue().toString().toLowerCase();
         if (showBanner.equals("yes")) {
             AdView adView = new AdView(activity.context);
             adView.setAdSize(AdSize.SMART_BANNER);
-            adView.setAdUnitId(activity.postLink);
+            adView.setAdUnitId(activity.bannerAdUnitId);
             activity.adsTopLayout.addView(adView);
 
             // addView has already given the view layout params of the parent's type, which is why
@@ -50,7 +50,7 @@ public class AdConfigListener implements ValueEventListener {
             AdView adViewBottom = new AdView(activity.context);
             adViewBottom.setAdSize(AdSize.SMART_BANNER);
             // Both banners use the same unit id, the one read from "bannerId".
-            adViewBottom.setAdUnitId(activity.postLink);
+            adViewBottom.setAdUnitId(activity.bannerAdUnitId);
             activity.adsBottomLayout.addView(adViewBottom);
 
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) adViewBottom.getLayoutParams();
@@ -65,11 +65,11 @@ public class AdConfigListener implements ValueEventListener {
 
         String showFullScreen = config.child("showFullScreen").getValue().toString().toLowerCase();
         if (showFullScreen.equals("yes")) {
-            // The full-screen unit id comes from "fullScreenId", stored earlier in postSummary.
-            activity.adManager = new InterstitialAd(activity.context);
-            activity.adManager.setAdUnitId(activity.postSummary);
+            // The full-screen unit id comes from "fullScreenId", stored earlier in interstitialAdUnitId.
+            activity.interstitialAd = new InterstitialAd(activity.context);
+            activity.interstitialAd.setAdUnitId(activity.interstitialAdUnitId);
             AdRequest fullScreenRequest = new AdRequest.Builder().build();
-            activity.adManager.loadAd(fullScreenRequest);
+            activity.interstitialAd.loadAd(fullScreenRequest);
         }
 
     }

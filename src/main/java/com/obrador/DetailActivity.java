@@ -38,10 +38,10 @@ public class DetailActivity extends AppCompatActivity {
     public RelativeLayout adsTopLayout, adsBottomLayout;
     public View relatedPostLayout;
     /** Banner unit id, set by AdConfigListener. */
-    public String postLink;
+    public String bannerAdUnitId;
     /** Interstitial unit id, set by AdConfigListener. */
-    public String postSummary;
-    public InterstitialAd adManager;
+    public String interstitialAdUnitId;
+    public InterstitialAd interstitialAd;
     public PostFragment fragment;
 
     @Override
@@ -94,7 +94,7 @@ public class DetailActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (adManager != null && adManager.isLoaded()) adManager.show();
+        if (interstitialAd != null && interstitialAd.isLoaded()) interstitialAd.show();
         super.onBackPressed();
     }
 }

@@ -27,12 +27,12 @@ public class AdsTest {
         TestUtil.waitFor(() -> activity.adsTopLayout.getChildCount() == 1 && activity.adsBottomLayout.getChildCount() == 1);
         AdView top = (AdView) activity.adsTopLayout.getChildAt(0);
         assertEquals("ca-app-pub-3940256099942544/6300978111", top.getAdUnitId());
-        assertEquals("ca-app-pub-3940256099942544/1033173712", activity.adManager.getAdUnitId());
+        assertEquals("ca-app-pub-3940256099942544/1033173712", activity.interstitialAd.getAdUnitId());
 
         // "no" (any case) adds no banner and no interstitial
-        Object interstitial = activity.adManager;
+        Object interstitial = activity.interstitialAd;
         new AdConfigListener(activity).onDataChange(TestUtil.snapshot("adsDataOff"));
         assertEquals(2, activity.adsTopLayout.getChildCount() + activity.adsBottomLayout.getChildCount());
-        assertSame(interstitial, activity.adManager);
+        assertSame(interstitial, activity.interstitialAd);
     }
 }
