@@ -69,8 +69,8 @@ public class MainApplication extends MultiDexApplication {
         // Keys are built as "section_" + index + suffix; for example, index 2 reads
         // "section_2title" and "section_2count". Entries are appended to the static list without
         // clearing it first.
-        int sect_count = prefs.getInt("section_size",0);
-        for (int i=0; i<sect_count; i++){
+        int sectionCount = prefs.getInt("section_size",0);
+        for (int i=0; i<sectionCount; i++){
             SettingsCategory section = new SettingsCategory();
             section.setTitle(prefs.getString("section_" + i + "title","Example Title"));
             section.setImage(prefs.getString("section_" + i + "img","Example Title"));
@@ -167,7 +167,7 @@ public class MainApplication extends MultiDexApplication {
                     @Override
                     public void notificationReceived(OSNotification result) {
                         // Formatted with the device's default locale and time zone.
-                        String mydate = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
+                        String receivedTime = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
                         Notification notification = new Notification();
 
                         String img = result.payload.bigPicture;
@@ -178,7 +178,7 @@ public class MainApplication extends MultiDexApplication {
                         if (title != null) {
                             notification.title = title;
                         }
-                        notification.timestamp = mydate;
+                        notification.timestamp = receivedTime;
 
                         JSONObject data = result.payload.additionalData;
                         if (data == null) data = new JSONObject();
@@ -201,10 +201,10 @@ public class MainApplication extends MultiDexApplication {
 
                             }
                             case "message": {
-                                String title1 = data.optString("title");
+                                String messageTitle = data.optString("title");
                                 String body = data.optString("message");
                                 notification.type = 3;
-                                notification.msgTitle = title1;
+                                notification.msgTitle = messageTitle;
                                 notification.msgBody = body;
                                 break;
                             }
@@ -221,7 +221,7 @@ public class MainApplication extends MultiDexApplication {
                         notificationPending = false;
                         notificationFlag = false;
                         notificationReady = false;
-                        OSNotificationAction.ActionType resultState = result.action.type;
+                        OSNotificationAction.ActionType actionType = result.action.type;
                         JSONObject data = result.notification.payload.additionalData;
                         if (data != null) {
                             switch (data.optString("type")) {
@@ -255,11 +255,11 @@ public class MainApplication extends MultiDexApplication {
                                     String title = data.optString("title");
                                     String body = data.optString("message");
 
-                                    Intent webViewIntent = new Intent(getApplicationContext(), MainActivity.class);
-                                    webViewIntent.putExtra("title", title);
-                                    webViewIntent.putExtra("message", body);
-                                    webViewIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    startActivity(webViewIntent);
+                                    Intent messageIntent = new Intent(getApplicationContext(), MainActivity.class);
+                                    messageIntent.putExtra("title", title);
+                                    messageIntent.putExtra("message", body);
+                                    messageIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    startActivity(messageIntent);
                                     break;
                                 }
                                 // Also reached when "type" is missing, because optString then
@@ -268,7 +268,7 @@ public class MainApplication extends MultiDexApplication {
                                     Toast.makeText(getApplicationContext(), "None Selected", Toast.LENGTH_SHORT).show();
                             }
                         }
-                        if (resultState == OSNotificationAction.ActionType.ActionTaken)
+                        if (actionType == OSNotificationAction.ActionType.ActionTaken)
                             Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
 
                     }
@@ -284,12 +284,12 @@ public class MainApplication extends MultiDexApplication {
      */
     public class SaveNotificationTask extends AsyncTask<Notification, Void, Void> {
         @Override
-        public Void doInBackground(Notification... nots) {
+        public Void doInBackground(Notification... notifications) {
             NotificationsDatabase db = NotificationsDatabase.getInstance(MainApplication.this.getApplicationContext());
             NotificationDao dao = db.notificationDao();
             // Only the first argument is saved. Calling execute with no arguments throws
             // ArrayIndexOutOfBoundsException.
-            Notification notification = nots[0];
+            Notification notification = notifications[0];
             dao.insert(notification);
             return null;
         }
