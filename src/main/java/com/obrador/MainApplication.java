@@ -43,7 +43,7 @@ public class MainApplication extends MultiDexApplication {
 
     public static MainApplication instance;
     public static boolean notificationOpened;
-    public static boolean notificationReady;
+    public static boolean sliderHomeLoaded;
     public static boolean notificationFlag;
     public static boolean notificationPending;
     public RequestQueue requestQueue;
@@ -220,7 +220,7 @@ public class MainApplication extends MultiDexApplication {
                         // Reset on every opened notification, before the payload is examined.
                         notificationPending = false;
                         notificationFlag = false;
-                        notificationReady = false;
+                        sliderHomeLoaded = false;
                         OSNotificationAction.ActionType actionType = result.action.type;
                         JSONObject data = result.notification.payload.additionalData;
                         if (data != null) {

@@ -167,12 +167,12 @@ public class SettingsFragment extends Fragment {
 
     /**
      * Clears the four MainApplication flags so the new session starts from a clean state. With
-     * notificationReady false, SimpleHomeWithSliderFragment will load posts again.
+     * sliderHomeLoaded false, SimpleHomeWithSliderFragment will load posts again.
      */
     public void restartApp() {
 
         MainApplication.notificationOpened = false;
-        MainApplication.notificationReady = false;
+        MainApplication.sliderHomeLoaded = false;
         MainApplication.notificationFlag = false;
         MainApplication.notificationPending = false;
 

@@ -239,8 +239,8 @@ public class SimpleHomeWithSliderFragment extends Fragment {
 
         // Only the first fragment created after a start or restartApp loads on creation. Later
         // ones load here only when arg_force was passed.
-        if (!MainApplication.notificationReady) {
-            MainApplication.notificationReady = true;
+        if (!MainApplication.sliderHomeLoaded) {
+            MainApplication.sliderHomeLoaded = true;
             loadRequested = true;
             Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
             new PostsLoadTask().execute(page);
