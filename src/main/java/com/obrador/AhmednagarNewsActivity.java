@@ -24,12 +24,12 @@ public class AhmednagarNewsActivity extends AppCompatActivity {
     public String[] images, dates, links, ids, authors, categories, excerpts, contents;
     public String[] titles;
 
-    public static RecyclerView getRecyclerView(AhmednagarNewsActivity mainActivity) {
-        return mainActivity.recyclerView;
+    public static RecyclerView getRecyclerView(AhmednagarNewsActivity activity) {
+        return activity.recyclerView;
     }
 
-    public static ProgressBar getProgressBar(AhmednagarNewsActivity mainActivity) {
-        return mainActivity.progressBar;
+    public static ProgressBar getProgressBar(AhmednagarNewsActivity activity) {
+        return activity.progressBar;
     }
 
     @Override
@@ -45,12 +45,12 @@ public class AhmednagarNewsActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // The URL is fixed: category 46, at most 15 posts, with related data embedded through the
         // WordPress _embed parameter.
-        String subCategoryRequestParams = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=46&per_page=15&_embed";
+        String url = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=46&per_page=15&_embed";
         // Both listeners receive this activity, which exposes its views through the public fields
         // and the static getters above.
-        JsonArrayRequest postsListRequest = new JsonArrayRequest(subCategoryRequestParams, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
+        JsonArrayRequest postsListRequest = new JsonArrayRequest(url, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
         // Drop any cached response for this URL so the list is fetched fresh
-        ((com.android.volley.toolbox.DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(subCategoryRequestParams, true);
+        ((com.android.volley.toolbox.DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(url, true);
         MainApplication.getInstance().addToRequestQueue(postsListRequest);
     }
 

@@ -48,13 +48,13 @@ public class MaharastraNewsActivity extends AppCompatActivity {
         progressBar.setVisibility(View.VISIBLE);
         // WordPress REST query for the 15 newest posts in category 20. The _embed parameter adds
         // linked data, such as featured media and authors, to the same response.
-        String cat_20_url = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=20&per_page=15&_embed";
-        JsonArrayRequest rq = new JsonArrayRequest(cat_20_url,
+        String url = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=20&per_page=15&_embed";
+        JsonArrayRequest request = new JsonArrayRequest(url,
                 new MaharastraNewsParser(MaharastraNewsActivity.this), new MaharastraNewsErrorListener(MaharastraNewsActivity.this));
-        MainApplication.getInstance().addToRequestQueue(rq);
+        MainApplication.getInstance().addToRequestQueue(request);
         // Runs after the request is queued and passes the same URL string that the request uses.
         DiskBasedCache requestCache = (DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache();
-        requestCache.invalidate(cat_20_url, true);
+        requestCache.invalidate(url, true);
 
     }
 

@@ -50,7 +50,7 @@ public class SangamnerNewsActivity extends AppCompatActivity {
 
         progressBar.setVisibility(View.VISIBLE);
         String url=AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=21&per_page=15&_embed";
-        JsonArrayRequest stringRequest = new JsonArrayRequest(url, new SangamnerNewsParser(this),new SangamnerNewsErrorListener(this));
+        JsonArrayRequest request = new JsonArrayRequest(url, new SangamnerNewsParser(this),new SangamnerNewsErrorListener(this));
         Cache cache = MainApplication.getInstance().getRequestQueue().getCache();
 
         // Volley's StringRequest uses the URL as its cache key, so this targets the same cached
@@ -58,7 +58,7 @@ public class SangamnerNewsActivity extends AppCompatActivity {
         String cacheKey = url;
 
         ((DiskBasedCache)cache).invalidate(cacheKey, true);
-        MainApplication.getInstance().addToRequestQueue(stringRequest);
+        MainApplication.getInstance().addToRequestQueue(request);
     }
 
     /**
