@@ -47,8 +47,8 @@ public class AddCommentActivity extends AppCompatActivity {
     public boolean resumed;
     public String name, email, content;
 
-    public static void closeActivity(AddCommentActivity ctx) {
-        ctx.onBackPressed();
+    public static void closeActivity(AddCommentActivity activity) {
+        activity.onBackPressed();
     }
 
     @Override

@@ -374,10 +374,10 @@ public class AddContentActivity extends AppCompatActivity implements com.mikepen
     public class SaveCategoriesTask extends AsyncTask<List, Void, Void> {
 
         @Override
-        public Void doInBackground(List... voids) {
+        public Void doInBackground(List... lists) {
             CategoryDatabase database = CategoryDatabase.getInstance(getApplicationContext());
             // Only the first list passed to execute is inserted.
-            database.categoryDao().insertSections(voids[0]);
+            database.categoryDao().insertSections(lists[0]);
             return null;
         }
 

@@ -56,18 +56,18 @@ public class LanguageActivity extends AppCompatActivity  {
     }
 
 
-    public static void changeLocale(LanguageActivity languageActivity, Locale hi) {
-          languageActivity.applyLocale(hi);
+    public static void changeLocale(LanguageActivity languageActivity, Locale locale) {
+          languageActivity.applyLocale(locale);
     }
 
     /**
      * The default locale and the resources are updated before recreate, so the recreated activity
      * inflates its strings in the new locale. The fresh Configuration carries only the locale.
      */
-    public final void applyLocale(Locale hi) {
-       Locale.setDefault(hi);
+    public final void applyLocale(Locale locale) {
+       Locale.setDefault(locale);
         Configuration configuration = new Configuration();
-        configuration.locale = hi;
+        configuration.locale = locale;
         Resources resources = getResources();
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
         recreate();
