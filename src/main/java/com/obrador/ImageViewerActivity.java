@@ -2,6 +2,7 @@ package com.obrador;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -118,8 +119,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             filename = url.substring(url.lastIndexOf("/") + 1, url.length());
         }
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-        // 3 is NETWORK_MOBILE (1) plus NETWORK_WIFI (2).
-        request.setAllowedNetworkTypes(3);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.setAllowedOverRoaming(false);
         request.setTitle(filename);
         request.setDescription(getResources().getString(R.string.app_name) + " is downloading " + filename);
@@ -156,7 +156,7 @@ public class ImageViewerActivity extends AppCompatActivity {
      * code 112 must match the case in onRequestPermissionsResult.
      */
     public void startDownload() {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             enqueueDownload(this.imageUrls.get(this.currentIndex));
         } else {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
@@ -170,7 +170,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             case 112:
                 // Only one permission is requested, so only the first result is checked. If it is
                 // denied, nothing is downloaded.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     enqueueDownload(this.imageUrls.get(this.currentIndex));
                 }
                 return;

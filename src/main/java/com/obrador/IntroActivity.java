@@ -36,7 +36,7 @@ public class IntroActivity extends WelcomeActivity {
         fourthSlide.background(R.color.md_orange_A700);
         builder.page(fourthSlide);
         builder.swipeToDismiss(true);
-        builder.exitAnimation(17432577);
+        builder.exitAnimation(android.R.anim.fade_out);
         return new WelcomeConfiguration(builder);
     }
 }

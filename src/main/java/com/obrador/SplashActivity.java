@@ -84,7 +84,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        prefs = getSharedPreferences(AppConfig.sharedPrefName, 0);
+        prefs = getSharedPreferences(AppConfig.sharedPrefName, MODE_PRIVATE);
         int themeColor = prefs.getInt("arg_theme_color", 0);
         setTheme(AppConfig.themeStyles[themeColor]);
         int siteUrlIndex = prefs.getInt("site_url_index", -1);

@@ -33,7 +33,7 @@ public class ThemeChangeActivity extends AppCompatActivity {
         adapter.withOnClickListener(new OnClickListener<ColorChangerAdapter>() {
             @Override
             public boolean onClick(View v, IAdapter<ColorChangerAdapter> itemAdapter, ColorChangerAdapter item, int position) {
-                getSharedPreferences(AppConfig.sharedPrefName, 0).edit().putInt("arg_theme_color", position).apply();
+                getSharedPreferences(AppConfig.sharedPrefName, MODE_PRIVATE).edit().putInt("arg_theme_color", position).apply();
                 AppConfig.pageCount = position;
                 AppConfig.themeCount = position;
                 setResult(RESULT_OK);
