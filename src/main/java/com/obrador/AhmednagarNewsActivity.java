@@ -50,7 +50,7 @@ public class AhmednagarNewsActivity extends AppCompatActivity {
         // and the static getters above.
         JsonArrayRequest postsListRequest = new JsonArrayRequest(url, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
         // Drop any cached response for this URL so the list is fetched fresh
-        ((com.android.volley.toolbox.DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(url, true);
+        MainApplication.getInstance().getRequestQueue().getCache().invalidate(url, true);
         MainApplication.getInstance().addToRequestQueue(postsListRequest);
     }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.JsonArrayRequest;
 import app.ui.AppConfig;
 import app.ui.AkoleNewsCallback;
@@ -45,7 +44,7 @@ public class AkoleNewsActivity extends AppCompatActivity {
         JsonArrayRequest newRequest = new JsonArrayRequest(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", new AkoleNewsCallback(AkoleNewsActivity.this), new AkoleNewsAdListener(AkoleNewsActivity.this));
         MainApplication.getInstance().addToRequestQueue(newRequest);
 
-        ((DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", true);
+        MainApplication.getInstance().getRequestQueue().getCache().invalidate(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", true);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.ui.AppConfig;
@@ -39,7 +38,7 @@ public class EntertainmentNewsActivity extends AppCompatActivity {
         String url = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=47&per_page=15&_embed";
         JsonArrayRequest request = new JsonArrayRequest(url, new EntertainmentNewsParser(this), new EntertainmentNewsErrorListener(this));
         MainApplication.getInstance().addToRequestQueue(request);
-        ((DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(url, true);
+        MainApplication.getInstance().getRequestQueue().getCache().invalidate(url, true);
     }
 
     public static RecyclerView getRecyclerView(EntertainmentNewsActivity entertainmentNewsActivity) {

@@ -45,7 +45,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         AppConfig.setLocale(getApplicationContext());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);
-        toolbar = (Toolbar) findViewById(R.id.imageViewerToolbar);
+        toolbar = findViewById(R.id.imageViewerToolbar);
 
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -68,7 +68,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
         // The title shows the page one-based, so index 2 of 5 reads "3/5".
         getSupportActionBar().setTitle((this.startIndex + 1) + "/" + this.imageCount);
-        this.viewPager = (ViewPager) findViewById(R.id.imageViewPager);
+        this.viewPager = findViewById(R.id.imageViewPager);
         this.pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager());
         // One fragment per URL, each holding its URL under "ARG_IMAGE". All are added before
         // setAdapter, so the adapter's count is final when it is attached.

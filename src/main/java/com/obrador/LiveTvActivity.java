@@ -24,8 +24,8 @@ public class LiveTvActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_live_tv);
 
-        webView = (WebView) findViewById(R.id.webView_AboutUs);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar_AboutUs);
+        webView = findViewById(R.id.webView_AboutUs);
+        final ProgressBar progressBar = findViewById(R.id.progressBar_AboutUs);
         // A new WebView replaces the one found in the layout. The setContentView below makes it
         // the whole screen in place of that layout.
         webView = new WebView(this);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.Cache;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.ui.AppConfig;
@@ -41,10 +41,10 @@ public class MaharastraNewsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_maharastra_news);
 
         this.context = this;
-        progressBar = (ProgressBar) findViewById(R.id.progressBarMaharastraNewsActivity);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewMaharastraNewsActivity);
+        progressBar = findViewById(R.id.progressBarMaharastraNewsActivity);
+        recyclerView = findViewById(R.id.recyclerViewMaharastraNewsActivity);
 
-        final RelativeLayout adsRelativeLayout = (RelativeLayout) findViewById(R.id.adsRelativeLatoutTop_MaharastraNewsActivity);
+        final RelativeLayout adsRelativeLayout = findViewById(R.id.adsRelativeLatoutTop_MaharastraNewsActivity);
         progressBar.setVisibility(View.VISIBLE);
         // WordPress REST query for the 15 newest posts in category 20. The _embed parameter adds
         // linked data, such as featured media and authors, to the same response.
@@ -53,7 +53,7 @@ public class MaharastraNewsActivity extends AppCompatActivity {
                 new MaharastraNewsParser(MaharastraNewsActivity.this), new MaharastraNewsErrorListener(MaharastraNewsActivity.this));
         MainApplication.getInstance().addToRequestQueue(request);
         // Runs after the request is queued and passes the same URL string that the request uses.
-        DiskBasedCache requestCache = (DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache();
+        Cache requestCache = MainApplication.getInstance().getRequestQueue().getCache();
         requestCache.invalidate(url, true);
 
     }

@@ -17,7 +17,7 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.frameLayout_NotificationActivity);
+        FrameLayout frameLayout = findViewById(R.id.frameLayout_NotificationActivity);
 
         // A recreated activity gets its fragment back from the saved state.
         if (savedInstanceState != null) return;

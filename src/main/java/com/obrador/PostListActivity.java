@@ -89,7 +89,7 @@ public class PostListActivity extends AppCompatActivity  {
                 onBackPressed();
             }
         });
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

@@ -49,7 +49,7 @@ public class PostViewPagerActivity extends AppCompatActivity  {
             startIndex = getIntent().getIntExtra("index", 0);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.postViewPager);
+        viewPager = findViewById(R.id.postViewPager);
 
         PostPagerAdapter pagerAdapter = new PostPagerAdapter(getSupportFragmentManager(), MainApplication.posts);
 

@@ -30,8 +30,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        webView = (WebView) findViewById(R.id.webView_PrivacyPolicy);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_PrivacyPolicy);
+        webView = findViewById(R.id.webView_PrivacyPolicy);
+        progressBar = findViewById(R.id.progressBar_PrivacyPolicy);
         // addValueEventListener keeps listening, so the callback runs again every time
         // "defaultData" changes while registered.
         FirebaseDatabase.getInstance().getReference().child("defaultData").addValueEventListener(new PrivacyPolicyCallback(this));

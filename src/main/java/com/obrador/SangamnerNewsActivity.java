@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Cache;
-import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.JsonArrayRequest;
 import app.ui.AppConfig;
 import app.ui.SangamnerNewsErrorListener;
@@ -45,8 +44,8 @@ public class SangamnerNewsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sangamner_news);
         context = SangamnerNewsActivity.this;
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBarSangamnerNewsActivity);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerViewSangamnerNewsActivity);
+        progressBar = findViewById(R.id.progressBarSangamnerNewsActivity);
+        recyclerView = findViewById(R.id.recyclerViewSangamnerNewsActivity);
 
         progressBar.setVisibility(View.VISIBLE);
         String url=AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=21&per_page=15&_embed";
@@ -57,7 +56,7 @@ public class SangamnerNewsActivity extends AppCompatActivity {
         // entry.
         String cacheKey = url;
 
-        ((DiskBasedCache)cache).invalidate(cacheKey, true);
+        cache.invalidate(cacheKey, true);
         MainApplication.getInstance().addToRequestQueue(request);
     }
 
