@@ -163,8 +163,7 @@ public class CommentActivity extends AppCompatActivity {
         // Sections are registered in this order, so topSection is shown above bottomSection.
         Collection sections = Arrays.asList(new com.mikepenz.fastadapter.adapters.ItemAdapter[]{topSection, bottomSection});
         // link every section to the adapter together with its position
-        com.mikepenz.fastadapter.FastAdapter sectionedAdapter = com.mikepenz.fastadapter.FastAdapter.with(sections);
-        adapter = sectionedAdapter;
+        adapter = com.mikepenz.fastadapter.FastAdapter.with(sections);
         recyclerView.setAdapter(adapter);
         adapter.withSelectable(true);
         // The click action captures allowComments as it is now; changing the field later does not
@@ -180,7 +179,7 @@ public class CommentActivity extends AppCompatActivity {
     public final void loadComments(int page) {
         CommentsLoader loader = commentRequester;
         loader.page = page;
-        retrofit2.Call<List<ScheduledPost>> call = loader.api.getComments(Integer.valueOf(loader.postId), loader.parentId, Integer.valueOf(loader.page), loader.search, loader.orderBy);
+        retrofit2.Call<List<ScheduledPost>> call = loader.api.getComments(loader.postId, loader.parentId, loader.page, loader.search, loader.orderBy);
         Log.e("Making Request", "To: " + call.request().url());
         call.enqueue(new CommentCountsCallback(loader));
     }

@@ -56,7 +56,6 @@ public class ContainerActivity extends AppCompatActivity {
             replaceFragment(R.id.containerFragment, grid, "grid");
             return;
         }
-        Fragment tags = new TagsFragment();
         // The "tags" tag lets the fragment be looked up in the container later.
         replaceFragment(R.id.containerFragment, new TagsFragment(), "tags");
 

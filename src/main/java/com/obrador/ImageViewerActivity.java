@@ -73,13 +73,11 @@ public class ImageViewerActivity extends AppCompatActivity {
         // One fragment per URL, each holding its URL under "ARG_IMAGE". All are added before
         // setAdapter, so the adapter's count is final when it is attached.
         for (String url : this.imageUrls) {
-            ImagePagerAdapter imagePagerAdapter = this.pagerAdapter;
-            new WallpaperFragment();
             Fragment fragment = new WallpaperFragment();
             Bundle bundle = new Bundle();
             bundle.putString("ARG_IMAGE", url);
             fragment.setArguments(bundle);
-            imagePagerAdapter.fragments.add(fragment);
+            this.pagerAdapter.fragments.add(fragment);
         }
         this.viewPager.addOnPageChangeListener(new ImageViewerPageListener(this));
         // Keeps every page's fragment alive, so none is rebuilt while swiping.

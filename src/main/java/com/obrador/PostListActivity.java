@@ -117,12 +117,10 @@ public class PostListActivity extends AppCompatActivity  {
         // If youtubeFrag is set but neither ytVideos nor ytPlaylist is, no fragment is added.
         if (youtubeFrag) {
             if (ytVideos) {
-                PlaylistFragment fragment = new PlaylistFragment();
-                replaceFragment(R.id.postListFrame, fragment.newInstance(playlistId,
+                replaceFragment(R.id.postListFrame, PlaylistFragment.newInstance(playlistId,
                         null), "MyTag");
             } else if (ytPlaylist) {
-                VideoListFragment fragment = new VideoListFragment();
-                replaceFragment(R.id.postListFrame, fragment.newInstance(channelId,
+                replaceFragment(R.id.postListFrame, VideoListFragment.newInstance(channelId,
                         null), "MyTag");
             }
         } else if (getIntent().getBooleanExtra("sections", false)) {
@@ -131,15 +129,13 @@ public class PostListActivity extends AppCompatActivity  {
             // A postsCount of 0, including when the extra is missing, selects the slider home. Any
             // other value is passed to PostListFragment as its count.
             if (postsCount == 0) {
-                SimpleHomeWithSliderFragment fragment = new SimpleHomeWithSliderFragment();
-                replaceFragment(R.id.postListFrame, fragment.newInstance(category,
+                replaceFragment(R.id.postListFrame, SimpleHomeWithSliderFragment.newInstance(category,
                         exclude,
                         searchQuery,
                         true,
                         tag), "MyTag");
             } else {
-                PostListFragment fragment = new PostListFragment();
-                replaceFragment(R.id.postListFrame, fragment.newInstance(category,
+                replaceFragment(R.id.postListFrame, PostListFragment.newInstance(category,
                         searchQuery,
                         exclude,
                         true,

@@ -52,11 +52,9 @@ public class SangamnerNewsActivity extends AppCompatActivity {
         JsonArrayRequest request = new JsonArrayRequest(url, new SangamnerNewsParser(this),new SangamnerNewsErrorListener(this));
         Cache cache = MainApplication.getInstance().getRequestQueue().getCache();
 
-        // Volley's StringRequest uses the URL as its cache key, so this targets the same cached
+        // A Volley request uses its URL as its cache key, so this targets the same cached
         // entry.
-        String cacheKey = url;
-
-        cache.invalidate(cacheKey, true);
+        cache.invalidate(url, true);
         MainApplication.getInstance().addToRequestQueue(request);
     }
 

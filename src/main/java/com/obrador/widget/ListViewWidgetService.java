@@ -19,10 +19,9 @@ public class ListViewWidgetService extends RemoteViewsService {
     @Override
     public RemoteViewsFactory onGetViewFactory(Intent intent) {
         final Context context = this.getApplicationContext();
-        Context dataContext = getApplicationContext();
         ArrayList<WidgetPost> data = new ArrayList<>();
         if (data.isEmpty()) {
-            SharedPreferences preferences = dataContext.getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE);
+            SharedPreferences preferences = context.getSharedPreferences("SharedPrefs", Context.MODE_PRIVATE);
             // With no stored data, the empty JSON array default yields an empty list.
             String json = preferences.getString("app_widget_json_post_data", "[]");
 
