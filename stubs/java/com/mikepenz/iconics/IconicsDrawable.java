@@ -1,5 +1,6 @@
-// Stand-in for com.mikepenz.iconics.IconicsDrawable (iconics-core, not served here): a plain
-// drawable that draws its icon name as text, in its colour, at its size.
+// Stand-in for com.mikepenz.iconics.IconicsDrawable (iconics-core): the served iconics-core 3.2.5
+// takes only icon-font keys such as "gmd_delete" and draws nothing for the plain names the app
+// passes, so this plain drawable draws its icon name as text, in its colour, at its size.
 package com.mikepenz.iconics;
 
 import android.content.Context;
