@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.ui.AppConfig;
-import app.ui.AhmednagarNewsAdListener;
+import app.ui.AhmednagarNewsErrorListener;
 import app.ui.AhmednagarNewsCallback;
 
 public class AhmednagarNewsActivity extends AppCompatActivity {
@@ -48,7 +48,7 @@ public class AhmednagarNewsActivity extends AppCompatActivity {
         String subCategoryRequestParams = AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=46&per_page=15&_embed";
         // Both listeners receive this activity, which exposes its views through the public fields
         // and the static getters above.
-        JsonArrayRequest postsListRequest = new JsonArrayRequest(subCategoryRequestParams, new AhmednagarNewsCallback(this), new AhmednagarNewsAdListener(this));
+        JsonArrayRequest postsListRequest = new JsonArrayRequest(subCategoryRequestParams, new AhmednagarNewsCallback(this), new AhmednagarNewsErrorListener(this));
         // Drop any cached response for this URL so the list is fetched fresh
         ((com.android.volley.toolbox.DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(subCategoryRequestParams, true);
         MainApplication.getInstance().addToRequestQueue(postsListRequest);

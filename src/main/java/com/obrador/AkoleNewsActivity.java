@@ -15,7 +15,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.JsonArrayRequest;
 import app.ui.AppConfig;
 import app.ui.AkoleNewsCallback;
-import app.ui.AkoleNewsAdListener;
+import app.ui.AkoleNewsErrorListener;
 
 public class AkoleNewsActivity extends AppCompatActivity {
     public Context context;
@@ -42,7 +42,7 @@ public class AkoleNewsActivity extends AppCompatActivity {
 
         // Asks for up to 15 posts in category 22 with embedded data. The callback and ad listener
         // both receive this activity so they can reach its views.
-        JsonArrayRequest newRequest = new JsonArrayRequest(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", new AkoleNewsCallback(AkoleNewsActivity.this), new AkoleNewsAdListener(AkoleNewsActivity.this));
+        JsonArrayRequest newRequest = new JsonArrayRequest(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", new AkoleNewsCallback(AkoleNewsActivity.this), new AkoleNewsErrorListener(AkoleNewsActivity.this));
         MainApplication.getInstance().addToRequestQueue(newRequest);
 
         ((DiskBasedCache) MainApplication.getInstance().getRequestQueue().getCache()).invalidate(AppConfig.baseUrl + "/wp-json/wp/v2/posts/?categories=22&per_page=15&_embed", true);

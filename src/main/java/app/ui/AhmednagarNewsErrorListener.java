@@ -5,13 +5,13 @@ import android.view.View;
 import com.obrador.AhmednagarNewsActivity;
 
 /**
- * Error listener of the category request (not an ad listener): hides the progress bar; the list
+ * Error listener of the category request: hides the progress bar; the list
  * stays as it was.
  */
-public class AhmednagarNewsAdListener implements com.android.volley.Response.ErrorListener {
+public class AhmednagarNewsErrorListener implements com.android.volley.Response.ErrorListener {
     public final AhmednagarNewsActivity activity;
 
-    public AhmednagarNewsAdListener(AhmednagarNewsActivity activity) {
+    public AhmednagarNewsErrorListener(AhmednagarNewsActivity activity) {
         this.activity = activity;
     }
 

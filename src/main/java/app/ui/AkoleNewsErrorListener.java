@@ -5,13 +5,13 @@ import android.view.View;
 import com.obrador.AkoleNewsActivity;
 
 /**
- * Error listener of the category request (not an ad listener): hides the progress bar; the list
+ * Error listener of the category request: hides the progress bar; the list
  * stays as it was.
  */
-public class AkoleNewsAdListener implements com.android.volley.Response.ErrorListener {
+public class AkoleNewsErrorListener implements com.android.volley.Response.ErrorListener {
     public final AkoleNewsActivity activity;
 
-    public AkoleNewsAdListener(AkoleNewsActivity activity) {
+    public AkoleNewsErrorListener(AkoleNewsActivity activity) {
         this.activity = activity;
     }
 
