@@ -26,14 +26,14 @@ public class AppConfig {
             R.style.AppTheme_Purple, R.style.AppTheme_Orange, R.style.AppTheme_Teal};
 
     /** Index of the current theme in themeStyles. */
-    public static int pageCount;
-    public static int themeCount;
+    public static int themeIndex;
+    public static int storedThemeIndex;
     /** Stored "site_url_index": the chosen language, an index into R.array.language_locale. */
-    public static int selectedIndex;
+    public static int languageIndex;
     /** Stored night mode. */
-    public static boolean loaded;
+    public static boolean nightMode;
     /** Counts list taps for the interstitial. */
-    public static int currentTheme;
+    public static int listTapCount;
 
     public static List<String> titles = new ArrayList<>();
     public static List<Integer> ids = new ArrayList<>();
@@ -47,7 +47,7 @@ public class AppConfig {
     /** Applies the locale of the stored language index. */
     public static void setLocale(Context context) {
         String[] codes = context.getResources().getStringArray(R.array.language_locale);
-        setLocale(context, codes[selectedIndex >= 0 && selectedIndex < codes.length ? selectedIndex : 0]);
+        setLocale(context, codes[languageIndex >= 0 && languageIndex < codes.length ? languageIndex : 0]);
     }
 
     public static void setLocale(Context context, String code) {

@@ -20,7 +20,7 @@ public class LanguageClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         fragment.prefsEditor.putInt("site_url_index", which);
         fragment.prefsEditor.apply();
-        AppConfig.selectedIndex = which;
+        AppConfig.languageIndex = which;
         fragment.languageDialog.dismiss();
         fragment.restartApp();
     }

@@ -214,14 +214,14 @@ public class AddCommentActivity extends AppCompatActivity {
     }
 
     /**
-     * NightDialogTheme is used only on Lollipop or later and only when AppConfig.loaded is set.
+     * NightDialogTheme is used only on Lollipop or later and only when AppConfig.nightMode is set.
      * "Yes" finishes the activity and "No" just dismisses the dialog.
      */
     public final void showResultDialog(String title, String body) {
         AlertDialog.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this);
-            if (AppConfig.loaded)
+            if (AppConfig.nightMode)
                 builder = new AlertDialog.Builder(this, R.style.NightDialogTheme);
         } else
             builder = new AlertDialog.Builder(this);

@@ -46,7 +46,7 @@ public class DetailActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
+        setTheme(AppConfig.themeStyles[AppConfig.themeIndex]);
         AppConfig.setLocale(this);
         super.onCreate(savedInstanceState);
         // This screen loads the post (below); the layout's PostFragment must not load it again.

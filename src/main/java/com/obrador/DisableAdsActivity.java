@@ -14,7 +14,7 @@ public class DisableAdsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
+        setTheme(AppConfig.themeStyles[AppConfig.themeIndex]);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disable_ads);
     }

@@ -40,7 +40,7 @@ public class ImageViewerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme and locale must be applied before super.onCreate and setContentView, or the
         // views inflate with the previous theme and strings.
-        setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
+        setTheme(AppConfig.themeStyles[AppConfig.themeIndex]);
         AppConfig.setLocale(getApplicationContext());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_viewer);

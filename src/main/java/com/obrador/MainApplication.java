@@ -137,18 +137,18 @@ public class MainApplication extends MultiDexApplication {
         prefs = getSharedPreferences(AppConfig.sharedPrefName, MODE_PRIVATE);
 
         // Defaults to 0 here, while MainActivity treats a missing value as -1.
-        AppConfig.selectedIndex = prefs.getInt("site_url_index", 0);
+        AppConfig.languageIndex = prefs.getInt("site_url_index", 0);
         // Must stay a valid index into AppConfig.themeStyles, because MainActivity indexes that
         // array with it.
-        AppConfig.pageCount = prefs.getInt("arg_theme_color", 0);
-        AppConfig.loaded = prefs.getBoolean("night_mode", false);
+        AppConfig.themeIndex = prefs.getInt("arg_theme_color", 0);
+        AppConfig.nightMode = prefs.getBoolean("night_mode", false);
 
         // Keeps the compiled-in baseUrl when no site URL is stored.
         AppConfig.baseUrl = prefs.getString("demo_site_url",AppConfig.baseUrl);
         // Needs prefs assigned above, because both loaders read from it.
         loadTabs();
         loadSections();
-        AppConfig.themeCount = AppConfig.pageCount;
+        AppConfig.storedThemeIndex = AppConfig.themeIndex;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         CalligraphyConfig.initDefault(new CalligraphyConfig.Builder()
@@ -156,7 +156,7 @@ public class MainApplication extends MultiDexApplication {
                 .setFontAttrId(R.attr.fontPath)
                 .build()
         );
-        AppConfig.currentTheme = 0;
+        AppConfig.listTapCount = 0;
 
 
 

@@ -49,11 +49,11 @@ public class PostListActivity extends AppCompatActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme has to be applied before super.onCreate for it to style the inflated views.
-        setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
+        setTheme(AppConfig.themeStyles[AppConfig.themeIndex]);
         // Applies the locale chosen in the settings
-        AppConfig.setLocale(this, (AppConfig.selectedIndex == -1
+        AppConfig.setLocale(this, (AppConfig.languageIndex == -1
                 ? getResources().getStringArray(R.array.language_locale)[0]
-                : getResources().getStringArray(R.array.language_locale)[AppConfig.selectedIndex]));
+                : getResources().getStringArray(R.array.language_locale)[AppConfig.languageIndex]));
 
         AppConfig.setLocale(getApplicationContext());
         super.onCreate(savedInstanceState);

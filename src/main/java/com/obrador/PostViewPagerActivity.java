@@ -35,11 +35,11 @@ public class PostViewPagerActivity extends AppCompatActivity  {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
+        setTheme(AppConfig.themeStyles[AppConfig.themeIndex]);
         // Applies the locale chosen in the settings
-        AppConfig.setLocale(this, (AppConfig.selectedIndex == -1
+        AppConfig.setLocale(this, (AppConfig.languageIndex == -1
                 ? getResources().getStringArray(R.array.language_locale)[0]
-                : getResources().getStringArray(R.array.language_locale)[AppConfig.selectedIndex]));
+                : getResources().getStringArray(R.array.language_locale)[AppConfig.languageIndex]));
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_post_view_pager);

@@ -22,7 +22,7 @@ public class ThemeChangeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(AppConfig.themeStyles[AppConfig.pageCount]);
+        setTheme(AppConfig.themeStyles[AppConfig.themeIndex]);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_change);
 
@@ -34,8 +34,8 @@ public class ThemeChangeActivity extends AppCompatActivity {
             @Override
             public boolean onClick(View v, IAdapter<ColorChangerAdapter> itemAdapter, ColorChangerAdapter item, int position) {
                 getSharedPreferences(AppConfig.sharedPrefName, 0).edit().putInt("arg_theme_color", position).apply();
-                AppConfig.pageCount = position;
-                AppConfig.themeCount = position;
+                AppConfig.themeIndex = position;
+                AppConfig.storedThemeIndex = position;
                 setResult(RESULT_OK);
                 finish();
                 return true;

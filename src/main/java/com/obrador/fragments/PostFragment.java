@@ -314,7 +314,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     public final void renderPost(Post post) {
 
         String cssData;
-        if(AppConfig.loaded){
+        if(AppConfig.nightMode){
             cssData = "<link rel=\"stylesheet\" href=\"defaultstyles.css\" ><script src=\"script.js\"></script><style>*{background-color:#33343B;color:#fff!important;}</style>";
         }
         else{

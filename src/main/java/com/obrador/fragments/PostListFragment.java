@@ -207,15 +207,15 @@ public class PostListFragment extends Fragment {
 
 
                     // Show an interstitial on the first opened post and on every third one after that
-                    AppConfig.currentTheme++;
+                    AppConfig.listTapCount++;
                     // The counter is static and shared by all lists. After the increment, values
                     // 1, 3, 6, 9 and so on show the ad. If the ad has not loaded yet, that turn is
                     // skipped.
-                    if (AppConfig.currentTheme == 1) {
+                    if (AppConfig.listTapCount == 1) {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                    } else if (AppConfig.currentTheme % 3 == 0) {
+                    } else if (AppConfig.listTapCount % 3 == 0) {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }

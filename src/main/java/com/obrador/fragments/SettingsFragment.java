@@ -121,7 +121,7 @@ public class SettingsFragment extends Fragment {
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppConfig.loaded = b;
+                AppConfig.nightMode = b;
                 AppCompatDelegate.setDefaultNightMode(b ? 2 : 1);
                 prefsEditor.putBoolean("night_mode", b);
                 // apply() writes asynchronously, so restartApp runs without waiting for the write.

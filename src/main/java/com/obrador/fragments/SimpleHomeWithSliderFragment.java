@@ -159,15 +159,15 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                     } else {
                         openWebPage(item.link, item.title.text);
                     }
-                    // AppConfig.currentTheme is a click counter shared with slider clicks. After
+                    // AppConfig.listTapCount is a click counter shared with slider clicks. After
                     // the increment, an ad is shown on counts 1, 3, 6, 9 and so on, but not on 2,
                     // 4, 5, 7. An ad shows only when interstitialAd.isLoaded() is true.
-                    AppConfig.currentTheme++;
-                    if (AppConfig.currentTheme == 1) {
+                    AppConfig.listTapCount++;
+                    if (AppConfig.listTapCount == 1) {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                    } else if (AppConfig.currentTheme % 3 == 0) {
+                    } else if (AppConfig.listTapCount % 3 == 0) {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
@@ -340,12 +340,12 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                     } else {
                         openWebPage(sliderPosts.get(position).link, sliderPosts.get(position).title.text);
                     }
-                    AppConfig.currentTheme++;
-                    if (AppConfig.currentTheme == 1) {
+                    AppConfig.listTapCount++;
+                    if (AppConfig.listTapCount == 1) {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
-                    } else if (AppConfig.currentTheme % 3 == 0) {
+                    } else if (AppConfig.listTapCount % 3 == 0) {
                         if (interstitialAd.isLoaded()) {
                             interstitialAd.show();
                         }
