@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.settings.SettingsCategory;
-import app.ui.adapter.FeedAdapter2;
+import app.ui.adapter.MixedContentAdapter;
 
 import java.util.ArrayList;
 
@@ -38,12 +38,12 @@ public class MixedContentTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 480, 4000);
-        FeedAdapter2 adapter = home.contentAdapter;
-        assertEquals(FeedAdapter2.POST_LIST, adapter.getItemViewType(0));
-        assertEquals(FeedAdapter2.SECTION_CAROUSEL, adapter.getItemViewType(1));
-        assertEquals(FeedAdapter2.VERTICAL_LIST, adapter.getItemViewType(2));
-        assertEquals(FeedAdapter2.SECTION_CELL, adapter.getItemViewType(3));
-        assertEquals(FeedAdapter2.ADD_ITEM, adapter.getItemViewType(4));
+        MixedContentAdapter adapter = home.contentAdapter;
+        assertEquals(MixedContentAdapter.POST_LIST, adapter.getItemViewType(0));
+        assertEquals(MixedContentAdapter.SECTION_CAROUSEL, adapter.getItemViewType(1));
+        assertEquals(MixedContentAdapter.VERTICAL_LIST, adapter.getItemViewType(2));
+        assertEquals(MixedContentAdapter.SECTION_CELL, adapter.getItemViewType(3));
+        assertEquals(MixedContentAdapter.ADD_ITEM, adapter.getItemViewType(4));
 
         // carousel: the section's first post
         View carousel = rows.getLayoutManager().findViewByPosition(1);

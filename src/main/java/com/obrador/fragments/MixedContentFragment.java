@@ -21,7 +21,7 @@ import app.network.ApiClient;
 import app.news.network.MixedContentPager;
 import app.network.WpApi;
 import app.model.settings.SettingsResponse;
-import app.ui.adapter.FeedAdapter2;
+import app.ui.adapter.MixedContentAdapter;
 import app.ui.adapter.PostListAdapter;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class MixedContentFragment extends Fragment {
     public SwipeRefreshLayout swipeRefreshLayout;
 
     public boolean forceLoad;
-    public FeedAdapter2 contentAdapter;
+    public MixedContentAdapter contentAdapter;
     public List<Object> contentItems;
     private static final Integer NUM_PAGES = 6;
     public boolean loadStarted;
@@ -54,7 +54,7 @@ public class MixedContentFragment extends Fragment {
     }
 
     /**
-     * The long-press listener FeedAdapter2 hands to its section lists.
+     * The long-press listener MixedContentAdapter hands to its section lists.
      */
     public interface LongClickListener extends PostListAdapter.ItemLongClickListener {
     }
@@ -125,7 +125,7 @@ public class MixedContentFragment extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        contentAdapter = new FeedAdapter2(contentItems, getActivity());
+        contentAdapter = new MixedContentAdapter(contentItems, getActivity());
         recyclerView.setAdapter(contentAdapter);
 
         contentAdapter.listener = new LongClickListener() {

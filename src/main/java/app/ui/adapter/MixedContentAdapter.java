@@ -41,7 +41,7 @@ import java.util.List;
  * Adapter for a mixed feed. The element type of each entry in items decides its row type, so the
  * list may hold lists, SettingsCategory objects, native ads and Integer markers together.
  */
-public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Object> items;
     public Context context;
@@ -59,7 +59,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public SparseIntArray scrollPositions = new SparseIntArray();
     public int savedScrollPosition;
 
-    public FeedAdapter2(List<Object> items, Context context) {
+    public MixedContentAdapter(List<Object> items, Context context) {
         this.items = items;
         this.context = context;
     }
