@@ -39,7 +39,7 @@ public class AdConfigListener implements ValueEventListener {
             // addView has already given the view layout params of the parent's type, which is why
             // the cast and the rule come after adding.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adView.getLayoutParams();
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             adView.setLayoutParams(params);
             // Create an ad request.
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -54,7 +54,7 @@ public class AdConfigListener implements ValueEventListener {
             activity.adsBottomLayout.addView(adViewBottom);
 
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) adViewBottom.getLayoutParams();
-            params1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             adViewBottom.setLayoutParams(params1);
             // Create an ad request.
             AdRequest adRequestBottom = new AdRequest.Builder().build();

@@ -204,7 +204,7 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 postSectionHolder.postList.setLayoutManager(layoutManager);
                 layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom);
                 postSectionHolder.postList.setLayoutAnimation(layoutAnimation);
-                postAdapter = new PostListAdapter(category.posts,category.title, 3, context);
+                postAdapter = new PostListAdapter(category.posts,category.title, VERTICAL_LIST, context);
                 postSectionHolder.postList.setAdapter(postAdapter);
                 // Set after setAdapter. The listener value is copied at bind time, so assigning
                 // listener later does not reach rows that are already bound.
@@ -434,8 +434,8 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 categoryHolder.categoryList.setLayoutManager(layoutManager);
                 // The nested list starts with a null item list. Whatever fills it is left to
-                // PostListAdapter, which also receives 7.
-                postAdapter = new PostListAdapter(null, groupContext, 7);
+                // PostListAdapter, which also receives POST_LIST.
+                postAdapter = new PostListAdapter(null, groupContext, POST_LIST);
                 categoryHolder.categoryList.setAdapter(postAdapter);
                 categoryHolder.categoryList.scheduleLayoutAnimation();
             }

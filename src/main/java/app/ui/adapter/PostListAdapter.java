@@ -181,13 +181,13 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder viewHolder;
         // Checks the adapter's own viewType field, not the parameter, so all rows use the same
         // layout.
-        if (this.viewType == 3) {
+        if (this.viewType == MixedContentAdapter.VERTICAL_LIST) {
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dummy_item, parent, false);
             //setup the view holder;
             viewHolder = new FeaturedViewHolder(v);
 
-        } else if (this.viewType == 7) {
+        } else if (this.viewType == MixedContentAdapter.POST_LIST) {
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.horizontal_category_layout, parent, false);
             viewHolder = new CategoryViewHolder(v);
@@ -205,7 +205,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // - get element from your data set at this position Replace the contents of the view with that element
-        if (viewType == 3) {
+        if (viewType == MixedContentAdapter.VERTICAL_LIST) {
             FeaturedViewHolder featuredViewHolder = (FeaturedViewHolder) holder;
             GeneralHelpers.setFormattedText(posts.get(position).title, featuredViewHolder.titleView);
 
@@ -219,7 +219,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             featuredViewHolder.categoryView.setText(title);
 
 
-        } else if (viewType == 7) {
+        } else if (viewType == MixedContentAdapter.POST_LIST) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             // Category rows show fixed text; titles is used only for counting rows.
             categoryViewHolder.titleView.setText("Something");
