@@ -121,7 +121,7 @@ public class VideoListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_playlists, container, false);
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.playlistRecyclerView);
+        RecyclerView recyclerView = v.findViewById(R.id.playlistRecyclerView);
         // The adapter must wrap the same list object the loaders append to, because responses only
         // notify it and never hand it new data.
         if (searchQuery == null)

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.post.CategoryDetail;
 import app.model.post.Post;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obrador.R;
@@ -271,9 +270,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public PostHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.vl_title);
-            category = (TextView) itemView.findViewById(R.id.vl_category);
-            image = (ImageView) itemView.findViewById(R.id.featImg);
+            title = itemView.findViewById(R.id.vl_title);
+            category = itemView.findViewById(R.id.vl_category);
+            image = itemView.findViewById(R.id.featImg);
         }
     }
 
@@ -287,9 +286,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public UnifiedAdHolder(View view) {
             super(view);
 
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
 
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));

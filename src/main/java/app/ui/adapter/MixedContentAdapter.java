@@ -304,9 +304,9 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // Inflated with a null parent. The carousel attaches the returned view
                         // itself.
                         View customView = inflater.inflate(R.layout.slider_item_layout, null);
-                        ImageView sliderImageView = (ImageView) customView.findViewById(R.id.sliderImageView);
-                        TextView sliderTitle = (TextView) customView.findViewById(R.id.sliderTitleView);
-                        TextView sliderCategory = (TextView) customView.findViewById(R.id.sliderCategoryTitle);
+                        ImageView sliderImageView = customView.findViewById(R.id.sliderImageView);
+                        TextView sliderTitle = customView.findViewById(R.id.sliderTitleView);
+                        TextView sliderCategory = customView.findViewById(R.id.sliderCategoryTitle);
                         (section.imageUrl != null
                                 ? com.bumptech.glide.Glide.with(context).load(section.imageUrl)
                                 : com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.color.md_red_200)))
@@ -468,12 +468,12 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public PostSectionHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title);
-            imageView = (ImageView) view.findViewById(R.id.image_section);
-            postList = (RecyclerView) view.findViewById(R.id.recyclerViewCell);
-            moreButton = (Button) view.findViewById(R.id.morePosts);
+            titleView = view.findViewById(R.id.title);
+            imageView = view.findViewById(R.id.image_section);
+            postList = view.findViewById(R.id.recyclerViewCell);
+            moreButton = view.findViewById(R.id.morePosts);
             // Looked up but never stored, so no binding code touches this container.
-            CardView moreLayout = (CardView) view.findViewById(R.id.morePostsBtnContainer);
+            CardView moreLayout = view.findViewById(R.id.morePostsBtnContainer);
         }
     }
 
@@ -482,7 +482,7 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CarouselHolder(View view) {
             super(view);
-            carousel = (CarouselView) view.findViewById(R.id.carouselView);
+            carousel = view.findViewById(R.id.carouselView);
         }
     }
     /**
@@ -530,7 +530,7 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public AddItemHolder(View view){
             super(view);
-            addItemCard =(CardView)view.findViewById(R.id.add_item_card);
+            addItemCard = view.findViewById(R.id.add_item_card);
         }
     }
 
@@ -541,7 +541,7 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public RecyclerView categoryList;
         public CategoryHolder(View view){
             super(view);
-            categoryList =(RecyclerView)view.findViewById(R.id.catListRecyclerView);
+            categoryList = view.findViewById(R.id.catListRecyclerView);
         }
     }
 }

@@ -55,8 +55,8 @@ public class NewsListItem extends com.mikepenz.fastadapter.items.AbstractItem {
         public NewsViewHolder(View view) {
             super(view);
 
-            title = (TextView) view.findViewById(R.id.titleTextViewNewsList);
-            image = (ImageView) view.findViewById(R.id.imageViewNewsList);
+            title = view.findViewById(R.id.titleTextViewNewsList);
+            image = view.findViewById(R.id.imageViewNewsList);
         }
 
         @Override

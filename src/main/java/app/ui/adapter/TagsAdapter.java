@@ -68,9 +68,9 @@ public class TagsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TagHolder(View itemView) {
             super(itemView);
-            card = (CardView) itemView.findViewById(R.id.mainTagsCard);
-            name = (TextView) itemView.findViewById(R.id.tag_name);
-            count = (TextView) itemView.findViewById(R.id.count);
+            card = itemView.findViewById(R.id.mainTagsCard);
+            name = itemView.findViewById(R.id.tag_name);
+            count = itemView.findViewById(R.id.count);
             // This no-op handler is attached to the whole item; clicks on the card reach the
             // listener set in bind.
             itemView.setOnClickListener(this);
