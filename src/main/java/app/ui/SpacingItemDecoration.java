@@ -15,9 +15,8 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     public SpacingItemDecoration(Context context, int spacingId) {
         super();
-        int spacingDimensionId = spacingId;
         // Resolved to pixels once, for the given dimension resource id.
-        spacingPx = context.getResources().getDimensionPixelSize(spacingDimensionId);
+        spacingPx = context.getResources().getDimensionPixelSize(spacingId);
     }
 
     @Override

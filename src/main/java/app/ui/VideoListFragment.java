@@ -62,12 +62,12 @@ public class VideoListFragment extends Fragment {
      * match the lookup there.
      */
     public static VideoListFragment newInstance(String channelId, String query) {
-        VideoListFragment fragmentFirst = new VideoListFragment();
+        VideoListFragment fragment = new VideoListFragment();
         Bundle args = new Bundle();
         args.putString("chanelId", channelId);
         args.putString("query", query);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

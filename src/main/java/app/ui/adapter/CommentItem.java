@@ -90,7 +90,7 @@ public class CommentItem extends com.mikepenz.fastadapter.items.AbstractItem {
 
     @Override
     public void unbindView(RecyclerView.ViewHolder holder) {
-        super.unbindView((CommentViewHolder) holder);
+        super.unbindView(holder);
     }
 
     public static class CommentViewHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.post.CategoryDetail;
 import app.model.post.Post;
 
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -145,11 +144,6 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 PostHolder vh1 = (PostHolder) viewHolderRec;
                 GeneralHelpers.setFormattedText(mPostItem.title.rendered, vh1.title);
 
-                if (mPostItem.categoriesDetail != null) {
-                    List<CategoryDetail> categories = mPostItem.categoriesDetail;
-                    int categorySize = categories.size();
-                }
-
                 // Shows the post date, as GeneralHelpers.timeAgo words it, in the category text view.
                 vh1.category.setText(GeneralHelpers.timeAgo(org.jsoup.Jsoup.parse(mPostItem.date).text()));
 
@@ -232,8 +226,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 ((TextView) contentAdView.getCallToActionView()).setText(mContentItem.getCallToAction());
                 ((TextView) contentAdView.getAdvertiserView()).setText(mContentItem.getAdvertiser());
-                NativeContentAd contentAd1 = mContentItem;
-                List<NativeAd.Image> images = contentAd1.getImages();
+                List<NativeAd.Image> images = mContentItem.getImages();
 
                 // Only the first image is shown. An empty list empties the image view, so a
                 // recycled view does not keep the previous drawable.
@@ -244,7 +237,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // Some aren't guaranteed, however, and should be checked.
-                NativeAd.Image logoImage = contentAd1.getLogo();
+                NativeAd.Image logoImage = mContentItem.getLogo();
 
                 if (logoImage == null) {
                     contentAdView.getLogoView().setVisibility(View.INVISIBLE);

@@ -90,7 +90,6 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FeedViewHolder feedViewHolder = (FeedViewHolder) holder;
-        TextView titleView = feedViewHolder.titleView;
         FeedItem.Snippet snippet;
         // Must match the constructor used, because only that list is filled; the other one is
         // null.
@@ -101,7 +100,7 @@ public class FeedListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             entries.get(position).reset();
             snippet = entries.get(position).snippet;
         }
-        titleView.setText(snippet.title);
+        feedViewHolder.titleView.setText(snippet.title);
         com.bumptech.glide.Glide.with(context).load(snippet.thumbnails.get("medium").url).into(feedViewHolder.imageView);
     }
 

@@ -72,8 +72,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final ItemViewHolder feedViewHolder = (ItemViewHolder) holder;
         // Calls reset on the item for this position before the row is filled.
         items.get(position).reset();
-        TextView titleView = feedViewHolder.titleView;
-        titleView.setText(items.get(position).snippet.title);
+        feedViewHolder.titleView.setText(items.get(position).snippet.title);
         com.bumptech.glide.Glide.with(context).load(items.get(position).snippet.thumbnails.get("medium").url).into(feedViewHolder.imageView);
     }
 

@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.RemoteException;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.obrador.AddContentActivity;
@@ -472,8 +470,6 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             imageView = view.findViewById(R.id.image_section);
             postList = view.findViewById(R.id.recyclerViewCell);
             moreButton = view.findViewById(R.id.morePosts);
-            // Looked up but never stored, so no binding code touches this container.
-            CardView moreLayout = view.findViewById(R.id.morePostsBtnContainer);
         }
     }
 
@@ -512,8 +508,7 @@ public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public NativeAppInstallAdHolder(View view) {
             super(view);
             NativeAppInstallAdView adView = (NativeAppInstallAdView) view;
-            MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-            adView.setMediaView(mediaView);
+            adView.setMediaView(adView.findViewById(R.id.appinstall_media));
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
             adView.setBodyView(adView.findViewById(R.id.appinstall_body));

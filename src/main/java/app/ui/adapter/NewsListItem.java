@@ -60,15 +60,14 @@ public class NewsListItem extends com.mikepenz.fastadapter.items.AbstractItem {
         }
 
         @Override
-        public void unbindView(com.mikepenz.fastadapter.IItem adapter) {
-            NewsListItem newsListItem = (NewsListItem) adapter;
+        public void unbindView(com.mikepenz.fastadapter.IItem item) {
         }
 
         @Override
-        public void bindView(com.mikepenz.fastadapter.IItem adapter, List payloads) {
-            NewsListItem newsListItem = (NewsListItem) adapter;
+        public void bindView(com.mikepenz.fastadapter.IItem item, List payloads) {
+            NewsListItem newsListItem = (NewsListItem) item;
 
-            // Titles are run through n before display, as the feed does for dates.
+            // Titles are run through Jsoup before display, as the feed does for dates.
             title.setText(Jsoup.parse(newsListItem.item.title.rendered).text());
 
             com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions();

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -46,7 +45,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             typeView = itemView.findViewById(R.id.notificationType);
             imageView = itemView.findViewById(R.id.notificationImg);
             timeView = itemView.findViewById(R.id.notificationTime);
-            RelativeLayout viewBackground = itemView.findViewById(R.id.view_background);
             foreground = itemView.findViewById(R.id.viewForeground);
             itemView.setOnClickListener(this);
         }
@@ -111,8 +109,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.notification_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new NotificationViewHolder(v);
-        return viewHolder;
+        return new NotificationViewHolder(v);
     }
 
     @Override

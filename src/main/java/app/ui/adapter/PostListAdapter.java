@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,7 +15,6 @@ import app.model.settings.SectionItem;
 import app.util.GeneralHelpers;
 import com.obrador.DetailActivity;
 import com.obrador.R;
-import com.obrador.fragments.MixedContentFragment;
 
 import java.util.List;
 
@@ -50,7 +48,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public PostViewHolder(View v) {
             super(v);
-            FrameLayout frameLayout = v.findViewById(R.id.postListHorizontal);
             titleView = v.findViewById(R.id.horizontal_textview);
             imageView = v.findViewById(R.id.horizontal_img_view);
             v.setOnClickListener(this);
@@ -83,7 +80,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Consumes the long press only when a listener is set; otherwise returns false so
             // normal handling goes on.
             if (longClickListener != null) {
-                MixedContentFragment.LongClickListener listener = (MixedContentFragment.LongClickListener) longClickListener;
                 return true;
             }
             return false;
@@ -121,7 +117,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public boolean onLongClick(View view) {
             if (longClickListener != null) {
-                MixedContentFragment.LongClickListener listener = (MixedContentFragment.LongClickListener) longClickListener;
                 return true;
             }
             return false;
@@ -133,7 +128,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View v) {
             super(v);
-            ImageView imageView = v.findViewById(R.id.image_view);
             titleView = v.findViewById(R.id.item_title);
         }
     }

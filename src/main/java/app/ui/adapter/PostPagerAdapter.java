@@ -30,7 +30,6 @@ public class PostPagerAdapter extends FragmentStatePagerAdapter {
         // The id goes to the fragment through the "ARG_POSTID" argument, which PostFragment reads
         // back by that key.
         int id = postIds.get(pos);
-        fragment = new PostFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ARG_POSTID", id);
         fragment.setArguments(bundle);
