@@ -38,11 +38,11 @@ public class CategoriesCallback implements Callback<List<Category>> {
             }
             owner.categories = response.body();
 
-            // The listener is told before LoadTask starts, so it gets the list before any
+            // The listener is told before SaveCategoriesTask starts, so it gets the list before any
             // background processing.
             owner.listener.onLoaded(owner.categories, owner.totalPages, owner.totalCount);
 
-            (owner.new LoadTask()).execute(response.body().toArray(new Category[response.body().size()]));
+            (owner.new SaveCategoriesTask()).execute(response.body().toArray(new Category[response.body().size()]));
 
         } else {
             owner.listener.onError("Error connecting to server");

@@ -68,14 +68,14 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Remembered here because onBindViewHolder has no parent to take a context from.
         this.context = parent.getContext();
         View recView;
         // These codes must match getItemViewType. Type 0 has no case and falls through to return
         // null, which RecyclerView does not accept, so every item must be one of the four known
         // classes.
-        switch (i) {
+        switch (viewType) {
             case 8:
                 recView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fb_native_ad_container, parent, false);
 

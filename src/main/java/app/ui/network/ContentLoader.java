@@ -33,7 +33,7 @@ public class ContentLoader {
     /**
      * Stores the fetched categories in the categories database.
      */
-    public class LoadTask extends AsyncTask<Category, Void, Void> {
+    public class SaveCategoriesTask extends AsyncTask<Category, Void, Void> {
         @Override
         protected Void doInBackground(Category... categories) {
             CategoryDatabase.getInstance(context).categoryDao().insertCategories(categories);
