@@ -62,12 +62,12 @@ public class VideoListFragment extends Fragment {
      * match the lookup there.
      */
     public static VideoListFragment newInstance(String channelId, String query) {
-        VideoListFragment fragmentFirst = new VideoListFragment();
+        VideoListFragment fragment = new VideoListFragment();
         Bundle args = new Bundle();
         args.putString("chanelId", channelId);
         args.putString("query", query);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -121,7 +121,7 @@ public class VideoListFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_playlists, container, false);
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.playlistRecyclerView);
+        RecyclerView recyclerView = v.findViewById(R.id.playlistRecyclerView);
         // The adapter must wrap the same list object the loaders append to, because responses only
         // notify it and never hand it new data.
         if (searchQuery == null)

@@ -13,10 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.post.CategoryDetail;
 import app.model.post.Post;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.obrador.R;
@@ -70,14 +68,14 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Remembered here because onBindViewHolder has no parent to take a context from.
         this.context = parent.getContext();
         View recView;
         // These codes must match getItemViewType. Type 0 has no case and falls through to return
         // null, which RecyclerView does not accept, so every item must be one of the four known
         // classes.
-        switch (i) {
+        switch (viewType) {
             case 8:
                 recView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fb_native_ad_container, parent, false);
 
@@ -145,11 +143,6 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 PostHolder vh1 = (PostHolder) viewHolderRec;
                 GeneralHelpers.setFormattedText(mPostItem.title.rendered, vh1.title);
-
-                if (mPostItem.categoriesDetail != null) {
-                    List<CategoryDetail> categories = mPostItem.categoriesDetail;
-                    int categorySize = categories.size();
-                }
 
                 // Shows the post date, as GeneralHelpers.timeAgo words it, in the category text view.
                 vh1.category.setText(GeneralHelpers.timeAgo(org.jsoup.Jsoup.parse(mPostItem.date).text()));
@@ -233,8 +226,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 ((TextView) contentAdView.getCallToActionView()).setText(mContentItem.getCallToAction());
                 ((TextView) contentAdView.getAdvertiserView()).setText(mContentItem.getAdvertiser());
-                NativeContentAd contentAd1 = mContentItem;
-                List<NativeAd.Image> images = contentAd1.getImages();
+                List<NativeAd.Image> images = mContentItem.getImages();
 
                 // Only the first image is shown. An empty list empties the image view, so a
                 // recycled view does not keep the previous drawable.
@@ -245,7 +237,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // Some aren't guaranteed, however, and should be checked.
-                NativeAd.Image logoImage = contentAd1.getLogo();
+                NativeAd.Image logoImage = mContentItem.getLogo();
 
                 if (logoImage == null) {
                     contentAdView.getLogoView().setVisibility(View.INVISIBLE);
@@ -271,9 +263,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public PostHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.vl_title);
-            category = (TextView) itemView.findViewById(R.id.vl_category);
-            image = (ImageView) itemView.findViewById(R.id.featImg);
+            title = itemView.findViewById(R.id.vl_title);
+            category = itemView.findViewById(R.id.vl_category);
+            image = itemView.findViewById(R.id.featImg);
         }
     }
 
@@ -287,9 +279,9 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public UnifiedAdHolder(View view) {
             super(view);
 
-            adView = (UnifiedNativeAdView) view.findViewById(R.id.ad_view);
+            adView = view.findViewById(R.id.ad_view);
 
-            adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
             adView.setBodyView(adView.findViewById(R.id.ad_body));

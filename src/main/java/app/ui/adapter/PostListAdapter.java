@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -16,7 +15,6 @@ import app.model.settings.SectionItem;
 import app.util.GeneralHelpers;
 import com.obrador.DetailActivity;
 import com.obrador.R;
-import com.obrador.fragments.MixedContentFragment;
 
 import java.util.List;
 
@@ -50,7 +48,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public PostViewHolder(View v) {
             super(v);
-            FrameLayout frameLayout = v.findViewById(R.id.postListHorizontal);
             titleView = v.findViewById(R.id.horizontal_textview);
             imageView = v.findViewById(R.id.horizontal_img_view);
             v.setOnClickListener(this);
@@ -83,7 +80,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Consumes the long press only when a listener is set; otherwise returns false so
             // normal handling goes on.
             if (longClickListener != null) {
-                MixedContentFragment.LongClickListener listener = (MixedContentFragment.LongClickListener) longClickListener;
                 return true;
             }
             return false;
@@ -121,7 +117,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public boolean onLongClick(View view) {
             if (longClickListener != null) {
-                MixedContentFragment.LongClickListener listener = (MixedContentFragment.LongClickListener) longClickListener;
                 return true;
             }
             return false;
@@ -133,7 +128,6 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public CategoryViewHolder(View v) {
             super(v);
-            ImageView imageView = v.findViewById(R.id.image_view);
             titleView = v.findViewById(R.id.item_title);
         }
     }
@@ -181,13 +175,13 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder viewHolder;
         // Checks the adapter's own viewType field, not the parameter, so all rows use the same
         // layout.
-        if (this.viewType == 3) {
+        if (this.viewType == MixedContentAdapter.VERTICAL_LIST) {
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dummy_item, parent, false);
             //setup the view holder;
             viewHolder = new FeaturedViewHolder(v);
 
-        } else if (this.viewType == 7) {
+        } else if (this.viewType == MixedContentAdapter.POST_LIST) {
             v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.horizontal_category_layout, parent, false);
             viewHolder = new CategoryViewHolder(v);
@@ -205,7 +199,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // - get element from your data set at this position Replace the contents of the view with that element
-        if (viewType == 3) {
+        if (viewType == MixedContentAdapter.VERTICAL_LIST) {
             FeaturedViewHolder featuredViewHolder = (FeaturedViewHolder) holder;
             GeneralHelpers.setFormattedText(posts.get(position).title, featuredViewHolder.titleView);
 
@@ -219,7 +213,7 @@ public class PostListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             featuredViewHolder.categoryView.setText(title);
 
 
-        } else if (viewType == 7) {
+        } else if (viewType == MixedContentAdapter.POST_LIST) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
             // Category rows show fixed text; titles is used only for counting rows.
             categoryViewHolder.titleView.setText("Something");

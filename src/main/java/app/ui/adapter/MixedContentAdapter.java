@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.RemoteException;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.obrador.AddContentActivity;
@@ -41,7 +39,7 @@ import java.util.List;
  * Adapter for a mixed feed. The element type of each entry in items decides its row type, so the
  * list may hold lists, SettingsCategory objects, native ads and Integer markers together.
  */
-public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MixedContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<Object> items;
     public Context context;
@@ -59,7 +57,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public SparseIntArray scrollPositions = new SparseIntArray();
     public int savedScrollPosition;
 
-    public FeedAdapter2(List<Object> items, Context context) {
+    public MixedContentAdapter(List<Object> items, Context context) {
         this.items = items;
         this.context = context;
     }
@@ -204,7 +202,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 postSectionHolder.postList.setLayoutManager(layoutManager);
                 layoutAnimation = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_bottom);
                 postSectionHolder.postList.setLayoutAnimation(layoutAnimation);
-                postAdapter = new PostListAdapter(category.posts,category.title, 3, context);
+                postAdapter = new PostListAdapter(category.posts,category.title, VERTICAL_LIST, context);
                 postSectionHolder.postList.setAdapter(postAdapter);
                 // Set after setAdapter. The listener value is copied at bind time, so assigning
                 // listener later does not reach rows that are already bound.
@@ -304,9 +302,9 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // Inflated with a null parent. The carousel attaches the returned view
                         // itself.
                         View customView = inflater.inflate(R.layout.slider_item_layout, null);
-                        ImageView sliderImageView = (ImageView) customView.findViewById(R.id.sliderImageView);
-                        TextView sliderTitle = (TextView) customView.findViewById(R.id.sliderTitleView);
-                        TextView sliderCategory = (TextView) customView.findViewById(R.id.sliderCategoryTitle);
+                        ImageView sliderImageView = customView.findViewById(R.id.sliderImageView);
+                        TextView sliderTitle = customView.findViewById(R.id.sliderTitleView);
+                        TextView sliderCategory = customView.findViewById(R.id.sliderCategoryTitle);
                         (section.imageUrl != null
                                 ? com.bumptech.glide.Glide.with(context).load(section.imageUrl)
                                 : com.bumptech.glide.Glide.with(context).load(Integer.valueOf(R.color.md_red_200)))
@@ -434,8 +432,8 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 categoryHolder.categoryList.setLayoutManager(layoutManager);
                 // The nested list starts with a null item list. Whatever fills it is left to
-                // PostListAdapter, which also receives 7.
-                postAdapter = new PostListAdapter(null, groupContext, 7);
+                // PostListAdapter, which also receives POST_LIST.
+                postAdapter = new PostListAdapter(null, groupContext, POST_LIST);
                 categoryHolder.categoryList.setAdapter(postAdapter);
                 categoryHolder.categoryList.scheduleLayoutAnimation();
             }
@@ -468,12 +466,10 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public PostSectionHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.title);
-            imageView = (ImageView) view.findViewById(R.id.image_section);
-            postList = (RecyclerView) view.findViewById(R.id.recyclerViewCell);
-            moreButton = (Button) view.findViewById(R.id.morePosts);
-            // Looked up but never stored, so no binding code touches this container.
-            CardView moreLayout = (CardView) view.findViewById(R.id.morePostsBtnContainer);
+            titleView = view.findViewById(R.id.title);
+            imageView = view.findViewById(R.id.image_section);
+            postList = view.findViewById(R.id.recyclerViewCell);
+            moreButton = view.findViewById(R.id.morePosts);
         }
     }
 
@@ -482,7 +478,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public CarouselHolder(View view) {
             super(view);
-            carousel = (CarouselView) view.findViewById(R.id.carouselView);
+            carousel = view.findViewById(R.id.carouselView);
         }
     }
     /**
@@ -512,8 +508,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public NativeAppInstallAdHolder(View view) {
             super(view);
             NativeAppInstallAdView adView = (NativeAppInstallAdView) view;
-            MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-            adView.setMediaView(mediaView);
+            adView.setMediaView(adView.findViewById(R.id.appinstall_media));
             // Register the view used for each individual asset.
             adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
             adView.setBodyView(adView.findViewById(R.id.appinstall_body));
@@ -530,7 +525,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public AddItemHolder(View view){
             super(view);
-            addItemCard =(CardView)view.findViewById(R.id.add_item_card);
+            addItemCard = view.findViewById(R.id.add_item_card);
         }
     }
 
@@ -541,7 +536,7 @@ public class FeedAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public RecyclerView categoryList;
         public CategoryHolder(View view){
             super(view);
-            categoryList =(RecyclerView)view.findViewById(R.id.catListRecyclerView);
+            categoryList = view.findViewById(R.id.catListRecyclerView);
         }
     }
 }
