@@ -95,7 +95,7 @@ public class PostTest {
     /** Taps share on the post's screen; returns what the chooser offers to send. */
     private static Intent share(int post) {
         DetailActivity activity = open(detail(post));
-        activity.fragment.fab1.performClick();
+        activity.fragment.shareFab.performClick();
         TestUtil.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
     }
@@ -119,7 +119,7 @@ public class PostTest {
     @Test
     public void savedPostOpensOffline() {
         DetailActivity online = open(detail(3));
-        online.fragment.fab2.performClick();
+        online.fragment.saveFab.performClick();
         TestUtil.waitFor(() -> "Saved successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         DetailActivity offline = open(detail(3).putExtra("ARG_OFFLINE", true));

@@ -79,9 +79,9 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     public LinearLayout loadingView;
 
     public FloatingActionButton fab;
-    public FloatingActionButton fab1;
-    public FloatingActionButton fab2;
-    public FloatingActionButton fab3;
+    public FloatingActionButton shareFab;
+    public FloatingActionButton saveFab;
+    public FloatingActionButton speakFab;
 
     public ImageView aboveWebview;
     public ImageView belowWebview;
@@ -156,7 +156,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             }
         });
 
-        fab1.setOnClickListener(new View.OnClickListener() {
+        shareFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(post != null){
@@ -168,7 +168,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                 toggleFabMenu();
             }
         });
-        fab2.setOnClickListener(new View.OnClickListener() {
+        saveFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(post != null){
@@ -181,7 +181,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             }
         });
 
-        fab3.setOnClickListener(new View.OnClickListener() {
+        speakFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -418,24 +418,24 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     public void toggleFabMenu(){
         if(fabMenuOpen){
             fab.startAnimation(rotateBackwardAnim);
-            fab1.startAnimation(fabCloseAnim);
-            fab2.startAnimation(fabCloseAnim);
-            fab3.startAnimation(fabCloseAnim);
+            shareFab.startAnimation(fabCloseAnim);
+            saveFab.startAnimation(fabCloseAnim);
+            speakFab.startAnimation(fabCloseAnim);
 
-            fab1.setClickable(false);
-            fab2.setClickable(false);
-            fab3.setClickable(false);
+            shareFab.setClickable(false);
+            saveFab.setClickable(false);
+            speakFab.setClickable(false);
 
             fabMenuOpen = false;
         }else{
             fab.startAnimation(rotateForwardAnim);
-            fab1.startAnimation(fabOpenAnim);
-            fab2.startAnimation(fabOpenAnim);
-            fab3.startAnimation(fabOpenAnim);
+            shareFab.startAnimation(fabOpenAnim);
+            saveFab.startAnimation(fabOpenAnim);
+            speakFab.startAnimation(fabOpenAnim);
 
-            fab1.setClickable(true);
-            fab2.setClickable(true);
-            fab3.setClickable(true);
+            shareFab.setClickable(true);
+            saveFab.setClickable(true);
+            speakFab.setClickable(true);
 
             fabMenuOpen = true;
         }

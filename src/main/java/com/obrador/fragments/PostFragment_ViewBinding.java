@@ -24,9 +24,9 @@ public class PostFragment_ViewBinding implements Unbinder {
         fragment.relatedPostsLayout = Utils.findRequiredViewAsType(view, R.id.relatedPostsLayout, "field 'relatedPostsLayout'", LinearLayout.class);
         fragment.relatedPostsFrame = Utils.findRequiredViewAsType(view, R.id.relatedPostsFrame, "field 'relatedPostsFrame'", FrameLayout.class);
         fragment.fab = Utils.findRequiredViewAsType(view, R.id.fab, "field 'fab'", FloatingActionButton.class);
-        fragment.fab1 = Utils.findRequiredViewAsType(view, R.id.fab1, "field 'fab1'", FloatingActionButton.class);
-        fragment.fab2 = Utils.findRequiredViewAsType(view, R.id.fab2, "field 'fab2'", FloatingActionButton.class);
-        fragment.fab3 = Utils.findRequiredViewAsType(view, R.id.fab3, "field 'fab3'", FloatingActionButton.class);
+        fragment.shareFab = Utils.findRequiredViewAsType(view, R.id.fab1, "field 'shareFab'", FloatingActionButton.class);
+        fragment.saveFab = Utils.findRequiredViewAsType(view, R.id.fab2, "field 'saveFab'", FloatingActionButton.class);
+        fragment.speakFab = Utils.findRequiredViewAsType(view, R.id.fab3, "field 'speakFab'", FloatingActionButton.class);
         // The field is named cardView but is bound to the commentCard id, so renaming either side
         // breaks the bind.
         fragment.cardView = Utils.findRequiredViewAsType(view, R.id.commentCard, "field 'cardView'", CardView.class);
