@@ -204,13 +204,13 @@ public class SettingsFragment extends Fragment {
         startActivity(intent);
     }
 
-    public void notification_item_Clicked() {
+    public void notificationItemClicked() {
         Intent intent = new Intent(getActivity(), NotificationActivity.class);
         startActivity(intent);
     }
 
 
-    public void onViewClicked() {
+    public void checkForUpdateClicked() {
 
         final String appPackageName = getActivity().getPackageName();
         try {

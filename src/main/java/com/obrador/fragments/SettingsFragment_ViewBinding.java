@@ -53,11 +53,11 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         fragment.disableAdsClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.notification_item, "method 'notification_item_Clicked'");
+    view = Utils.findRequiredView(source, R.id.notification_item, "method 'notificationItemClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        fragment.notification_item_Clicked();
+        fragment.notificationItemClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.changeAppLanguage, "method 'changeLanguage'");
@@ -74,12 +74,12 @@ public class SettingsFragment_ViewBinding implements Unbinder {
         fragment.changeThemeClicked();
       }
     });
-    // The check_for_update row opens the store listing through onViewClicked.
-    view = Utils.findRequiredView(source, R.id.check_for_update, "method 'onViewClicked'");
+    // The check_for_update row opens the store listing through checkForUpdateClicked.
+    view = Utils.findRequiredView(source, R.id.check_for_update, "method 'checkForUpdateClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        fragment.onViewClicked();
+        fragment.checkForUpdateClicked();
       }
     });
   }
