@@ -289,12 +289,12 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                     SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.ENGLISH);
 
                     Date date = null;
-                    String str = null;
+                    String formattedDate = null;
 
                     try {
                         date = inputFormat.parse(loadedPost.date);
-                        str = outputFormat.format(date);
-                        authorDateView.setText(getString(R.string.posted_on_meta, str));
+                        formattedDate = outputFormat.format(date);
+                        authorDateView.setText(getString(R.string.posted_on_meta, formattedDate));
                     } catch (ParseException e) {
                         e.printStackTrace();
                         authorDateView.setText(getString(R.string.posted_on_meta, loadedPost.date));
@@ -404,13 +404,13 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             if (file != null || post.betterFeaturedImage == null) {
                 Toast.makeText(context, "Choose app to share with", Toast.LENGTH_SHORT).show();
                 Uri imageUri = file != null ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file) : null;
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType(file != null ? "image/jpeg" : "text/plain");
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra(Intent.EXTRA_SUBJECT, post.title.rendered);
-                i.putExtra(Intent.EXTRA_TEXT, post.title.rendered + "\n" + post.link);
-                i.putExtra(Intent.EXTRA_STREAM, imageUri);
-                startActivity(Intent.createChooser(i, "Share post"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType(file != null ? "image/jpeg" : "text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, post.title.rendered);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, post.title.rendered + "\n" + post.link);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                startActivity(Intent.createChooser(shareIntent, "Share post"));
             }
         }
     }
@@ -453,10 +453,10 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     }
 
     public void replaceFragment(int frame, Fragment fragment, String fragmentTag) {
-        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
-        fragmentManager.replace(frame, fragment, fragmentTag);
-        fragmentManager.disallowAddToBackStack();
-        fragmentManager.commit();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(frame, fragment, fragmentTag);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override
