@@ -105,11 +105,11 @@ public class SettingsFragment extends Fragment {
         notificationSwitch.setChecked(recNotification);
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                OneSignal.setSubscription(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                OneSignal.setSubscription(isChecked);
                 // The preference is saved whether the subscription call ran, was queued or was
                 // skipped.
-                prefsEditor.putBoolean("rec_notification", b);
+                prefsEditor.putBoolean("rec_notification", isChecked);
                 prefsEditor.apply();
             }
         });
@@ -120,10 +120,10 @@ public class SettingsFragment extends Fragment {
         nightModeSwitch.setChecked(darkMode);
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppConfig.loaded = b;
-                AppCompatDelegate.setDefaultNightMode(b ? 2 : 1);
-                prefsEditor.putBoolean("night_mode", b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AppConfig.loaded = isChecked;
+                AppCompatDelegate.setDefaultNightMode(isChecked ? 2 : 1);
+                prefsEditor.putBoolean("night_mode", isChecked);
                 // apply() writes asynchronously, so restartApp runs without waiting for the write.
                 prefsEditor.apply();
                 restartApp();
