@@ -51,11 +51,11 @@ public class MediaGridFragment extends Fragment {
     public int maxPage;
     public int pageOffset;
     public int currentPage = 1;
-    public MediaPager postLoader;
+    public MediaPager mediaPager;
     public boolean forceLoad;
     public boolean loadRequested;
     public static MediaPager getLoader(MediaGridFragment fragment) {
-        return fragment.postLoader;
+        return fragment.mediaPager;
     }
 
     public List<String> imageUrls = new ArrayList<>();
@@ -99,25 +99,25 @@ public class MediaGridFragment extends Fragment {
 
         mediaAdapter.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener() {
             @Override
-            public boolean onClick(View view, IAdapter c_23, IItem item, int position) {
+            public boolean onClick(View view, IAdapter adapter, IItem item, int position) {
 
                 // A tapped item is cast to MediaAdapter, so the section must only hold that item
                 // type.
                 final MediaAdapter mediaAdapter = (MediaAdapter) item;
 
-                Intent i = new Intent(getContext(), ImageViewerActivity.class);
+                Intent viewerIntent = new Intent(getContext(), ImageViewerActivity.class);
                 // The viewer receives the count, the tapped position and one extra per URL named
                 // "image_0", "image_1" and so on; a position beyond the list size has no matching
                 // extra.
-                i.putExtra("size", imageUrls.size());
-                i.putExtra("index", position);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                viewerIntent.putExtra("size", imageUrls.size());
+                viewerIntent.putExtra("index", position);
+                viewerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 for(int k=0; k<imageUrls.size(); k++){
-                    i.putExtra("image_" + k, "" + imageUrls.get(k));
+                    viewerIntent.putExtra("image_" + k, "" + imageUrls.get(k));
                 }
 
-                MediaGridFragment.this.startActivity(i);
+                MediaGridFragment.this.startActivity(viewerIntent);
                 return true;
 
             }
@@ -159,16 +159,16 @@ public class MediaGridFragment extends Fragment {
         recyclerView.addItemDecoration(new GridSpacingDecoration(3, 5, true));
         recyclerView.setAdapter(mediaAdapter);
 
-        WpApi nodeWebService = ApiClient.getRetrofit().create(WpApi.class);
-        postLoader = new MediaPager(nodeWebService, getActivity());
+        WpApi wpApi = ApiClient.getRetrofit().create(WpApi.class);
+        mediaPager = new MediaPager(wpApi, getActivity());
 
 
-        postLoader.listener = new MediaPager.MediaListener() {
+        mediaPager.listener = new MediaPager.MediaListener() {
             @Override
             public void loadPage(List<MediaDetails> mediaDetails, int totalPosts, int totalPages) {
                 maxPage = totalPages;
                 // A refresh starts again from page 1, so the earlier pages go.
-                if (postLoader.page == 1) {
+                if (mediaPager.page == 1) {
                     mediaAdapter.clear();
                     imageUrls.clear();
                 }

@@ -65,8 +65,8 @@ public class MixedContentFragment extends Fragment {
     public final void loadContent() {
         swipeRefreshLayout.setRefreshing(true);
 
-        WpApi nodeWebService = ApiClient.getRetrofit().create(WpApi.class);
-        MixedContentPager mixedContentPager = new MixedContentPager(nodeWebService, getContext());
+        WpApi wpApi = ApiClient.getRetrofit().create(WpApi.class);
+        MixedContentPager mixedContentPager = new MixedContentPager(wpApi, getContext());
 
         mixedContentPager.listener = new MixedContentPager.ContentListener() {
             @Override
