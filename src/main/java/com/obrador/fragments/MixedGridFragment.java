@@ -95,9 +95,9 @@ public String excludeIds;
         adapter.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener() {
 
             @Override
-            public boolean onClick(View v, IAdapter baseAdapter, IItem holder, final int position) {
+            public boolean onClick(View v, IAdapter baseAdapter, IItem item, final int position) {
 
-                MediaAdapter mediaHolder = (MediaAdapter)holder;
+                MediaAdapter mediaHolder = (MediaAdapter)item;
                 Intent intent = new Intent(getContext(), DetailActivity.class);
                 intent.putExtra("ARG_POSTID", posts.get(position).id);
                 if (posts.get(position).betterFeaturedImage != null)

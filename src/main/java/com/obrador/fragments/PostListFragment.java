@@ -188,10 +188,10 @@ public class PostListFragment extends Fragment {
                         Intent intent = new Intent(getContext(), DetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("ARG_POSTID", linkPost.id);
-                        FeaturedImage better_featured_image = linkPost.betterFeaturedImage;
+                        FeaturedImage featuredImage = linkPost.betterFeaturedImage;
                         // The thumbnail extra is sent only when the featured image and its
                         // sourceUrl are both present.
-                        if (better_featured_image != null && better_featured_image.sourceUrl != null) {
+                        if (featuredImage != null && featuredImage.sourceUrl != null) {
                             intent.putExtra("ARG_IMAGE", linkPost.betterFeaturedImage.postThumbnail);
                         }
                         intent.putExtra("ARG_TITLE", linkPost.title.rendered);

@@ -302,10 +302,10 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     public ViewListener sliderViewListener = new ViewListener() {
         @Override
         public View setViewForPosition(final int position) {
-            View viewHolder = getLayoutInflater().inflate(R.layout.slider_item_layout, null);
-            ImageView sliderImageView = viewHolder.findViewById(R.id.sliderImageView);
-            TextView sliderTitle = viewHolder.findViewById(R.id.sliderTitleView);
-            TextView sliderCategory = viewHolder.findViewById(R.id.sliderCategoryTitle);
+            View sliderView = getLayoutInflater().inflate(R.layout.slider_item_layout, null);
+            ImageView sliderImageView = sliderView.findViewById(R.id.sliderImageView);
+            TextView sliderTitle = sliderView.findViewById(R.id.sliderTitleView);
+            TextView sliderCategory = sliderView.findViewById(R.id.sliderCategoryTitle);
 
             // Uses the md_red_200 colour as the image when the post has no featured image.
             if (sliderPosts.get(position).betterFeaturedImage != null) {
@@ -323,7 +323,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
             sliderCategory.setText(GeneralHelpers.timeAgo(sliderPosts.get(position).date));
 
 
-            viewHolder.setOnClickListener(new View.OnClickListener() {
+            sliderView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (sliderPosts.get(position).link.contains(android.net.Uri.parse(AppConfig.baseUrl).getHost())) {
@@ -335,7 +335,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                         intent.putExtra("ARG_DATESTRING", sliderPosts.get(position).date);
 
                         // Start activity with shared element
-                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), viewHolder.findViewById(R.id.sliderImageView), "featImg");
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), sliderView.findViewById(R.id.sliderImageView), "featImg");
                         startActivity(intent, options.toBundle());
                     } else {
                         openWebPage(sliderPosts.get(position).link, sliderPosts.get(position).title.text);
@@ -353,7 +353,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
 
                 }
             });
-            return viewHolder;
+            return sliderView;
         }
     };
 
@@ -371,11 +371,11 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // loadRequested keeps a page that becomes visible again from starting a second load.
-        if (this.isVisible() && isFragmentVisible_ && !this.loadRequested) {
+        if (this.isVisible() && isVisibleToUser && !this.loadRequested) {
             // we check that the fragment is becoming visible
             Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
             new PostsLoadTask().execute(page);
