@@ -158,8 +158,7 @@ public class PostListFragment extends Fragment {
                 AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_from_bottom);
 
 
-        // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutAnimation(controller);

@@ -1,6 +1,7 @@
 package com.obrador.fragments;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -67,7 +68,7 @@ public class SettingsFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         // Switch states below come from this file and are written back through prefsEditor.
-        prefs = getActivity().getSharedPreferences(AppConfig.sharedPrefName, 0);
+        prefs = getActivity().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         profileImage = view.findViewById(R.id.profileImg);
         profileName = view.findViewById(R.id.profileName);
@@ -122,7 +123,7 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 AppConfig.loaded = isChecked;
-                AppCompatDelegate.setDefaultNightMode(isChecked ? 2 : 1);
+                AppCompatDelegate.setDefaultNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
                 prefsEditor.putBoolean("night_mode", isChecked);
                 // apply() writes asynchronously, so restartApp runs without waiting for the write.
                 prefsEditor.apply();
