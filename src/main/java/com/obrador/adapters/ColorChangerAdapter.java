@@ -64,9 +64,8 @@ public class ColorChangerAdapter extends AbstractItem {
 
         @Override
         public void unbindView(IItem item) {
-            // This overload only casts the item and changes no view. The payload overload below is
+            // This overload changes no view. The payload overload below is
             // the one that sets the check and the color.
-            ColorChangerAdapter data = (ColorChangerAdapter) item;
         }
 
         @Override

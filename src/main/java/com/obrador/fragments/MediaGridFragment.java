@@ -101,10 +101,6 @@ public class MediaGridFragment extends Fragment {
             @Override
             public boolean onClick(View view, IAdapter adapter, IItem item, int position) {
 
-                // A tapped item is cast to MediaAdapter, so the section must only hold that item
-                // type.
-                final MediaAdapter mediaAdapter = (MediaAdapter) item;
-
                 Intent viewerIntent = new Intent(getContext(), ImageViewerActivity.class);
                 // The viewer receives the count, the tapped position and one extra per URL named
                 // "image_0", "image_1" and so on; a position beyond the list size has no matching

@@ -97,7 +97,6 @@ public String excludeIds;
             @Override
             public boolean onClick(View v, IAdapter baseAdapter, IItem item, final int position) {
 
-                MediaAdapter mediaHolder = (MediaAdapter)item;
                 Intent intent = new Intent(getContext(), DetailActivity.class);
                 intent.putExtra("ARG_POSTID", posts.get(position).id);
                 if (posts.get(position).betterFeaturedImage != null)
