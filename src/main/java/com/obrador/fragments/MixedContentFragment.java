@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.obrador.MainApplication;
 import com.obrador.R;
-import com.synnapps.carouselview.CarouselView;
 
 import app.network.ApiClient;
 import app.news.network.MixedContentPager;
@@ -102,8 +101,6 @@ public class MixedContentFragment extends Fragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
 
         Log.e("Section Count", String.valueOf(MainApplication.sections.size()));
-
-        CarouselView carouselView = rootView.findViewById(R.id.mainCarouselView);
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent),
                 getResources().getColor(R.color.md_green_500),

@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -131,7 +130,6 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         authorDateView = view.findViewById(R.id.autorDateView);
         webView = view.findViewById(R.id.postWebView);
         featImageView = view.findViewById(R.id.postFeatImageView);
-        ProgressBar progressBar = view.findViewById(R.id.postProgressBar);
         loadingView = view.findViewById(R.id.loadingView);
 
         fabOpenAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_open);
@@ -367,14 +365,13 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         webView.loadDataWithBaseURL("file:///android_asset/", doc.html(), "text/html", "UTF-8", null);
         webView.setVisibility(View.VISIBLE);
 
-        RelatedPostsFragment relatedPostsFragment = new RelatedPostsFragment();
         Integer[] categoryIdArray = new Integer[this.post.categoryIds.size()];
         categoryIdArray = this.post.categoryIds.toArray(categoryIdArray);
         String categories = Arrays.toString(categoryIdArray);
         categories = categories.substring(1, categories.length() - 1);
         Log.e("Categories", ""+categories);
 
-        replaceFragment(R.id.relatedPostsFrame, relatedPostsFragment.newInstance(10, categories, postId+""), "relatedPost");
+        replaceFragment(R.id.relatedPostsFrame, RelatedPostsFragment.newInstance(10, categories, postId+""), "relatedPost");
 
         new Handler().postDelayed(new DelayedRenderer(this), 2000);
     }

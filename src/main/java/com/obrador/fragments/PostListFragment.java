@@ -117,11 +117,11 @@ public class PostListFragment extends Fragment {
         // loadFeaturedPost, which reads featuredPostsFrame.
         ButterKnife.bind(this, view);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.postListRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.postListRecyclerView);
 
-        loadingView = (LinearLayout) view.findViewById(R.id.loadingView);
+        loadingView = view.findViewById(R.id.loadingView);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.listSwipeToRefresh);
+        swipeRefreshLayout = view.findViewById(R.id.listSwipeToRefresh);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -167,8 +167,7 @@ public class PostListFragment extends Fragment {
         recyclerView.setAdapter((postAdapter = new FeedAdapter(items)));
         recyclerView.scheduleLayoutAnimation();
 
-        Context context = rootView.getContext();
-        interstitialAd = new InterstitialAd(context);
+        interstitialAd = new InterstitialAd(rootView.getContext());
 
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_ad));
 
@@ -334,7 +333,6 @@ public class PostListFragment extends Fragment {
             if(getCategoryId()> 0) {
                 request.categoryId = getCategoryId();
             }
-            String pageIndexText = "" + pageIndex;
             request.listener = new PostListCallback(PostListFragment.this);
 
             request.execute();

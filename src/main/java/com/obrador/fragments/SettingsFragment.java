@@ -38,7 +38,6 @@ import app.ui2.LanguageClickListener;
 import app.ui2.LogoutClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.onesignal.OneSignal;
 
 /**
@@ -86,11 +85,7 @@ public class SettingsFragment extends Fragment {
         // replaced. The photo and name are each filled only when their value is non-null.
         if (auth.getCurrentUser() != null) {
             if (auth.getCurrentUser().getPhotoUrl() != null) {
-                com.bumptech.glide.RequestManager requestManager = Glide.with(getActivity());
-                Uri photoUri = auth.getCurrentUser().getPhotoUrl();
-                RequestBuilder requestBuilder = requestManager.asDrawable();
-                requestBuilder = requestBuilder.load(photoUri);
-                requestBuilder.into(profileImage);
+                Glide.with(getActivity()).load(auth.getCurrentUser().getPhotoUrl()).into(profileImage);
             }
             if (auth.getCurrentUser().getDisplayName() != null) {
                 profileName.setText(auth.getCurrentUser().getDisplayName());

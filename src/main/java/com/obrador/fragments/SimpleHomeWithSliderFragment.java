@@ -1,6 +1,5 @@
 package com.obrador.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -105,9 +104,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_simple_home_with_slider, container, false);
         ButterKnife.bind(this, view);
 
-        Context context = getContext();
-        int resId = R.anim.layout_animation_from_bottom;
-        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, resId);
+        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_from_bottom);
 
         layoutManager = new LinearLayoutManager(getContext());
         loadingView = view.findViewById(R.id.loadingView);
@@ -269,9 +266,8 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        InterstitialAd ad = this.interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        ad.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
         this.resumed = true;
     }
 
@@ -311,7 +307,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
             if (sliderPosts.get(position).betterFeaturedImage != null) {
                 com.bumptech.glide.Glide.with(getActivity()).load(sliderPosts.get(position).betterFeaturedImage.postThumbnail).into(sliderImageView);
             } else {
-                com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.color.md_red_200)).into(sliderImageView);
+                com.bumptech.glide.Glide.with(getActivity()).load(R.color.md_red_200).into(sliderImageView);
             }
             GeneralHelpers.setFormattedText(sliderPosts.get(position).title.text, sliderTitle);
 
