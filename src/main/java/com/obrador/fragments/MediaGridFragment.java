@@ -95,8 +95,6 @@ public class MediaGridFragment extends Fragment {
         mediaAdapter.withSelectable(true);
         mediaAdapter.addAdapter(1, mediaSection);
 
-        getResources().getDimensionPixelSize(R.dimen.grid_magin);
-
         mediaAdapter.withOnClickListener(new com.mikepenz.fastadapter.listeners.OnClickListener() {
             @Override
             public boolean onClick(View view, IAdapter adapter, IItem item, int position) {

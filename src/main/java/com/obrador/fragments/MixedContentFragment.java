@@ -39,8 +39,6 @@ public class MixedContentFragment extends Fragment {
     public boolean loadStarted;
 
     public MixedContentFragment() {
-        new ArrayList<>();
-        new ArrayList<>();
         contentItems = new ArrayList<>();
     }
 

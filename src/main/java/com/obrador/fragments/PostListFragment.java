@@ -88,7 +88,6 @@ public class PostListFragment extends Fragment {
 
 
     public PostListFragment() {
-        new ArrayList<>();
     }
 
     public static PostListFragment newInstance(String category, String search, String exclude, boolean showFeatured, int postsCount, int categoryId) {
@@ -261,7 +260,6 @@ public class PostListFragment extends Fragment {
     }
 
     void loadFeaturedPost() {
-        new RelatedPostsFragment();
         // Uses the fixed tag "featuredPost", so each call replaces the fragment already in the
         // frame.
         replaceFragment(R.id.featuredPostsFrame,

@@ -80,7 +80,6 @@ public class SimpleHomeWithSliderFragment extends Fragment {
      * Paging starts at page 1.
      */
     public SimpleHomeWithSliderFragment() {
-        new ArrayList<>();
         page = 1;
     }
 
@@ -310,10 +309,6 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                 com.bumptech.glide.Glide.with(getActivity()).load(R.color.md_red_200).into(sliderImageView);
             }
             GeneralHelpers.setFormattedText(sliderPosts.get(position).title.text, sliderTitle);
-
-            if (sliderPosts.get(position).categoriesDetail != null) {
-                sliderPosts.get(position).categoriesDetail.size();
-            }
 
             // The category view shows text derived from the post date.
             sliderCategory.setText(GeneralHelpers.timeAgo(sliderPosts.get(position).date));
