@@ -98,15 +98,15 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
                 // position 1, and no foreign keys or indices. If it differs, the method returns
                 // false with both shapes in the message, and sections is never checked.
                 HashMap columns = new HashMap(9);
-                columns.put("parent", new androidx.room.util.TableInfo.Column("parent", "INTEGER", true, 0, (String)null, 1));
-                columns.put("cmb2", new androidx.room.util.TableInfo.Column("cmb2", "TEXT", false, 0, (String)null, 1));
-                columns.put("count", new androidx.room.util.TableInfo.Column("count", "INTEGER", true, 0, (String)null, 1));
-                columns.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0, (String)null, 1));
-                columns.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
-                columns.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, (String)null, 1));
-                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                columns.put("taxonomy", new androidx.room.util.TableInfo.Column("taxonomy", "TEXT", false, 0, (String)null, 1));
-                columns.put("slug", new androidx.room.util.TableInfo.Column("slug", "TEXT", false, 0, (String)null, 1));
+                columns.put("parent", new androidx.room.util.TableInfo.Column("parent", "INTEGER", true, 0, null, 1));
+                columns.put("cmb2", new androidx.room.util.TableInfo.Column("cmb2", "TEXT", false, 0, null, 1));
+                columns.put("count", new androidx.room.util.TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+                columns.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0, null, 1));
+                columns.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                columns.put("description", new androidx.room.util.TableInfo.Column("description", "TEXT", false, 0, null, 1));
+                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("taxonomy", new androidx.room.util.TableInfo.Column("taxonomy", "TEXT", false, 0, null, 1));
+                columns.put("slug", new androidx.room.util.TableInfo.Column("slug", "TEXT", false, 0, null, 1));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
                 androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("categories", columns, foreignKeys, indices);
@@ -124,13 +124,13 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
                     // This branch is reached only when categories matches. Sections must also
                     // match for the result to be true.
                     HashMap sectionColumns = new HashMap(5);
-                    sectionColumns.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, (String)null, 1));
+                    sectionColumns.put("name", new androidx.room.util.TableInfo.Column("name", "TEXT", false, 0, null, 1));
                     // In sections, id, enabled and order are required, matching their NOT NULL in
                     // the create statement.
-                    sectionColumns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                    sectionColumns.put("enabled", new androidx.room.util.TableInfo.Column("enabled", "INTEGER", true, 0, (String)null, 1));
-                    sectionColumns.put("order", new androidx.room.util.TableInfo.Column("order", "INTEGER", true, 0, (String)null, 1));
-                    sectionColumns.put("img", new androidx.room.util.TableInfo.Column("img", "TEXT", false, 0, (String)null, 1));
+                    sectionColumns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                    sectionColumns.put("enabled", new androidx.room.util.TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+                    sectionColumns.put("order", new androidx.room.util.TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+                    sectionColumns.put("img", new androidx.room.util.TableInfo.Column("img", "TEXT", false, 0, null, 1));
                     HashSet sectionForeignKeys = new HashSet(0);
                     HashSet sectionIndices = new HashSet(0);
                     androidx.room.util.TableInfo expectedSections = new androidx.room.util.TableInfo("sections", sectionColumns, sectionForeignKeys, sectionIndices);
@@ -144,7 +144,7 @@ public final class CategoryDatabase_Impl extends CategoryDatabase {
                         message = sectionsBuilder.toString();
                         return new RoomOpenHelper.ValidationResult(false, message);
                     } else {
-                        return new RoomOpenHelper.ValidationResult(true, (String)null);
+                        return new RoomOpenHelper.ValidationResult(true, null);
                     }
                 }
             }

@@ -90,15 +90,15 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
                 // The capacity of 9 matches the nine columns. id is the only key column, and with
                 // type and postId it is one of three columns marked required.
                 HashMap columns = new HashMap(9);
-                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                columns.put("img", new androidx.room.util.TableInfo.Column("img", "TEXT", false, 0, (String)null, 1));
-                columns.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, (String)null, 1));
-                columns.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", true, 0, (String)null, 1));
-                columns.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", false, 0, (String)null, 1));
-                columns.put("postId", new androidx.room.util.TableInfo.Column("postId", "INTEGER", true, 0, (String)null, 1));
-                columns.put("msgTitle", new androidx.room.util.TableInfo.Column("msgTitle", "TEXT", false, 0, (String)null, 1));
-                columns.put("msgBody", new androidx.room.util.TableInfo.Column("msgBody", "TEXT", false, 0, (String)null, 1));
-                columns.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "TEXT", false, 0, (String)null, 1));
+                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("img", new androidx.room.util.TableInfo.Column("img", "TEXT", false, 0, null, 1));
+                columns.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                columns.put("type", new androidx.room.util.TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                columns.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                columns.put("postId", new androidx.room.util.TableInfo.Column("postId", "INTEGER", true, 0, null, 1));
+                columns.put("msgTitle", new androidx.room.util.TableInfo.Column("msgTitle", "TEXT", false, 0, null, 1));
+                columns.put("msgBody", new androidx.room.util.TableInfo.Column("msgBody", "TEXT", false, 0, null, 1));
+                columns.put("timestamp", new androidx.room.util.TableInfo.Column("timestamp", "TEXT", false, 0, null, 1));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
                 androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("notifications", columns, foreignKeys, indices);
@@ -115,7 +115,7 @@ public final class NotificationsDatabase_Impl extends NotificationsDatabase {
                     message = builder.toString();
                     return new RoomOpenHelper.ValidationResult(false, message);
                 } else {
-                    return new RoomOpenHelper.ValidationResult(true, (String)null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
             }
         }, "b20fd0c3e9917de9a6bd3b7789e07681", "4b64edf12e18b6dd211b25ec484e8837");

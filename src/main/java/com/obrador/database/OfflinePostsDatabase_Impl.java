@@ -86,21 +86,21 @@ public final class OfflinePostsDatabase_Impl extends OfflinePostsDatabase {
                 // The capacity of 15 matches the fifteen columns. Only id and comment_count are
                 // marked required, matching the NOT NULL columns above.
                 HashMap columns = new HashMap(15);
-                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, (String)null, 1));
-                columns.put("date", new androidx.room.util.TableInfo.Column("date", "TEXT", false, 0, (String)null, 1));
-                columns.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, (String)null, 1));
-                columns.put("authorName", new androidx.room.util.TableInfo.Column("authorName", "TEXT", false, 0, (String)null, 1));
-                columns.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0, (String)null, 1));
-                columns.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", false, 0, (String)null, 1));
-                columns.put("categories", new androidx.room.util.TableInfo.Column("categories", "TEXT", false, 0, (String)null, 1));
-                columns.put("better_featured_image", new androidx.room.util.TableInfo.Column("better_featured_image", "TEXT", false, 0, (String)null, 1));
-                columns.put("excerpt", new androidx.room.util.TableInfo.Column("excerpt", "TEXT", false, 0, (String)null, 1));
-                columns.put("comment_count", new androidx.room.util.TableInfo.Column("comment_count", "INTEGER", true, 0, (String)null, 1));
-                columns.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", false, 0, (String)null, 1));
-                columns.put("slug", new androidx.room.util.TableInfo.Column("slug", "TEXT", false, 0, (String)null, 1));
-                columns.put("next", new androidx.room.util.TableInfo.Column("next", "TEXT", false, 0, (String)null, 1));
-                columns.put("previous", new androidx.room.util.TableInfo.Column("previous", "TEXT", false, 0, (String)null, 1));
-                columns.put("tag", new androidx.room.util.TableInfo.Column("tag", "TEXT", false, 0, (String)null, 1));
+                columns.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                columns.put("date", new androidx.room.util.TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                columns.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                columns.put("authorName", new androidx.room.util.TableInfo.Column("authorName", "TEXT", false, 0, null, 1));
+                columns.put("link", new androidx.room.util.TableInfo.Column("link", "TEXT", false, 0, null, 1));
+                columns.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                columns.put("categories", new androidx.room.util.TableInfo.Column("categories", "TEXT", false, 0, null, 1));
+                columns.put("better_featured_image", new androidx.room.util.TableInfo.Column("better_featured_image", "TEXT", false, 0, null, 1));
+                columns.put("excerpt", new androidx.room.util.TableInfo.Column("excerpt", "TEXT", false, 0, null, 1));
+                columns.put("comment_count", new androidx.room.util.TableInfo.Column("comment_count", "INTEGER", true, 0, null, 1));
+                columns.put("content", new androidx.room.util.TableInfo.Column("content", "TEXT", false, 0, null, 1));
+                columns.put("slug", new androidx.room.util.TableInfo.Column("slug", "TEXT", false, 0, null, 1));
+                columns.put("next", new androidx.room.util.TableInfo.Column("next", "TEXT", false, 0, null, 1));
+                columns.put("previous", new androidx.room.util.TableInfo.Column("previous", "TEXT", false, 0, null, 1));
+                columns.put("tag", new androidx.room.util.TableInfo.Column("tag", "TEXT", false, 0, null, 1));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
                 androidx.room.util.TableInfo expected = new androidx.room.util.TableInfo("posts", columns, foreignKeys, indices);
@@ -117,7 +117,7 @@ public final class OfflinePostsDatabase_Impl extends OfflinePostsDatabase {
                     message = builder.toString();
                     return new RoomOpenHelper.ValidationResult(false, message);
                 } else {
-                    return new RoomOpenHelper.ValidationResult(true, (String)null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
             }
         }, "994600005fe0bbd823d6afcf10a92976", "b555a03da985ebce5e08098487dac287");
