@@ -35,7 +35,7 @@ public class MixedContentFragment extends Fragment {
     public boolean forceLoad;
     public FeedAdapter2 contentAdapter;
     public List<Object> contentItems;
-    private static final Integer NUM_PAGES = 6;
+    private static final Integer ADD_ITEM_MARKER = 6;
     public boolean loadStarted;
 
     public MixedContentFragment() {
@@ -79,7 +79,7 @@ public class MixedContentFragment extends Fragment {
                 // duplicates.
                 contentItems.add(settingsResponse.categories);
                 contentItems.addAll(settingsResponse.sections);
-                contentItems.add(NUM_PAGES);
+                contentItems.add(ADD_ITEM_MARKER);
                 contentAdapter.notifyDataSetChanged();
             }
 
