@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import com.obrador.MainApplication;
 import com.obrador.R;
-import com.synnapps.carouselview.CarouselView;
 
 import app.network.ApiClient;
 import app.news.network.MixedContentPager;
@@ -36,12 +35,10 @@ public class MixedContentFragment extends Fragment {
     public boolean forceLoad;
     public MixedContentAdapter contentAdapter;
     public List<Object> contentItems;
-    private static final Integer NUM_PAGES = 6;
+    private static final Integer ADD_ITEM_MARKER = 6;
     public boolean loadStarted;
 
     public MixedContentFragment() {
-        new ArrayList<>();
-        new ArrayList<>();
         contentItems = new ArrayList<>();
     }
 
@@ -65,8 +62,8 @@ public class MixedContentFragment extends Fragment {
     public final void loadContent() {
         swipeRefreshLayout.setRefreshing(true);
 
-        WpApi nodeWebService = ApiClient.getRetrofit().create(WpApi.class);
-        MixedContentPager mixedContentPager = new MixedContentPager(nodeWebService, getContext());
+        WpApi wpApi = ApiClient.getRetrofit().create(WpApi.class);
+        MixedContentPager mixedContentPager = new MixedContentPager(wpApi, getContext());
 
         mixedContentPager.listener = new MixedContentPager.ContentListener() {
             @Override
@@ -82,7 +79,7 @@ public class MixedContentFragment extends Fragment {
                 // duplicates.
                 contentItems.add(settingsResponse.categories);
                 contentItems.addAll(settingsResponse.sections);
-                contentItems.add(NUM_PAGES);
+                contentItems.add(ADD_ITEM_MARKER);
                 contentAdapter.notifyDataSetChanged();
             }
 
@@ -102,8 +99,6 @@ public class MixedContentFragment extends Fragment {
         RecyclerView recyclerView = rootView.findViewById(R.id.recycler_view);
 
         Log.e("Section Count", String.valueOf(MainApplication.sections.size()));
-
-        CarouselView carouselView = rootView.findViewById(R.id.mainCarouselView);
 
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent),
                 getResources().getColor(R.color.md_green_500),

@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -79,9 +78,9 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     public LinearLayout loadingView;
 
     public FloatingActionButton fab;
-    public FloatingActionButton fab1;
-    public FloatingActionButton fab2;
-    public FloatingActionButton fab3;
+    public FloatingActionButton shareFab;
+    public FloatingActionButton saveFab;
+    public FloatingActionButton speakFab;
 
     public ImageView aboveWebview;
     public ImageView belowWebview;
@@ -131,7 +130,6 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         authorDateView = view.findViewById(R.id.autorDateView);
         webView = view.findViewById(R.id.postWebView);
         featImageView = view.findViewById(R.id.postFeatImageView);
-        ProgressBar progressBar = view.findViewById(R.id.postProgressBar);
         loadingView = view.findViewById(R.id.loadingView);
 
         fabOpenAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_open);
@@ -156,7 +154,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             }
         });
 
-        fab1.setOnClickListener(new View.OnClickListener() {
+        shareFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(post != null){
@@ -168,7 +166,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                 toggleFabMenu();
             }
         });
-        fab2.setOnClickListener(new View.OnClickListener() {
+        saveFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(post != null){
@@ -181,7 +179,7 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             }
         });
 
-        fab3.setOnClickListener(new View.OnClickListener() {
+        speakFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -289,12 +287,12 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
                     SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern, Locale.ENGLISH);
 
                     Date date = null;
-                    String str = null;
+                    String formattedDate = null;
 
                     try {
                         date = inputFormat.parse(loadedPost.date);
-                        str = outputFormat.format(date);
-                        authorDateView.setText(getString(R.string.posted_on_meta, str));
+                        formattedDate = outputFormat.format(date);
+                        authorDateView.setText(getString(R.string.posted_on_meta, formattedDate));
                     } catch (ParseException e) {
                         e.printStackTrace();
                         authorDateView.setText(getString(R.string.posted_on_meta, loadedPost.date));
@@ -367,14 +365,13 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
         webView.loadDataWithBaseURL("file:///android_asset/", doc.html(), "text/html", "UTF-8", null);
         webView.setVisibility(View.VISIBLE);
 
-        RelatedPostsFragment relatedPostsFragment = new RelatedPostsFragment();
         Integer[] categoryIdArray = new Integer[this.post.categoryIds.size()];
         categoryIdArray = this.post.categoryIds.toArray(categoryIdArray);
         String categories = Arrays.toString(categoryIdArray);
         categories = categories.substring(1, categories.length() - 1);
         Log.e("Categories", ""+categories);
 
-        replaceFragment(R.id.relatedPostsFrame, relatedPostsFragment.newInstance(10, categories, postId+""), "relatedPost");
+        replaceFragment(R.id.relatedPostsFrame, RelatedPostsFragment.newInstance(10, categories, postId+""), "relatedPost");
 
         new Handler().postDelayed(new DelayedRenderer(this), 2000);
     }
@@ -404,13 +401,13 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
             if (file != null || post.betterFeaturedImage == null) {
                 Toast.makeText(context, "Choose app to share with", Toast.LENGTH_SHORT).show();
                 Uri imageUri = file != null ? FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file) : null;
-                Intent i = new Intent(Intent.ACTION_SEND);
-                i.setType(file != null ? "image/jpeg" : "text/plain");
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra(Intent.EXTRA_SUBJECT, post.title.rendered);
-                i.putExtra(Intent.EXTRA_TEXT, post.title.rendered + "\n" + post.link);
-                i.putExtra(Intent.EXTRA_STREAM, imageUri);
-                startActivity(Intent.createChooser(i, "Share post"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType(file != null ? "image/jpeg" : "text/plain");
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, post.title.rendered);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, post.title.rendered + "\n" + post.link);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                startActivity(Intent.createChooser(shareIntent, "Share post"));
             }
         }
     }
@@ -418,24 +415,24 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     public void toggleFabMenu(){
         if(fabMenuOpen){
             fab.startAnimation(rotateBackwardAnim);
-            fab1.startAnimation(fabCloseAnim);
-            fab2.startAnimation(fabCloseAnim);
-            fab3.startAnimation(fabCloseAnim);
+            shareFab.startAnimation(fabCloseAnim);
+            saveFab.startAnimation(fabCloseAnim);
+            speakFab.startAnimation(fabCloseAnim);
 
-            fab1.setClickable(false);
-            fab2.setClickable(false);
-            fab3.setClickable(false);
+            shareFab.setClickable(false);
+            saveFab.setClickable(false);
+            speakFab.setClickable(false);
 
             fabMenuOpen = false;
         }else{
             fab.startAnimation(rotateForwardAnim);
-            fab1.startAnimation(fabOpenAnim);
-            fab2.startAnimation(fabOpenAnim);
-            fab3.startAnimation(fabOpenAnim);
+            shareFab.startAnimation(fabOpenAnim);
+            saveFab.startAnimation(fabOpenAnim);
+            speakFab.startAnimation(fabOpenAnim);
 
-            fab1.setClickable(true);
-            fab2.setClickable(true);
-            fab3.setClickable(true);
+            shareFab.setClickable(true);
+            saveFab.setClickable(true);
+            speakFab.setClickable(true);
 
             fabMenuOpen = true;
         }
@@ -453,10 +450,10 @@ public class PostFragment extends Fragment implements TextToSpeech.OnInitListene
     }
 
     public void replaceFragment(int frame, Fragment fragment, String fragmentTag) {
-        FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
-        fragmentManager.replace(frame, fragment, fragmentTag);
-        fragmentManager.disallowAddToBackStack();
-        fragmentManager.commit();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(frame, fragment, fragmentTag);
+        transaction.disallowAddToBackStack();
+        transaction.commit();
     }
 
     @Override

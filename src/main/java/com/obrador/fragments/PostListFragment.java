@@ -88,7 +88,6 @@ public class PostListFragment extends Fragment {
 
 
     public PostListFragment() {
-        new ArrayList<>();
     }
 
     public static PostListFragment newInstance(String category, String search, String exclude, boolean showFeatured, int postsCount, int categoryId) {
@@ -117,11 +116,11 @@ public class PostListFragment extends Fragment {
         // loadFeaturedPost, which reads featuredPostsFrame.
         ButterKnife.bind(this, view);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.postListRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.postListRecyclerView);
 
-        loadingView = (LinearLayout) view.findViewById(R.id.loadingView);
+        loadingView = view.findViewById(R.id.loadingView);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.listSwipeToRefresh);
+        swipeRefreshLayout = view.findViewById(R.id.listSwipeToRefresh);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -158,8 +157,7 @@ public class PostListFragment extends Fragment {
                 AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_from_bottom);
 
 
-        // 1 is LinearLayoutManager.VERTICAL, not reversed.
-        layoutManager = new LinearLayoutManager(getContext(), 1, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLayoutAnimation(controller);
@@ -168,8 +166,7 @@ public class PostListFragment extends Fragment {
         recyclerView.setAdapter((postAdapter = new FeedAdapter(items)));
         recyclerView.scheduleLayoutAnimation();
 
-        Context context = rootView.getContext();
-        interstitialAd = new InterstitialAd(context);
+        interstitialAd = new InterstitialAd(rootView.getContext());
 
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_ad));
 
@@ -188,10 +185,10 @@ public class PostListFragment extends Fragment {
                         Intent intent = new Intent(getContext(), DetailActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         intent.putExtra("ARG_POSTID", linkPost.id);
-                        FeaturedImage better_featured_image = linkPost.betterFeaturedImage;
+                        FeaturedImage featuredImage = linkPost.betterFeaturedImage;
                         // The thumbnail extra is sent only when the featured image and its
                         // sourceUrl are both present.
-                        if (better_featured_image != null && better_featured_image.sourceUrl != null) {
+                        if (featuredImage != null && featuredImage.sourceUrl != null) {
                             intent.putExtra("ARG_IMAGE", linkPost.betterFeaturedImage.postThumbnail);
                         }
                         intent.putExtra("ARG_TITLE", linkPost.title.rendered);
@@ -263,7 +260,6 @@ public class PostListFragment extends Fragment {
     }
 
     void loadFeaturedPost() {
-        new RelatedPostsFragment();
         // Uses the fixed tag "featuredPost", so each call replaces the fragment already in the
         // frame.
         replaceFragment(R.id.featuredPostsFrame,
@@ -335,7 +331,6 @@ public class PostListFragment extends Fragment {
             if(getCategoryId()> 0) {
                 request.categoryId = getCategoryId();
             }
-            String pageIndexText = "" + pageIndex;
             request.listener = new PostListCallback(PostListFragment.this);
 
             request.execute();

@@ -1,6 +1,7 @@
 package com.obrador.fragments;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -37,7 +38,6 @@ import app.ui2.LanguageClickListener;
 import app.ui2.LogoutClickListener;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.onesignal.OneSignal;
 
 /**
@@ -67,7 +67,7 @@ public class SettingsFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         // Switch states below come from this file and are written back through prefsEditor.
-        prefs = getActivity().getSharedPreferences(AppConfig.sharedPrefName, 0);
+        prefs = getActivity().getSharedPreferences(AppConfig.sharedPrefName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         profileImage = view.findViewById(R.id.profileImg);
         profileName = view.findViewById(R.id.profileName);
@@ -85,11 +85,7 @@ public class SettingsFragment extends Fragment {
         // replaced. The photo and name are each filled only when their value is non-null.
         if (auth.getCurrentUser() != null) {
             if (auth.getCurrentUser().getPhotoUrl() != null) {
-                com.bumptech.glide.RequestManager requestManager = Glide.with(getActivity());
-                Uri photoUri = auth.getCurrentUser().getPhotoUrl();
-                RequestBuilder requestBuilder = requestManager.asDrawable();
-                requestBuilder = requestBuilder.load(photoUri);
-                requestBuilder.into(profileImage);
+                Glide.with(getActivity()).load(auth.getCurrentUser().getPhotoUrl()).into(profileImage);
             }
             if (auth.getCurrentUser().getDisplayName() != null) {
                 profileName.setText(auth.getCurrentUser().getDisplayName());
@@ -105,11 +101,11 @@ public class SettingsFragment extends Fragment {
         notificationSwitch.setChecked(recNotification);
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                OneSignal.setSubscription(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                OneSignal.setSubscription(isChecked);
                 // The preference is saved whether the subscription call ran, was queued or was
                 // skipped.
-                prefsEditor.putBoolean("rec_notification", b);
+                prefsEditor.putBoolean("rec_notification", isChecked);
                 prefsEditor.apply();
             }
         });
@@ -120,10 +116,10 @@ public class SettingsFragment extends Fragment {
         nightModeSwitch.setChecked(darkMode);
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                AppConfig.nightMode = b;
-                AppCompatDelegate.setDefaultNightMode(b ? 2 : 1);
-                prefsEditor.putBoolean("night_mode", b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                AppConfig.nightMode = isChecked;
+                AppCompatDelegate.setDefaultNightMode(isChecked ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+                prefsEditor.putBoolean("night_mode", isChecked);
                 // apply() writes asynchronously, so restartApp runs without waiting for the write.
                 prefsEditor.apply();
                 restartApp();
@@ -204,13 +200,13 @@ public class SettingsFragment extends Fragment {
         startActivity(intent);
     }
 
-    public void notification_item_Clicked() {
+    public void notificationItemClicked() {
         Intent intent = new Intent(getActivity(), NotificationActivity.class);
         startActivity(intent);
     }
 
 
-    public void onViewClicked() {
+    public void checkForUpdateClicked() {
 
         final String appPackageName = getActivity().getPackageName();
         try {
@@ -244,11 +240,6 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        if (getArguments() != null) {
-            getArguments().getString("param1");
-            getArguments().getString("param2");
-        }
     }
 
 }

@@ -1,6 +1,5 @@
 package com.obrador.fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -81,7 +80,6 @@ public class SimpleHomeWithSliderFragment extends Fragment {
      * Paging starts at page 1.
      */
     public SimpleHomeWithSliderFragment() {
-        new ArrayList<>();
         page = 1;
     }
 
@@ -105,9 +103,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_simple_home_with_slider, container, false);
         ButterKnife.bind(this, view);
 
-        Context context = getContext();
-        int resId = R.anim.layout_animation_from_bottom;
-        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(context, resId);
+        final LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_from_bottom);
 
         layoutManager = new LinearLayoutManager(getContext());
         loadingView = view.findViewById(R.id.loadingView);
@@ -269,9 +265,8 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        InterstitialAd ad = this.interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        ad.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
         this.resumed = true;
     }
 
@@ -302,28 +297,24 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     public ViewListener sliderViewListener = new ViewListener() {
         @Override
         public View setViewForPosition(final int position) {
-            View viewHolder = getLayoutInflater().inflate(R.layout.slider_item_layout, null);
-            ImageView sliderImageView = viewHolder.findViewById(R.id.sliderImageView);
-            TextView sliderTitle = viewHolder.findViewById(R.id.sliderTitleView);
-            TextView sliderCategory = viewHolder.findViewById(R.id.sliderCategoryTitle);
+            View sliderView = getLayoutInflater().inflate(R.layout.slider_item_layout, null);
+            ImageView sliderImageView = sliderView.findViewById(R.id.sliderImageView);
+            TextView sliderTitle = sliderView.findViewById(R.id.sliderTitleView);
+            TextView sliderCategory = sliderView.findViewById(R.id.sliderCategoryTitle);
 
             // Uses the md_red_200 colour as the image when the post has no featured image.
             if (sliderPosts.get(position).betterFeaturedImage != null) {
                 com.bumptech.glide.Glide.with(getActivity()).load(sliderPosts.get(position).betterFeaturedImage.postThumbnail).into(sliderImageView);
             } else {
-                com.bumptech.glide.Glide.with(getActivity()).load(Integer.valueOf(R.color.md_red_200)).into(sliderImageView);
+                com.bumptech.glide.Glide.with(getActivity()).load(R.color.md_red_200).into(sliderImageView);
             }
             GeneralHelpers.setFormattedText(sliderPosts.get(position).title.text, sliderTitle);
-
-            if (sliderPosts.get(position).categoriesDetail != null) {
-                sliderPosts.get(position).categoriesDetail.size();
-            }
 
             // The category view shows text derived from the post date.
             sliderCategory.setText(GeneralHelpers.timeAgo(sliderPosts.get(position).date));
 
 
-            viewHolder.setOnClickListener(new View.OnClickListener() {
+            sliderView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (sliderPosts.get(position).link.contains(android.net.Uri.parse(AppConfig.baseUrl).getHost())) {
@@ -335,7 +326,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
                         intent.putExtra("ARG_DATESTRING", sliderPosts.get(position).date);
 
                         // Start activity with shared element
-                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), viewHolder.findViewById(R.id.sliderImageView), "featImg");
+                        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(), sliderView.findViewById(R.id.sliderImageView), "featImg");
                         startActivity(intent, options.toBundle());
                     } else {
                         openWebPage(sliderPosts.get(position).link, sliderPosts.get(position).title.text);
@@ -353,7 +344,7 @@ public class SimpleHomeWithSliderFragment extends Fragment {
 
                 }
             });
-            return viewHolder;
+            return sliderView;
         }
     };
 
@@ -371,11 +362,11 @@ public class SimpleHomeWithSliderFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isFragmentVisible_) {
-        super.setUserVisibleHint(isFragmentVisible_);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // loadRequested keeps a page that becomes visible again from starting a second load.
-        if (this.isVisible() && isFragmentVisible_ && !this.loadRequested) {
+        if (this.isVisible() && isVisibleToUser && !this.loadRequested) {
             // we check that the fragment is becoming visible
             Toast.makeText(getContext(), "Loading", Toast.LENGTH_SHORT).show();
             new PostsLoadTask().execute(page);
