@@ -8,18 +8,18 @@ import com.android.volley.Request;
 @SuppressWarnings("rawtypes")
 public class RequestDeliveryTask implements Runnable {
 	public final RequestDispatcher dispatcher;
-	public final Request response;
+	public final Request request;
 
-	public RequestDeliveryTask(RequestDispatcher dispatcher, Request response) {
+	public RequestDeliveryTask(RequestDispatcher dispatcher, Request request) {
 		this.dispatcher = dispatcher;
-		this.response = response;
+		this.request = request;
 	}
 
 	@Override
 	public void run() {
 		try {
 			// put blocks until the queue has room.
-			this.dispatcher.requestQueue.put(this.response);
+			this.dispatcher.requestQueue.put(this.request);
 		} catch (InterruptedException e) {
 			// Restores the interrupt flag so the thread's owner still sees it; the request is not
 			// queued.
