@@ -2,12 +2,12 @@ package app.network;
 
 import java.util.List;
 
-import app.news.schedule.ScheduledPost;
+import app.news.comment.Comment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class CommentCountCallback implements Callback<List<ScheduledPost>> {
+public class CommentCountCallback implements Callback<List<Comment>> {
 
     public final CommentsLoader holder;
     public final int position;
@@ -18,7 +18,7 @@ public class CommentCountCallback implements Callback<List<ScheduledPost>> {
     }
 
     @Override
-    public void onResponse(Call<List<ScheduledPost>> call, Response<List<ScheduledPost>> response) {
+    public void onResponse(Call<List<Comment>> call, Response<List<Comment>> response) {
         // Decremented before the success check, so a failed response still counts as answered.
         holder.pendingRequests--;
         if (response.isSuccessful()) {
@@ -26,7 +26,7 @@ public class CommentCountCallback implements Callback<List<ScheduledPost>> {
             // here.
             int total = Integer.parseInt(response.headers().get("x-wp-total"));
 
-            holder.comments.get(position).setPost(total);
+            holder.comments.get(position).setReplyCount(total);
             // Only the last reply response to arrive brings pendingRequests to zero and triggers
             // finish.
             CommentsLoader.finishIfLoaded(holder);
@@ -36,7 +36,7 @@ public class CommentCountCallback implements Callback<List<ScheduledPost>> {
     }
 
     @Override
-    public void onFailure(Call<List<ScheduledPost>> call, Throwable t) {
+    public void onFailure(Call<List<Comment>> call, Throwable t) {
         // A network failure leaves that comment's count unset but still lets loading finish.
         holder.pendingRequests--;
         CommentsLoader.finishIfLoaded(holder);

@@ -2,12 +2,12 @@ package app.network;
 
 import java.util.List;
 
-import app.news.schedule.ScheduledPost;
+import app.news.comment.Comment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class CommentCountsCallback implements Callback<List<ScheduledPost>> {
+public class CommentCountsCallback implements Callback<List<Comment>> {
 
     public final CommentsLoader holder;
 
@@ -16,7 +16,7 @@ public class CommentCountsCallback implements Callback<List<ScheduledPost>> {
     }
 
     @Override
-    public void onResponse(Call<List<ScheduledPost>> call, Response<List<ScheduledPost>> response) {
+    public void onResponse(Call<List<Comment>> call, Response<List<Comment>> response) {
 
         if (response.isSuccessful()) {
             // Counts one pending reply-count request per returned comment; finishIfLoaded waits
@@ -59,7 +59,7 @@ public class CommentCountsCallback implements Callback<List<ScheduledPost>> {
     }
 
     @Override
-    public void onFailure(Call<List<ScheduledPost>> call, Throwable t) {
+    public void onFailure(Call<List<Comment>> call, Throwable t) {
         holder.listener.error();
     }
 

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import app.news.schedule.ScheduledPost;
+import app.news.comment.Comment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
  */
 public class CommentsLoader {
 
-    public List<ScheduledPost> comments = new ArrayList<>();
-    public List<ScheduledPost> replies = new ArrayList<>();
+    public List<Comment> comments = new ArrayList<>();
+    public List<Comment> replies = new ArrayList<>();
     public int totalPages;
     public int totalCount;
     /**
@@ -45,7 +45,7 @@ public class CommentsLoader {
     }
 
     public interface CommentsListener {
-        void finish(List<ScheduledPost> posts, int commentCount, int totalPages);
+        void finish(List<Comment> comments, int commentCount, int totalPages);
 
         void error();
     }

@@ -4,7 +4,7 @@ import app.news.category.Category;
 import app.core.model.media.MediaDetails;
 import app.model.playlist.PlaylistResponse;
 import app.model.post.Post;
-import app.news.schedule.ScheduledPost;
+import app.news.comment.Comment;
 import app.model.settings.SettingsResponse;
 import app.model.tags.Tag;
 import app.model.video.Playlist;
@@ -81,11 +81,11 @@ public interface WpApi {
                            @Query("hide_empty") Integer hide_empty);
 
     /**
-     * Comment items are deserialized into ScheduledPost. A parent id limits the list to replies of
+     * Items are deserialized into Comment. A parent id limits the list to replies of
      * that comment.
      */
     @GET("wp/v2/comments")
-    Call<List<ScheduledPost>> getComments(@Query("post") Integer postId,
+    Call<List<Comment>> getComments(@Query("post") Integer postId,
                                                       @Query("parent") Integer parent,
                                                       @Query("page") Integer page,
                                                       @Query("search") String search,
@@ -96,7 +96,7 @@ public interface WpApi {
      * sent.
      */
     @POST("wp/v2/comments")
-    Call<ScheduledPost> postComment(@Query("post") int postId,
+    Call<Comment> postComment(@Query("post") int postId,
                                           @Query("parent") int parent,
                                           @Query("author_name") String name,
                                           @Query("author_email") String email,

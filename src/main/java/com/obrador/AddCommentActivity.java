@@ -26,7 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import app.ui.AppConfig;
 import app.network.ApiClient;
 import app.network.WpApi;
-import app.news.schedule.ScheduledPost;
+import app.news.comment.Comment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -183,13 +183,13 @@ public class AddCommentActivity extends AppCompatActivity {
 
         // The call is enqueued and not awaited. The outcome arrives in exactly one of the two
         // callbacks below.
-        Call<ScheduledPost> call = wpApi.postComment(postId, parentId, name, email, content);
+        Call<Comment> call = wpApi.postComment(postId, parentId, name, email, content);
 
         Log.e("Making Request", new StringBuilder("To: ").append(call.request().url()).toString());
 
-        call.enqueue(new Callback<ScheduledPost>() {
+        call.enqueue(new Callback<Comment>() {
             @Override
-            public void onResponse(Call<ScheduledPost> call, Response<ScheduledPost> response) {
+            public void onResponse(Call<Comment> call, Response<Comment> response) {
                 // Show the Dialog stating the result of operation
                 if (response.isSuccessful()) {
                     // On success the returned status is appended to posting_success_body in the
@@ -205,7 +205,7 @@ public class AddCommentActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ScheduledPost> call, Throwable t) {
+            public void onFailure(Call<Comment> call, Throwable t) {
                 Log.e("Error Message", new StringBuilder("Msg: ").append(t.getLocalizedMessage()).toString());
                 Toast.makeText(getApplicationContext(),
                         getResources().getString(R.string.failed_posting_comment), Toast.LENGTH_SHORT).show();

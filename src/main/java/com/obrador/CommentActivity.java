@@ -25,7 +25,7 @@ import app.network.WpApi;
 import app.network.CommentsLoader;
 import app.network.CommentCountsCallback;
 import app.ui.adapter.CommentItem;
-import app.news.schedule.ScheduledPost;
+import app.news.comment.Comment;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
@@ -137,9 +137,9 @@ public class CommentActivity extends AppCompatActivity {
         commentRequester.parentId = parentId;
         commentRequester.listener = new CommentsLoader.CommentsListener() {
             @Override
-            public void finish(List<ScheduledPost> posts, int commentCount, int totalPages) {
+            public void finish(List<Comment> posts, int commentCount, int totalPages) {
                 bottomSection.clear();
-                for (ScheduledPost post : posts)
+                for (Comment post : posts)
                     ((com.mikepenz.fastadapter.adapters.ItemAdapter) bottomSection).add(new CommentItem(getApplicationContext(), post));
                 progressBar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
@@ -180,7 +180,7 @@ public class CommentActivity extends AppCompatActivity {
     public final void loadComments(int page) {
         CommentsLoader loader = commentRequester;
         loader.page = page;
-        retrofit2.Call<List<ScheduledPost>> call = loader.api.getComments(Integer.valueOf(loader.postId), loader.parentId, Integer.valueOf(loader.page), loader.search, loader.orderBy);
+        retrofit2.Call<List<Comment>> call = loader.api.getComments(Integer.valueOf(loader.postId), loader.parentId, Integer.valueOf(loader.page), loader.search, loader.orderBy);
         Log.e("Making Request", "To: " + call.request().url());
         call.enqueue(new CommentCountsCallback(loader));
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.news.schedule.ScheduledPost;
+import app.news.comment.Comment;
 import com.obrador.AddCommentActivity;
 import com.obrador.CommentActivity;
 import com.obrador.R;
@@ -26,11 +26,11 @@ import java.util.Locale;
  */
 public class CommentItem extends com.mikepenz.fastadapter.items.AbstractItem {
     public Context context;
-    public ScheduledPost comment;
+    public Comment comment;
     public String author, body, avatarUrl, date;
     public int replyCount;
 
-    public CommentItem(Context context, ScheduledPost comment) {
+    public CommentItem(Context context, Comment comment) {
         this.context = context;
         this.comment = comment;
         comment.clear();

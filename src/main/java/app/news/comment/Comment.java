@@ -1,4 +1,4 @@
-package app.news.schedule;
+package app.news.comment;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -7,9 +7,9 @@ import app.model.post.RenderedText;
 import java.util.Map;
 
 /**
- * Scheduled entry linking an id and date to a post id.
+ * A comment of wp/v2/comments: its id, date, post id, status, author, content and avatars.
  */
-public class ScheduledPost {
+public class Comment {
 
     @SerializedName("id")
     public int id;
@@ -33,15 +33,15 @@ public class ScheduledPost {
     public Map<String, String> avatarUrls;
 
     /**
-     * Number of replies, set by CommentCountCallback through setPost.
+     * Number of replies, set by CommentCountCallback through setReplyCount.
      */
     public int replyCount;
 
     /**
      * Stores the reply count; the post field keeps its value.
      */
-    public void setPost(int post) {
-        replyCount = post;
+    public void setReplyCount(int replyCount) {
+        this.replyCount = replyCount;
     }
 
     public int getId() {
