@@ -46,9 +46,9 @@ public final class CategoryDaoImpl implements CategoryDao {
         // reordering either one alone puts values in the wrong columns.
         stmt.bindLong(1, value.parent);
         final CategoryMeta _tmp;
-        _tmp = value.parentCategory;
+        _tmp = value.meta;
         final String _tmp_1;
-        // The parent category is stored as a JSON string in the `cmb2` column; if the serializer
+        // The meta object is stored as a JSON string in the `cmb2` column; if the serializer
         // returns null, the column is bound as SQL NULL.
         _tmp_1 = new Gson().toJson(_tmp);
         if (_tmp_1 == null) {
@@ -127,9 +127,9 @@ public final class CategoryDaoImpl implements CategoryDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
-      // The `cmb2` column holds the JSON for parentCategory; a NULL column gives a null string,
+      // The `cmb2` column holds the JSON for meta; a NULL column gives a null string,
       // which is handed to the parser.
-      final int _cursorIndexOfParentCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "cmb2");
+      final int _cursorIndexOfMeta = CursorUtil.getColumnIndexOrThrow(_cursor, "cmb2");
       final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
       final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
       final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -145,15 +145,15 @@ public final class CategoryDaoImpl implements CategoryDao {
         final int _tmpParent;
         _tmpParent = _cursor.getInt(_cursorIndexOfParent);
         _item.parent = _tmpParent;
-        final CategoryMeta _tmpParentCategory;
+        final CategoryMeta _tmpMeta;
         final String _tmp;
-        if (_cursor.isNull(_cursorIndexOfParentCategory)) {
+        if (_cursor.isNull(_cursorIndexOfMeta)) {
           _tmp = null;
         } else {
-          _tmp = _cursor.getString(_cursorIndexOfParentCategory);
+          _tmp = _cursor.getString(_cursorIndexOfMeta);
         }
-        _tmpParentCategory = new Gson().fromJson(_tmp, CategoryMeta.class);
-        _item.parentCategory = _tmpParentCategory;
+        _tmpMeta = new Gson().fromJson(_tmp, CategoryMeta.class);
+        _item.meta = _tmpMeta;
         final int _tmpCount;
         _tmpCount = _cursor.getInt(_cursorIndexOfCount);
         _item.count = _tmpCount;

@@ -34,7 +34,7 @@ public class Category {
      * The "cmb2" key is mapped into a class with no fields, so its contents are dropped.
      */
     @SerializedName("cmb2")
-    public CategoryMeta parentCategory;
+    public CategoryMeta meta;
     @SerializedName("name")
     public String name;
 
