@@ -86,7 +86,7 @@ public final class CategoryDaoImpl implements CategoryDao {
         }
       }
     };
-    // Option fields map to differently named columns: key to name, maxCount to id, label to img.
+    // Option fields map to differently named columns: key to name, categoryId to id, image to img.
     // getSections reverses the same mapping.
     this.__insertionAdapterOfOption = new EntityInsertionAdapter<Option>(__db) {
       @Override
@@ -102,16 +102,16 @@ public final class CategoryDaoImpl implements CategoryDao {
         } else {
           stmt.bindString(1, _tmpKey);
         }
-        stmt.bindLong(2, value.maxCount);
+        stmt.bindLong(2, value.categoryId);
         final int _tmp;
         // The boolean is stored as 1 or 0, and getSections reads any nonzero value back as true.
         _tmp = value.isEnabled() ? 1 : 0;
         stmt.bindLong(3, _tmp);
         stmt.bindLong(4, value.order);
-        if (value.getLabel() == null) {
+        if (value.getImage() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getLabel());
+          stmt.bindString(5, value.getImage());
         }
       }
     };
@@ -228,10 +228,10 @@ public final class CategoryDaoImpl implements CategoryDao {
           _tmpKey = _cursor.getString(_cursorIndexOfName);
         }
         _item.key = _tmpKey;
-        final int _tmpMaxCount;
-        // The `id` column is read back into maxCount, matching the insert binding.
-        _tmpMaxCount = _cursor.getInt(_cursorIndexOfId);
-        _item.maxCount = _tmpMaxCount;
+        final int _tmpCategoryId;
+        // The `id` column is read back into categoryId, matching the insert binding.
+        _tmpCategoryId = _cursor.getInt(_cursorIndexOfId);
+        _item.categoryId = _tmpCategoryId;
         final boolean _tmpEnabled;
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfEnabled);
@@ -240,13 +240,13 @@ public final class CategoryDaoImpl implements CategoryDao {
         final int _tmpOrder;
         _tmpOrder = _cursor.getInt(_cursorIndexOfOrder);
         _item.order = _tmpOrder;
-        final String _tmpLabel;
+        final String _tmpImage;
         if (_cursor.isNull(_cursorIndexOfImg)) {
-          _tmpLabel = null;
+          _tmpImage = null;
         } else {
-          _tmpLabel = _cursor.getString(_cursorIndexOfImg);
+          _tmpImage = _cursor.getString(_cursorIndexOfImg);
         }
-        _item.label = _tmpLabel;
+        _item.image = _tmpImage;
         _result.add(_item);
       }
       return _result;

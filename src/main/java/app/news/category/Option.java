@@ -1,25 +1,25 @@
 package app.news.category;
 
 /**
- * A keyed option with a display label, an enabled flag, a sort order and a maximum count.
+ * A stored home section: its key, category id, enabled flag, sort order and image.
  */
 public class Option {
 
     public String key;
 
-    public int maxCount;
+    public int categoryId;
 
     public boolean enabled;
 
     public int order;
-    public String label;
+    public String image;
 
     /**
-     * The label is not set here and stays null until assigned.
+     * The image is not set here and stays null until assigned.
      */
-    public Option(String key, int maxCount, boolean enabled, int order) {
+    public Option(String key, int categoryId, boolean enabled, int order) {
         this.key = key;
-        this.maxCount = maxCount;
+        this.categoryId = categoryId;
         this.enabled = enabled;
         this.order = order;
     }
@@ -27,8 +27,8 @@ public class Option {
     public Option() {
     }
 
-    public String getLabel() {
-        return label;
+    public String getImage() {
+        return image;
     }
 
     public boolean isEnabled() {

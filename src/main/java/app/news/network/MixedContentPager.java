@@ -57,8 +57,8 @@ public class MixedContentPager extends SettingsLoader implements SettingsLoader.
                 List<SettingsCategory> chosen = new ArrayList<>();
                 for (Option option : stored) {
                     for (SettingsCategory section : settingsResponse.sections) {
-                        // The stored option keeps the category id in maxCount.
-                        if (option.isEnabled() && option.maxCount == section.categoryId) {
+                        // The stored option keeps the category id of its section.
+                        if (option.isEnabled() && option.categoryId == section.categoryId) {
                             chosen.add(section);
                         }
                     }
