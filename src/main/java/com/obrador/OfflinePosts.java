@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.AppConfig;
-import app.news.PostAdapter;
+import app.news.PostItem;
 import app.model.post.Post;
 
 import butterknife.BindView;
@@ -216,7 +216,7 @@ public class OfflinePosts extends AppCompatActivity
             // Appends without clearing, so running the task again would duplicate both lists.
             posts.addAll(list);
             for (Post post : list) {
-                sectionAdapter.add(new PostAdapter(post, getApplicationContext(), 2));
+                sectionAdapter.add(new PostItem(post, getApplicationContext(), 2));
             }
             Log.e("PostsDao", "Fetched posts " + list.size());
         }

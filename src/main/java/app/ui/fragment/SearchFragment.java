@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.post.Post;
 import app.network.ApiClient;
 import app.network.WpApi;
-import app.news.PostAdapter;
+import app.news.PostItem;
 import app.news.network.PostLoader;
 
 import com.mikepenz.fastadapter.IAdapter;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class SearchFragment extends Fragment {
 
-    public FastItemAdapter<PostAdapter> adapter = new FastItemAdapter<>();
+    public FastItemAdapter<PostItem> adapter = new FastItemAdapter<>();
     public PostLoader loader;
     public TextView noPostsFound;
     public ProgressBar progressBar;
@@ -46,9 +46,9 @@ public class SearchFragment extends Fragment {
         RecyclerView recyclerView = view.findViewById(R.id.searchRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.withOnClickListener(new OnClickListener<PostAdapter>() {
+        adapter.withOnClickListener(new OnClickListener<PostItem>() {
             @Override
-            public boolean onClick(View v, IAdapter<PostAdapter> baseAdapter, PostAdapter item, int position) {
+            public boolean onClick(View v, IAdapter<PostItem> baseAdapter, PostItem item, int position) {
                 Intent intent = new Intent(getContext(), DetailActivity.class);
                 intent.putExtra("ARG_POSTID", item.post.id);
                 intent.putExtra("ARG_TITLE", item.post.title.rendered);
@@ -66,7 +66,7 @@ public class SearchFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 adapter.clear();
                 for (Post post : posts) {
-                    adapter.add(new PostAdapter(post, getContext(), 2));
+                    adapter.add(new PostItem(post, getContext(), 2));
                 }
                 noPostsFound.setVisibility(posts.isEmpty() ? View.VISIBLE : View.GONE);
             }

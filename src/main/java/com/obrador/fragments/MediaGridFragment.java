@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.news.decoration.GridSpacingDecoration;
-import app.news.MediaAdapter;
+import app.news.MediaItem;
 import app.core.model.media.MediaDetails;
 import app.network.ApiClient;
 import app.network.MediaPager;
@@ -46,7 +46,7 @@ public class MediaGridFragment extends Fragment {
 
     public LinearLayout loadingView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public FastItemAdapter<MediaAdapter> mediaAdapter;
+    public FastItemAdapter<MediaItem> mediaAdapter;
     public com.mikepenz.fastadapter.adapters.ItemAdapter mediaSection;
     public int maxPage;
     public int pageOffset;
@@ -101,9 +101,9 @@ public class MediaGridFragment extends Fragment {
             @Override
             public boolean onClick(View view, IAdapter c_23, IItem item, int position) {
 
-                // A tapped item is cast to MediaAdapter, so the section must only hold that item
+                // A tapped item is cast to MediaItem, so the section must only hold that item
                 // type.
-                final MediaAdapter mediaAdapter = (MediaAdapter) item;
+                final MediaItem mediaAdapter = (MediaItem) item;
 
                 Intent i = new Intent(getContext(), ImageViewerActivity.class);
                 // The viewer receives the count, the tapped position and one extra per URL named
@@ -174,7 +174,7 @@ public class MediaGridFragment extends Fragment {
                 }
                 mediaSection.clear();
                 for (MediaDetails details : mediaDetails) {
-                    mediaAdapter.add(new MediaAdapter(details, getContext()));
+                    mediaAdapter.add(new MediaItem(details, getContext()));
                     imageUrls.add(details.imageUrl);
                 }
                 loadingView.setVisibility(View.GONE);

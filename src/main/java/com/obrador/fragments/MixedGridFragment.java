@@ -23,7 +23,7 @@ import com.mikepenz.fastadapter.IAdapter;
 import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import app.ui.SpacingItemDecoration;
-import app.news.MediaAdapter;
+import app.news.MediaItem;
 import app.model.post.Post;
 import app.network.ApiClient;
 import app.news.network.PostLoader;
@@ -46,7 +46,7 @@ public class MixedGridFragment extends Fragment {
     public int page = 1;
 public PostLoader postLoader;
 
-    public FastItemAdapter<MediaAdapter> adapter;
+    public FastItemAdapter<MediaItem> adapter;
 public com.mikepenz.fastadapter.adapters.ItemAdapter loadMoreAdapter;
 
 public String category;
@@ -97,7 +97,7 @@ public String excludeIds;
             @Override
             public boolean onClick(View v, IAdapter baseAdapter, IItem holder, final int position) {
 
-                MediaAdapter mediaHolder = (MediaAdapter)holder;
+                MediaItem mediaHolder = (MediaItem)holder;
                 Intent intent = new Intent(getContext(), DetailActivity.class);
                 intent.putExtra("ARG_POSTID", posts.get(position).id);
                 if (posts.get(position).betterFeaturedImage != null)
@@ -163,7 +163,7 @@ public String excludeIds;
 
                 for (int i = 0; i < postList.size(); i++) {
 
-                    adapter.add(new MediaAdapter(postList.get(i), getContext()));
+                    adapter.add(new MediaItem(postList.get(i), getContext()));
                 }
 
                 loadingView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.obrador.R;
 import app.model.post.Post;
 import app.network.ApiClient;
 import app.network.WpApi;
-import app.news.PostAdapter;
+import app.news.PostItem;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class RelatedPostsFragment extends Fragment {
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public Button reloadBtn;
-    public FastItemAdapter<PostAdapter> adapter = new FastItemAdapter<>();
+    public FastItemAdapter<PostItem> adapter = new FastItemAdapter<>();
 
     public static RelatedPostsFragment newInstance(int count, String categories, String exclude) {
         RelatedPostsFragment fragment = new RelatedPostsFragment();
@@ -57,9 +57,9 @@ public class RelatedPostsFragment extends Fragment {
         ButterKnife.bind(this, view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
-        adapter.withOnClickListener(new OnClickListener<PostAdapter>() {
+        adapter.withOnClickListener(new OnClickListener<PostItem>() {
             @Override
-            public boolean onClick(View v, IAdapter<PostAdapter> source, PostAdapter item, int position) {
+            public boolean onClick(View v, IAdapter<PostItem> source, PostItem item, int position) {
                 Intent intent = new Intent(getActivity(), DetailActivity.class);
                 intent.putExtra("ARG_POSTID", item.post.id);
                 intent.putExtra("ARG_TITLE", item.post.title.rendered);
@@ -90,7 +90,7 @@ public class RelatedPostsFragment extends Fragment {
                         if (response.isSuccessful()) {
                             adapter.clear();
                             for (Post post : response.body()) {
-                                adapter.add(new PostAdapter(post, getActivity(), 2));
+                                adapter.add(new PostItem(post, getActivity(), 2));
                             }
                         } else {
                             reloadBtn.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * List item that binds one Post into a row; the layout picked depends on layoutType.
  */
-public class PostAdapter  extends AbstractItem {
+public class PostItem  extends AbstractItem {
 
 
     public Post post;
@@ -32,7 +32,7 @@ public class PostAdapter  extends AbstractItem {
     public int layoutType;
 
 
-    public PostAdapter(Post post, Context context, int layoutType){
+    public PostItem(Post post, Context context, int layoutType){
         this.post = post;
         this.context = context;
 
@@ -47,7 +47,7 @@ public class PostAdapter  extends AbstractItem {
 
     }
 
-    public PostAdapter() {
+    public PostItem() {
     }
 
     @Override
@@ -115,9 +115,9 @@ public class PostAdapter  extends AbstractItem {
         @Override
         public void bindView(IItem item, List payloads) {
 
-            // The item is always cast to PostAdapter; binding any other item type throws
+            // The item is always cast to PostItem; binding any other item type throws
             // ClassCastException.
-            PostAdapter _item = (PostAdapter) item;
+            PostItem _item = (PostItem) item;
             String available_title = "Undefined";
 
             // Assumes post and title are non-null; a missing title throws NullPointerException
@@ -177,7 +177,7 @@ public class PostAdapter  extends AbstractItem {
         @Override
         public void unbindView(IItem item) {
 
-            PostAdapter _item = (PostAdapter) item;
+            PostItem _item = (PostItem) item;
 
             // Clearing the image on unbind stops a recycled row from briefly showing the previous
             // post's picture.
@@ -187,8 +187,8 @@ public class PostAdapter  extends AbstractItem {
         }
     }
 
-    public static Context getContext (PostAdapter postAdapter){
-        return postAdapter.context;
+    public static Context getContext (PostItem postItem){
+        return postItem.context;
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * List item for a grid image, built either from a Post or from MediaDetails.
  */
-public class MediaAdapter extends AbstractItem {
+public class MediaItem extends AbstractItem {
 
 
     public Post post;
@@ -43,7 +43,7 @@ public class MediaAdapter extends AbstractItem {
     /**
      * Leaves post null, so binding takes the MediaDetails branch.
      */
-    public MediaAdapter(MediaDetails mediaDetails, Context context) {
+    public MediaItem(MediaDetails mediaDetails, Context context) {
 
         this.mediaDetails = mediaDetails;
 
@@ -53,7 +53,7 @@ public class MediaAdapter extends AbstractItem {
     /**
      * Leaves mediaDetails null, so binding takes the Post branch.
      */
-    public MediaAdapter(Post post, Context context) {
+    public MediaItem(Post post, Context context) {
         this.post = post;
         this.context = context;
     }
@@ -81,7 +81,7 @@ public class MediaAdapter extends AbstractItem {
         public void bindView(IItem item, List payloads) {
 
 
-            MediaAdapter _item = (MediaAdapter) item;
+            MediaItem _item = (MediaItem) item;
 
 
             com.bumptech.glide.RequestBuilder drawable;
@@ -121,7 +121,7 @@ public class MediaAdapter extends AbstractItem {
         @Override
         public void unbindView(IItem item) {
 
-            MediaAdapter _item = (MediaAdapter) item;
+            MediaItem _item = (MediaItem) item;
 
 
         }
