@@ -81,27 +81,27 @@ public class MediaItem extends AbstractItem {
         public void bindView(IItem item, List payloads) {
 
 
-            MediaItem _item = (MediaItem) item;
+            MediaItem mediaItem = (MediaItem) item;
 
 
             com.bumptech.glide.RequestBuilder drawable;
 
             // Exactly one source must be set; if both or neither are set, nothing is loaded and
             // the view keeps whatever it showed before.
-            if (_item.post != null && _item.mediaDetails == null){
+            if (mediaItem.post != null && mediaItem.mediaDetails == null){
 
 
-            FeaturedImage featuredImage = _item.post.betterFeaturedImage;
+            FeaturedImage featuredImage = mediaItem.post.betterFeaturedImage;
 
             if (featuredImage != null && featuredImage.postThumbnail != null) {
-                drawable = Glide.with(_item.context).load(_item.post.betterFeaturedImage.postThumbnail);
+                drawable = Glide.with(mediaItem.context).load(mediaItem.post.betterFeaturedImage.postThumbnail);
 
             }
 
                 else {
 
                 // No thumbnail: load a stock placeholder image instead
-                drawable = Glide.with(_item.context).asDrawable();
+                drawable = Glide.with(mediaItem.context).asDrawable();
                 drawable = drawable.load("https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350");
 
 
@@ -109,20 +109,17 @@ public class MediaItem extends AbstractItem {
 
             drawable.into(image);
             }
-            else if (_item.post==null && _item.mediaDetails!=null){
+            else if (mediaItem.post==null && mediaItem.mediaDetails!=null){
                 // A null imageUrl skips loading but the details are still logged.
-                if (_item.mediaDetails.imageUrl !=null )
-                Glide.with(_item.context).load(_item.mediaDetails.imageUrl).into(image);
+                if (mediaItem.mediaDetails.imageUrl !=null )
+                Glide.with(mediaItem.context).load(mediaItem.mediaDetails.imageUrl).into(image);
                 // Logged at error level on every bind of a media item.
-                Log.e("Media Details",_item.mediaDetails.toString());
+                Log.e("Media Details",mediaItem.mediaDetails.toString());
             }
         }
 
         @Override
         public void unbindView(IItem item) {
-
-            MediaItem _item = (MediaItem) item;
-
 
         }
 

@@ -117,12 +117,12 @@ public class PostItem  extends AbstractItem {
 
             // The item is always cast to PostItem; binding any other item type throws
             // ClassCastException.
-            PostItem _item = (PostItem) item;
-            String available_title = "Undefined";
+            PostItem postItem = (PostItem) item;
+            String categoryName = "Undefined";
 
             // Assumes post and title are non-null; a missing title throws NullPointerException
             // here.
-            String html_title = _item.post.title.rendered;
+            String html_title = postItem.post.title.rendered;
 
 
 
@@ -130,34 +130,33 @@ public class PostItem  extends AbstractItem {
             title.setText(Html.fromHtml(html_title));
 
 
-            List<CategoryDetail> categoryDetailList = _item.post.categoriesDetail;
+            List<CategoryDetail> categoryDetailList = postItem.post.categoriesDetail;
 
 
             // With no category details the label stays "Undefined"; only the first category is
             // shown.
             if (categoryDetailList != null && categoryDetailList.size()>0){
 
-                String tmp = Jsoup.parse(_item.post.categoriesDetail.get(0).name).text();
-                available_title = tmp;
+                categoryName = Jsoup.parse(postItem.post.categoriesDetail.get(0).name).text();
 
             }
 
-            category.setText(available_title);
+            category.setText(categoryName);
 
 
 
-            FeaturedImage featuredImage = _item.post.betterFeaturedImage;
+            FeaturedImage featuredImage = postItem.post.betterFeaturedImage;
 
             com.bumptech.glide.RequestBuilder drawable;
 
             // Both the featured image object and its thumbnail must be present, or the fallback
             // path is taken.
             if (featuredImage != null && featuredImage.postThumbnail != null ) {
-                drawable = Glide.with(getContext(_item)).load(_item.post.betterFeaturedImage.postThumbnail);
+                drawable = Glide.with(getContext(postItem)).load(postItem.post.betterFeaturedImage.postThumbnail);
 
             } else {
                 // No thumbnail: load a stock placeholder image instead
-                drawable = Glide.with(getContext(_item)).asDrawable();
+                drawable = Glide.with(getContext(postItem)).asDrawable();
                 drawable = drawable.load("https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350");
 
 
@@ -176,8 +175,6 @@ public class PostItem  extends AbstractItem {
 
         @Override
         public void unbindView(IItem item) {
-
-            PostItem _item = (PostItem) item;
 
             // Clearing the image on unbind stops a recycled row from briefly showing the previous
             // post's picture.
