@@ -73,7 +73,7 @@ public class MediaItem extends AbstractItem {
         public MediaViewHolder(View view) {
 
             super(view);
-            image = (ImageView) view.findViewById(R.id.gridImage);
+            image = view.findViewById(R.id.gridImage);
 
         }
 

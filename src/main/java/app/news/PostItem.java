@@ -104,9 +104,9 @@ public class PostItem  extends AbstractItem {
 
             super(view);
 
-            this.title = (TextView) view.findViewById(R.id.vl_title);
-            this.category = (TextView) view.findViewById(R.id.vl_category);
-            this.image = (ImageView) view.findViewById(R.id.featImg);
+            this.title = view.findViewById(R.id.vl_title);
+            this.category = view.findViewById(R.id.vl_category);
+            this.image = view.findViewById(R.id.featImg);
 
 
 
