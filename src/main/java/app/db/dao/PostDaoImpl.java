@@ -480,8 +480,7 @@ public final class PostDaoImpl implements PostDao {
     __db.beginTransaction();
     try {
       // One statement is acquired, bound and executed for each post, then released
-      final EntityInsertionAdapter<Post> _adapter = __insertionAdapterOfPost;
-      _adapter.insert(posts);
+      __insertionAdapterOfPost.insert(posts);
       // Only reached if every post was inserted; without it the end call rolls back the whole
       // batch.
       __db.setTransactionSuccessful();
