@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.news.decoration.GridSpacingDecoration;
-import app.news.MediaAdapter;
+import app.news.MediaItem;
 import app.core.model.media.MediaDetails;
 import app.network.ApiClient;
 import app.network.MediaPager;
@@ -46,7 +46,7 @@ public class MediaGridFragment extends Fragment {
 
     public LinearLayout loadingView;
     public SwipeRefreshLayout swipeRefreshLayout;
-    public FastItemAdapter<MediaAdapter> mediaAdapter;
+    public FastItemAdapter<MediaItem> mediaAdapter;
     public com.mikepenz.fastadapter.adapters.ItemAdapter mediaSection;
     public int maxPage;
     public int pageOffset;
@@ -168,7 +168,7 @@ public class MediaGridFragment extends Fragment {
                 }
                 mediaSection.clear();
                 for (MediaDetails details : mediaDetails) {
-                    mediaAdapter.add(new MediaAdapter(details, getContext()));
+                    mediaAdapter.add(new MediaItem(details, getContext()));
                     imageUrls.add(details.imageUrl);
                 }
                 loadingView.setVisibility(View.GONE);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * List item that binds one Post into a row; the layout picked depends on layoutType.
  */
-public class PostAdapter  extends AbstractItem {
+public class PostItem  extends AbstractItem {
 
 
     public Post post;
@@ -32,7 +32,7 @@ public class PostAdapter  extends AbstractItem {
     public int layoutType;
 
 
-    public PostAdapter(Post post, Context context, int layoutType){
+    public PostItem(Post post, Context context, int layoutType){
         this.post = post;
         this.context = context;
 
@@ -47,7 +47,7 @@ public class PostAdapter  extends AbstractItem {
 
     }
 
-    public PostAdapter() {
+    public PostItem() {
     }
 
     @Override
@@ -104,9 +104,9 @@ public class PostAdapter  extends AbstractItem {
 
             super(view);
 
-            this.title = (TextView) view.findViewById(R.id.vl_title);
-            this.category = (TextView) view.findViewById(R.id.vl_category);
-            this.image = (ImageView) view.findViewById(R.id.featImg);
+            this.title = view.findViewById(R.id.vl_title);
+            this.category = view.findViewById(R.id.vl_category);
+            this.image = view.findViewById(R.id.featImg);
 
 
 
@@ -115,14 +115,14 @@ public class PostAdapter  extends AbstractItem {
         @Override
         public void bindView(IItem item, List payloads) {
 
-            // The item is always cast to PostAdapter; binding any other item type throws
+            // The item is always cast to PostItem; binding any other item type throws
             // ClassCastException.
-            PostAdapter _item = (PostAdapter) item;
-            String available_title = "Undefined";
+            PostItem postItem = (PostItem) item;
+            String categoryName = "Undefined";
 
             // Assumes post and title are non-null; a missing title throws NullPointerException
             // here.
-            String html_title = _item.post.title.rendered;
+            String html_title = postItem.post.title.rendered;
 
 
 
@@ -130,34 +130,33 @@ public class PostAdapter  extends AbstractItem {
             title.setText(Html.fromHtml(html_title));
 
 
-            List<CategoryDetail> categoryDetailList = _item.post.categoriesDetail;
+            List<CategoryDetail> categoryDetailList = postItem.post.categoriesDetail;
 
 
             // With no category details the label stays "Undefined"; only the first category is
             // shown.
             if (categoryDetailList != null && categoryDetailList.size()>0){
 
-                String tmp = Jsoup.parse(_item.post.categoriesDetail.get(0).name).text();
-                available_title = tmp;
+                categoryName = Jsoup.parse(postItem.post.categoriesDetail.get(0).name).text();
 
             }
 
-            category.setText(available_title);
+            category.setText(categoryName);
 
 
 
-            FeaturedImage featuredImage = _item.post.betterFeaturedImage;
+            FeaturedImage featuredImage = postItem.post.betterFeaturedImage;
 
             com.bumptech.glide.RequestBuilder drawable;
 
             // Both the featured image object and its thumbnail must be present, or the fallback
             // path is taken.
             if (featuredImage != null && featuredImage.postThumbnail != null ) {
-                drawable = Glide.with(getContext(_item)).load(_item.post.betterFeaturedImage.postThumbnail);
+                drawable = Glide.with(getContext(postItem)).load(postItem.post.betterFeaturedImage.postThumbnail);
 
             } else {
                 // No thumbnail: load a stock placeholder image instead
-                drawable = Glide.with(getContext(_item)).asDrawable();
+                drawable = Glide.with(getContext(postItem)).asDrawable();
                 drawable = drawable.load("https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350");
 
 
@@ -177,8 +176,6 @@ public class PostAdapter  extends AbstractItem {
         @Override
         public void unbindView(IItem item) {
 
-            PostAdapter _item = (PostAdapter) item;
-
             // Clearing the image on unbind stops a recycled row from briefly showing the previous
             // post's picture.
             image.setImageDrawable(null);
@@ -187,8 +184,8 @@ public class PostAdapter  extends AbstractItem {
         }
     }
 
-    public static Context getContext (PostAdapter postAdapter){
-        return postAdapter.context;
+    public static Context getContext (PostItem postItem){
+        return postItem.context;
     }
 
 }

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * List item for a grid image, built either from a Post or from MediaDetails.
  */
-public class MediaAdapter extends AbstractItem {
+public class MediaItem extends AbstractItem {
 
 
     public Post post;
@@ -43,7 +43,7 @@ public class MediaAdapter extends AbstractItem {
     /**
      * Leaves post null, so binding takes the MediaDetails branch.
      */
-    public MediaAdapter(MediaDetails mediaDetails, Context context) {
+    public MediaItem(MediaDetails mediaDetails, Context context) {
 
         this.mediaDetails = mediaDetails;
 
@@ -53,7 +53,7 @@ public class MediaAdapter extends AbstractItem {
     /**
      * Leaves mediaDetails null, so binding takes the Post branch.
      */
-    public MediaAdapter(Post post, Context context) {
+    public MediaItem(Post post, Context context) {
         this.post = post;
         this.context = context;
     }
@@ -73,7 +73,7 @@ public class MediaAdapter extends AbstractItem {
         public MediaViewHolder(View view) {
 
             super(view);
-            image = (ImageView) view.findViewById(R.id.gridImage);
+            image = view.findViewById(R.id.gridImage);
 
         }
 
@@ -81,27 +81,27 @@ public class MediaAdapter extends AbstractItem {
         public void bindView(IItem item, List payloads) {
 
 
-            MediaAdapter _item = (MediaAdapter) item;
+            MediaItem mediaItem = (MediaItem) item;
 
 
             com.bumptech.glide.RequestBuilder drawable;
 
             // Exactly one source must be set; if both or neither are set, nothing is loaded and
             // the view keeps whatever it showed before.
-            if (_item.post != null && _item.mediaDetails == null){
+            if (mediaItem.post != null && mediaItem.mediaDetails == null){
 
 
-            FeaturedImage featuredImage = _item.post.betterFeaturedImage;
+            FeaturedImage featuredImage = mediaItem.post.betterFeaturedImage;
 
             if (featuredImage != null && featuredImage.postThumbnail != null) {
-                drawable = Glide.with(_item.context).load(_item.post.betterFeaturedImage.postThumbnail);
+                drawable = Glide.with(mediaItem.context).load(mediaItem.post.betterFeaturedImage.postThumbnail);
 
             }
 
                 else {
 
                 // No thumbnail: load a stock placeholder image instead
-                drawable = Glide.with(_item.context).asDrawable();
+                drawable = Glide.with(mediaItem.context).asDrawable();
                 drawable = drawable.load("https://images.pexels.com/photos/891674/pexels-photo-891674.jpeg?auto=compress&cs=tinysrgb&h=350");
 
 
@@ -109,20 +109,17 @@ public class MediaAdapter extends AbstractItem {
 
             drawable.into(image);
             }
-            else if (_item.post==null && _item.mediaDetails!=null){
+            else if (mediaItem.post==null && mediaItem.mediaDetails!=null){
                 // A null imageUrl skips loading but the details are still logged.
-                if (_item.mediaDetails.imageUrl !=null )
-                Glide.with(_item.context).load(_item.mediaDetails.imageUrl).into(image);
+                if (mediaItem.mediaDetails.imageUrl !=null )
+                Glide.with(mediaItem.context).load(mediaItem.mediaDetails.imageUrl).into(image);
                 // Logged at error level on every bind of a media item.
-                Log.e("Media Details",_item.mediaDetails.toString());
+                Log.e("Media Details",mediaItem.mediaDetails.toString());
             }
         }
 
         @Override
         public void unbindView(IItem item) {
-
-            MediaAdapter _item = (MediaAdapter) item;
-
 
         }
 
