@@ -63,7 +63,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             return 4;
         } else if (items.get(position) instanceof NativeContentAd) {
             return 5;
-        } else if (items.get(position) instanceof com.facebook.ads.i_2) {
+        } else if (items.get(position) instanceof com.facebook.ads.NativeAd) {
             return 8;
         }
         return 0;
@@ -107,10 +107,10 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // each cast below matches the holder built in onCreateViewHolder.
         switch (viewHolderRec.getItemViewType()) {
             case 8:
-                com.facebook.ads.j_2 fbAd = (com.facebook.ads.i_2) items.get(position);
+                com.facebook.ads.NativeAdBase fbAd = (com.facebook.ads.NativeAd) items.get(position);
                 // Build the native ad view with the HEIGHT_300 template.
-                com.facebook.ads.k_2 adType = com.facebook.ads.k_2.HEIGHT_300;
-                com.facebook.ads.p.o.h_2 adApi = fbAd.a;
+                com.facebook.ads.NativeAdViewType adType = com.facebook.ads.NativeAdViewType.HEIGHT_300;
+                com.facebook.ads.p.o.h_2 adApi = fbAd.adApi;
                 // Attributes are copied from the ad only when the adapter is ready and carries a
                 // non-null G; otherwise a default instance is used.
                 boolean hasAttributes = false;
@@ -118,24 +118,24 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     com.facebook.ads.p.c.l_2 nativeAdapter = (com.facebook.ads.p.c.l_2) adApi.f;
                     hasAttributes = nativeAdapter.b() && nativeAdapter.G != null;
                 }
-                com.facebook.ads.l_2 attributes;
+                com.facebook.ads.NativeAdViewAttributes attributes;
                 if (hasAttributes) {
                     // Even when the attributes are available, a null f() leaves attributes null,
                     // and the view is then built with null.
-                    if (fbAd.a.f() == null) {
+                    if (fbAd.adApi.f() == null) {
                         attributes = null;
                     } else {
-                        attributes = new com.facebook.ads.l_2(fbAd.a.f());
+                        attributes = new com.facebook.ads.NativeAdViewAttributes(fbAd.adApi.f());
                     }
                 } else {
-                    attributes = new com.facebook.ads.l_2();
+                    attributes = new com.facebook.ads.NativeAdViewAttributes();
                 }
                 // The template choice has to be stored on the ad before the view is constructed
                 // from it.
-                fbAd.a.t = adType.a();
+                fbAd.adApi.t = adType.getHeight();
                 // A new ad view is added on every bind without clearing the container, so a
                 // recycled holder gains one more child each time it is rebound.
-                com.facebook.ads.a_2 adView = new com.facebook.ads.a_2(context, fbAd, attributes != null ? attributes.a : null);
+                com.facebook.ads.NativeAdView adView = new com.facebook.ads.NativeAdView(context, fbAd, attributes != null ? attributes.config : null);
                 ((FacebookAdHolder) viewHolderRec).container.addView(adView);
 
 

@@ -1,8 +1,8 @@
 package com.facebook.ads;
 
-public class m extends j_2 {
+public class m extends NativeAdBase {
     /**
-     * Passes null as the model. Inherited methods that read a must not be used on this type.
+     * Passes null as the model. Inherited methods that read adApi must not be used on this type.
      */
     protected m() {
         super(null);

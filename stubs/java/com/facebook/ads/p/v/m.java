@@ -46,7 +46,7 @@ public class m extends h$h {
     public void setVideoCTA(String cta) {
     }
 
-    public void setNativeAd(com.facebook.ads.i_2 ad) {
+    public void setNativeAd(com.facebook.ads.NativeAd ad) {
     }
 
     public void setVideoProgressReportIntervalMs(int ms) {

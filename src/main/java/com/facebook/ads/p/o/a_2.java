@@ -21,7 +21,7 @@ public class a_2
   public final k_2 a_5;
   public final h_2 b;
 
-  public a_2(Context context, h_2 adClickHandler, RelativeLayout mediaContainer, RelativeLayout closeButtonLayout, com.facebook.ads.f_2 adVideo, AdIconView adIcon, l_2 height, k_2 config)
+  public a_2(Context context, h_2 adClickHandler, RelativeLayout mediaContainer, RelativeLayout closeButtonLayout, com.facebook.ads.MediaView adVideo, AdIconView adIcon, l_2 height, k_2 config)
   {
     i_2 adMedia = adVideo;
     // Use the given layout as the container and apply the background color.

@@ -5,26 +5,26 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 extends j_2 {
-    public i_2(com.facebook.ads.p.o.h_2 adContent) {
+public class NativeAd extends NativeAdBase {
+    public NativeAd(com.facebook.ads.p.o.h_2 adContent) {
         super(adContent);
     }
 
-    public String b() {
-        com.facebook.ads.p.o.h_2 model = this.a;
+    public String getVideoUrl() {
+        com.facebook.ads.p.o.h_2 model = this.adApi;
         // Null unless d() holds and f.a() is non-empty, so an empty string never reaches c.a().
         return model.d() && !TextUtils.isEmpty(model.f.a()) ? model.c.a(model.f.a()) : null;
     }
 
-    public List<i_2> c() {
+    public List<NativeAd> getChildAds() {
         // Returns null, not an empty list, when there are no children. An empty b() gives an empty
         // list.
-        if (this.a.b() == null) {
+        if (this.adApi.b() == null) {
             return null;
         }
-        List<i_2> childrenAds = new ArrayList<>();
-        for (com.facebook.ads.p.o.h_2 childContent : this.a.b()) {
-            childrenAds.add(new i_2(childContent));
+        List<NativeAd> childrenAds = new ArrayList<>();
+        for (com.facebook.ads.p.o.h_2 childContent : this.adApi.b()) {
+            childrenAds.add(new NativeAd(childContent));
         }
         return childrenAds;
     }

@@ -1,19 +1,19 @@
 package com.facebook.ads;
 
-public enum n {
+public enum NativeBannerAdViewType {
     HEIGHT_100(com.facebook.ads.p.o.l_2.HEIGHT_100),
     HEIGHT_120(com.facebook.ads.p.o.l_2.HEIGHT_120);
 
-    public final com.facebook.ads.p.o.l_2 l;
+    public final com.facebook.ads.p.o.l_2 height;
 
-    n(com.facebook.ads.p.o.l_2 apiHeight) {
-        this.l = apiHeight;
+    NativeBannerAdViewType(com.facebook.ads.p.o.l_2 apiHeight) {
+        this.height = apiHeight;
     }
 
     /**
-     * Reverses l. Heights other than 100 and 120, and null, give null.
+     * Reverses height. Heights other than 100 and 120, and null, give null.
      */
-    public static n a(com.facebook.ads.p.o.l_2 apiHeight) {
+    public static NativeBannerAdViewType fromHeight(com.facebook.ads.p.o.l_2 apiHeight) {
         if (apiHeight == com.facebook.ads.p.o.l_2.HEIGHT_100) {
             return HEIGHT_100;
         } else if (apiHeight == com.facebook.ads.p.o.l_2.HEIGHT_120) {

@@ -4,8 +4,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-public class a_2 extends RelativeLayout {
-    public a_2(Context context, j_2 ad, com.facebook.ads.p.o.k_2 config) {
+public class MediaView extends RelativeLayout implements com.facebook.ads.p.o.i_2 {
+    public MediaView(Context context) {
         super(context);
     }
 }

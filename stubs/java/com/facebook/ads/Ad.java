@@ -1,5 +1,5 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads;
 
-public interface b_2 {
+public interface Ad {
 }

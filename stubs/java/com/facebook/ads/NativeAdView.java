@@ -4,8 +4,8 @@ package com.facebook.ads;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-public class f_2 extends RelativeLayout implements com.facebook.ads.p.o.i_2 {
-    public f_2(Context context) {
+public class NativeAdView extends RelativeLayout {
+    public NativeAdView(Context context, NativeAdBase ad, com.facebook.ads.p.o.k_2 config) {
         super(context);
     }
 }

@@ -1,10 +1,10 @@
 package com.facebook.ads;
 
-public abstract class j_2 implements b_2 {
-    public final com.facebook.ads.p.o.h_2 a;
+public abstract class NativeAdBase implements Ad {
+    public final com.facebook.ads.p.o.h_2 adApi;
 
-    public j_2(com.facebook.ads.p.o.h_2 adModel) {
-        this.a = adModel;
+    public NativeAdBase(com.facebook.ads.p.o.h_2 adModel) {
+        this.adApi = adModel;
     }
 
     /**
@@ -12,16 +12,16 @@ public abstract class j_2 implements b_2 {
      */
     public void a(AdIconView view) {
         if (view != null)
-            a.w = true;
+            adApi.w = true;
     }
 
-    public void a(f_2 adView) {
+    public void a(MediaView adView) {
         if (adView != null)
-            a.v = true;
+            adApi.v = true;
     }
 
     public String a() {
-        com.facebook.ads.p.o.h_2 model = this.a;
+        com.facebook.ads.p.o.h_2 model = this.adApi;
         // Null unless d() holds and content.b() is true.
         if (model.d()) {
             com.facebook.ads.p.c.l_2 content = (com.facebook.ads.p.c.l_2) model.f;

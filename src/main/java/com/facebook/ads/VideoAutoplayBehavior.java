@@ -1,6 +1,6 @@
 package com.facebook.ads;
 
-public enum o {
+public enum VideoAutoplayBehavior {
     DEFAULT,
 
     ON,
@@ -10,21 +10,21 @@ public enum o {
     /**
      * Maps the internal autoplay setting to this enum; null maps to {@link #DEFAULT}.
      */
-    public static o a(com.facebook.ads.p.o.m mode) {
+    public static VideoAutoplayBehavior fromAutoplayMode(com.facebook.ads.p.o.m mode) {
         // Null and any unmatched constant both map to DEFAULT, so the result is never null.
         if (mode == null) {
-            return o.DEFAULT;
+            return VideoAutoplayBehavior.DEFAULT;
         }
 
         switch (mode) {
             case DEFAULT:
-                return o.DEFAULT;
+                return VideoAutoplayBehavior.DEFAULT;
             case ON:
-                return o.ON;
+                return VideoAutoplayBehavior.ON;
             case OFF:
-                return o.OFF;
+                return VideoAutoplayBehavior.OFF;
             default:
-                return o.DEFAULT;
+                return VideoAutoplayBehavior.DEFAULT;
         }
     }
 }

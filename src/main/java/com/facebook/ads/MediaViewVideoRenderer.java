@@ -15,15 +15,15 @@ import com.facebook.ads.p.v.h$i$v;
 import com.facebook.ads.p.v.h$i$x;
 
 /**
- * Hosts a single player view t and forwards its events to the overridable hooks c() through i().
+ * Hosts a single player view mediaViewVideo and forwards its events to the overridable hooks c() through i().
  * All other children are refused by the addView overrides below.
  */
-public abstract class h_2 extends FrameLayout {
+public abstract class MediaViewVideoRenderer extends FrameLayout {
 
-    public i_2 s;
+    public NativeAd nativeAd;
 
     /**
-     * Each listener passes one event type from t's bus to a hook. The hooks are empty here, so by
+     * Each listener passes one event type from mediaViewVideo's bus to a hook. The hooks are empty here, so by
      * default only m and r have an effect, by reporting to the current ad.
      */
     public final h$i$x l = new h$i$x() {
@@ -35,11 +35,11 @@ public abstract class h_2 extends FrameLayout {
     public final h$i$v m = new h$i$v() {
         @Override
         public void a(com.facebook.ads.p.l.c_2 event) {
-            // Reads s once, so the null check and the call use the same ad even if s is
+            // Reads nativeAd once, so the null check and the call use the same ad even if nativeAd is
             // reassigned.
-            j_2 currentAd = s;
+            NativeAdBase currentAd = nativeAd;
             if (currentAd != null) {
-                currentAd.a.a(true, true);
+                currentAd.adApi.a(true, true);
             }
             f();
         }
@@ -72,68 +72,68 @@ public abstract class h_2 extends FrameLayout {
         @Override
         public void a(com.facebook.ads.p.l.c_2 event) {
             // Same pattern as m, but reports false as the first argument before calling d().
-            j_2 currentAd = s;
+            NativeAdBase currentAd = nativeAd;
             if (currentAd != null) {
-                currentAd.a.a(false, true);
+                currentAd.adApi.a(false, true);
             }
             d();
         }
     };
 
-    public final com.facebook.ads.p.v.m t;
+    public final com.facebook.ads.p.v.m mediaViewVideo;
 
-    public h_2(Context context) {
+    public MediaViewVideoRenderer(Context context) {
         super(context);
 
-        // j() is called from this constructor, so a subclass override runs before the subclass's
+        // isBackgroundVideoEnabled() is called from this constructor, so a subclass override runs before the subclass's
         // own fields are initialized. It must not depend on them.
-        t = new com.facebook.ads.p.v.m(context);
-        t.setEnableBackgroundVideo(j());
+        mediaViewVideo = new com.facebook.ads.p.v.m(context);
+        mediaViewVideo.setEnableBackgroundVideo(isBackgroundVideoEnabled());
         ViewGroup.LayoutParams layoutParams =
             new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
-        t.setLayoutParams(layoutParams);
+        mediaViewVideo.setLayoutParams(layoutParams);
 
         // bypasses the overridden addView() methods and actually adds the player to the view.
         // this is so that we don't permit arbitrary Views to be added to this view.
-        super.addView(t, -1, layoutParams);
-        com.facebook.ads.p.s.a.f_2.a(t, com.facebook.ads.p.s.a.f_2.INTERNAL_AD_MEDIA);
-        // Registers all seven listeners on t's bus, so the hooks fire only for events from this
+        super.addView(mediaViewVideo, -1, layoutParams);
+        com.facebook.ads.p.s.a.f_2.a(mediaViewVideo, com.facebook.ads.p.s.a.f_2.INTERNAL_AD_MEDIA);
+        // Registers all seven listeners on mediaViewVideo's bus, so the hooks fire only for events from this
         // player.
-        t.getEventBus().a(l, m, n, o_2, p, q, r);
+        mediaViewVideo.getEventBus().a(l, m, n, o_2, p, q, r);
     }
 
     /**
-     * Stops playback before clearing t's sources. It then reports to the current ad and drops it.
+     * Stops playback before clearing mediaViewVideo's sources. It then reports to the current ad and drops it.
      * This is safe to call with no ad set.
      */
-    public void a() {
+    public void unsetNativeAd() {
         a(false);
-        t.a(null, null);
-        t.setVideoMPD(null);
-        t.setVideoURI((Uri) null);
-        t.setVideoCTA(null);
-        t.setNativeAd(null);
-        o autoplayMode = o.DEFAULT;
-        j_2 currentAd = s;
+        mediaViewVideo.a(null, null);
+        mediaViewVideo.setVideoMPD(null);
+        mediaViewVideo.setVideoURI((Uri) null);
+        mediaViewVideo.setVideoCTA(null);
+        mediaViewVideo.setNativeAd(null);
+        VideoAutoplayBehavior autoplayMode = VideoAutoplayBehavior.DEFAULT;
+        NativeAdBase currentAd = nativeAd;
         if (currentAd != null) {
-            currentAd.a.a(false, false);
+            currentAd.adApi.a(false, false);
         }
-        s = null;
+        nativeAd = null;
     }
 
     /**
-     * ad must not be null, because ad.a is read straight away. s is set first so the listeners see
-     * the new ad while t is being reconfigured.
+     * ad must not be null, because ad.adApi is read straight away. nativeAd is set first so the listeners see
+     * the new ad while mediaViewVideo is being reconfigured.
      */
-    public void setNativeAd(i_2 ad) {
-        s = ad;
-        com.facebook.ads.p.o.h_2 model = ad.a;
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+        com.facebook.ads.p.o.h_2 model = ad.adApi;
         // Both URLs are null unless model.d() holds.
         String videoUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.f).D;
         String videoFallbackUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.f).K;
-        t.a(videoUrl, videoFallbackUrl);
+        mediaViewVideo.a(videoUrl, videoFallbackUrl);
 
         String videoMpd = null;
         // An MPD is passed only when d() holds and content.b() is true; otherwise it is null.
@@ -143,14 +143,14 @@ public abstract class h_2 extends FrameLayout {
                 videoMpd = content.A;
             }
         }
-        t.setVideoMPD(videoMpd);
-        // ad.b() can return null, which is passed on to t unchanged.
-        t.setVideoURI(ad.b());
-        t.setVideoProgressReportIntervalMs(((com.facebook.ads.p.c.l_2) model.f).C);
-        t.setVideoCTA(model.i());
-        t.setNativeAd(ad);
+        mediaViewVideo.setVideoMPD(videoMpd);
+        // ad.getVideoUrl() can return null, which is passed on to mediaViewVideo unchanged.
+        mediaViewVideo.setVideoURI(ad.getVideoUrl());
+        mediaViewVideo.setVideoProgressReportIntervalMs(((com.facebook.ads.p.c.l_2) model.f).C);
+        mediaViewVideo.setVideoCTA(model.i());
+        mediaViewVideo.setNativeAd(ad);
 
-        o.a(model.a());
+        VideoAutoplayBehavior.fromAutoplayMode(model.a());
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class h_2 extends FrameLayout {
      * @param enabled The enabled state
      */
     public final void a(boolean enabled) {
-        t.a(enabled);
+        mediaViewVideo.a(enabled);
     }
 
     @Override
@@ -188,7 +188,7 @@ public abstract class h_2 extends FrameLayout {
     }
 
     public void b() {
-        t.i();
+        mediaViewVideo.i();
     }
 
     // Hooks that sub-classes can override
@@ -213,25 +213,25 @@ public abstract class h_2 extends FrameLayout {
      */
     public final int getCurrentTimeMs() {
         // The position is truncated to int milliseconds.
-        return t.getCurrentPositionInMillis();
+        return mediaViewVideo.getCurrentPositionInMillis();
     }
 
     /**
      * Returns the duration (in milliseconds) of the video.
      */
     public final int getDuration() {
-        return t.getDuration();
+        return mediaViewVideo.getDuration();
     }
 
     public final View getVideoView() {
-        return t.getVideoView();
+        return mediaViewVideo.getVideoView();
     }
 
     /**
      * Get the current volume of the video
      */
     public final float getVolume() {
-        return t.getVolume();
+        return mediaViewVideo.getVolume();
     }
 
     public void h() {
@@ -243,17 +243,17 @@ public abstract class h_2 extends FrameLayout {
     /**
      * Whether background video is enabled for the player.
      */
-    public boolean j() {
-        // Read only once, in the constructor. Changing the result later has no effect on t.
+    public boolean isBackgroundVideoEnabled() {
+        // Read only once, in the constructor. Changing the result later has no effect on mediaViewVideo.
         return false;
     }
 
     public final void setAdEventManager(com.facebook.ads.p.n.c_2 adEventManager) {
-        t.setAdEventManager(adEventManager);
+        mediaViewVideo.setAdEventManager(adEventManager);
     }
 
     public final void setListener(com.facebook.ads.p.v.n listener) {
-        t.setListener(listener);
+        mediaViewVideo.setListener(listener);
     }
 
     /**
@@ -262,6 +262,6 @@ public abstract class h_2 extends FrameLayout {
      * @param volume The new volume
      */
     public final void setVolume(float volume) {
-        t.setVolume(volume);
+        mediaViewVideo.setVolume(volume);
     }
 }

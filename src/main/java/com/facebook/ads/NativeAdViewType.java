@@ -1,0 +1,28 @@
+package com.facebook.ads;
+
+public enum NativeAdViewType {
+    HEIGHT_300(com.facebook.ads.p.o.l_2.HEIGHT_300),
+    HEIGHT_400(com.facebook.ads.p.o.l_2.HEIGHT_400);
+
+    public final com.facebook.ads.p.o.l_2 height;
+
+    NativeAdViewType(com.facebook.ads.p.o.l_2 apiHeight) {
+        this.height = apiHeight;
+    }
+
+    /**
+     * Reverses getHeight(). Any other height, including null, gives null, so callers must check the result.
+     */
+    public static NativeAdViewType fromHeight(com.facebook.ads.p.o.l_2 apiHeight) {
+        if (apiHeight == com.facebook.ads.p.o.l_2.HEIGHT_300) {
+            return HEIGHT_300;
+        } else if (apiHeight == com.facebook.ads.p.o.l_2.HEIGHT_400) {
+            return HEIGHT_400;
+        }
+        return null;
+    }
+
+    public com.facebook.ads.p.o.l_2 getHeight() {
+        return this.height;
+    }
+}
