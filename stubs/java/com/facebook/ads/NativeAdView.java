@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.RelativeLayout;
 
 public class NativeAdView extends RelativeLayout {
-    public NativeAdView(Context context, NativeAdBase ad, com.facebook.ads.p.o.k_2 config) {
+    public NativeAdView(Context context, NativeAdBase ad, com.facebook.ads.p.o.NativeAdConfig config) {
         super(context);
     }
 }

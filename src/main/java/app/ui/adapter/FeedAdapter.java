@@ -110,29 +110,29 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 com.facebook.ads.NativeAdBase fbAd = (com.facebook.ads.NativeAd) items.get(position);
                 // Build the native ad view with the HEIGHT_300 template.
                 com.facebook.ads.NativeAdViewType adType = com.facebook.ads.NativeAdViewType.HEIGHT_300;
-                com.facebook.ads.p.o.h_2 adApi = fbAd.adApi;
+                com.facebook.ads.p.o.NativeAdApi adApi = fbAd.adApi;
                 // Attributes are copied from the ad only when the adapter is ready and carries a
                 // non-null G; otherwise a default instance is used.
                 boolean hasAttributes = false;
                 if (adApi.d()) {
-                    com.facebook.ads.p.c.l_2 nativeAdapter = (com.facebook.ads.p.c.l_2) adApi.f;
+                    com.facebook.ads.p.c.l_2 nativeAdapter = (com.facebook.ads.p.c.l_2) adApi.adapter;
                     hasAttributes = nativeAdapter.b() && nativeAdapter.G != null;
                 }
                 com.facebook.ads.NativeAdViewAttributes attributes;
                 if (hasAttributes) {
-                    // Even when the attributes are available, a null f() leaves attributes null,
+                    // Even when the attributes are available, a null getConfig() leaves attributes null,
                     // and the view is then built with null.
-                    if (fbAd.adApi.f() == null) {
+                    if (fbAd.adApi.getConfig() == null) {
                         attributes = null;
                     } else {
-                        attributes = new com.facebook.ads.NativeAdViewAttributes(fbAd.adApi.f());
+                        attributes = new com.facebook.ads.NativeAdViewAttributes(fbAd.adApi.getConfig());
                     }
                 } else {
                     attributes = new com.facebook.ads.NativeAdViewAttributes();
                 }
                 // The template choice has to be stored on the ad before the view is constructed
                 // from it.
-                fbAd.adApi.t = adType.getHeight();
+                fbAd.adApi.viewHeight = adType.getHeight();
                 // A new ad view is added on every bind without clearing the container, so a
                 // recycled holder gains one more child each time it is rebound.
                 com.facebook.ads.NativeAdView adView = new com.facebook.ads.NativeAdView(context, fbAd, attributes != null ? attributes.config : null);

@@ -129,16 +129,16 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
      */
     public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
-        com.facebook.ads.p.o.h_2 model = ad.adApi;
+        com.facebook.ads.p.o.NativeAdApi model = ad.adApi;
         // Both URLs are null unless model.d() holds.
-        String videoUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.f).D;
-        String videoFallbackUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.f).K;
+        String videoUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.adapter).D;
+        String videoFallbackUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.adapter).K;
         mediaViewVideo.a(videoUrl, videoFallbackUrl);
 
         String videoMpd = null;
         // An MPD is passed only when d() holds and content.b() is true; otherwise it is null.
         if (model.d()) {
-            com.facebook.ads.p.c.l_2 content = (com.facebook.ads.p.c.l_2) model.f;
+            com.facebook.ads.p.c.l_2 content = (com.facebook.ads.p.c.l_2) model.adapter;
             if (content.b()) {
                 videoMpd = content.A;
             }
@@ -146,11 +146,11 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         mediaViewVideo.setVideoMPD(videoMpd);
         // ad.getVideoUrl() can return null, which is passed on to mediaViewVideo unchanged.
         mediaViewVideo.setVideoURI(ad.getVideoUrl());
-        mediaViewVideo.setVideoProgressReportIntervalMs(((com.facebook.ads.p.c.l_2) model.f).C);
+        mediaViewVideo.setVideoProgressReportIntervalMs(((com.facebook.ads.p.c.l_2) model.adapter).C);
         mediaViewVideo.setVideoCTA(model.i());
         mediaViewVideo.setNativeAd(ad);
 
-        VideoAutoplayBehavior.fromAutoplayMode(model.a());
+        VideoAutoplayBehavior.fromAutoplayMode(model.getAutoplayMode());
     }
 
     /**

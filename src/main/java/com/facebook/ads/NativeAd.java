@@ -6,24 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NativeAd extends NativeAdBase {
-    public NativeAd(com.facebook.ads.p.o.h_2 adContent) {
+    public NativeAd(com.facebook.ads.p.o.NativeAdApi adContent) {
         super(adContent);
     }
 
     public String getVideoUrl() {
-        com.facebook.ads.p.o.h_2 model = this.adApi;
-        // Null unless d() holds and f.a() is non-empty, so an empty string never reaches c.a().
-        return model.d() && !TextUtils.isEmpty(model.f.a()) ? model.c.a(model.f.a()) : null;
+        com.facebook.ads.p.o.NativeAdApi model = this.adApi;
+        // Null unless d() holds and adapter.a() is non-empty, so an empty string never reaches c.a().
+        return model.d() && !TextUtils.isEmpty(model.adapter.a()) ? model.c.a(model.adapter.a()) : null;
     }
 
     public List<NativeAd> getChildAds() {
-        // Returns null, not an empty list, when there are no children. An empty b() gives an empty
+        // Returns null, not an empty list, when there are no children. An empty getChildren() gives an empty
         // list.
-        if (this.adApi.b() == null) {
+        if (this.adApi.getChildren() == null) {
             return null;
         }
         List<NativeAd> childrenAds = new ArrayList<>();
-        for (com.facebook.ads.p.o.h_2 childContent : this.adApi.b()) {
+        for (com.facebook.ads.p.o.NativeAdApi childContent : this.adApi.getChildren()) {
             childrenAds.add(new NativeAd(childContent));
         }
         return childrenAds;

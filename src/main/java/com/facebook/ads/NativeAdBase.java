@@ -1,9 +1,9 @@
 package com.facebook.ads;
 
 public abstract class NativeAdBase implements Ad {
-    public final com.facebook.ads.p.o.h_2 adApi;
+    public final com.facebook.ads.p.o.NativeAdApi adApi;
 
-    public NativeAdBase(com.facebook.ads.p.o.h_2 adModel) {
+    public NativeAdBase(com.facebook.ads.p.o.NativeAdApi adModel) {
         this.adApi = adModel;
     }
 
@@ -12,19 +12,19 @@ public abstract class NativeAdBase implements Ad {
      */
     public void a(AdIconView view) {
         if (view != null)
-            adApi.w = true;
+            adApi.iconViewSet = true;
     }
 
     public void a(MediaView adView) {
         if (adView != null)
-            adApi.v = true;
+            adApi.mediaViewSet = true;
     }
 
     public String a() {
-        com.facebook.ads.p.o.h_2 model = this.adApi;
+        com.facebook.ads.p.o.NativeAdApi model = this.adApi;
         // Null unless d() holds and content.b() is true.
         if (model.d()) {
-            com.facebook.ads.p.c.l_2 content = (com.facebook.ads.p.c.l_2) model.f;
+            com.facebook.ads.p.c.l_2 content = (com.facebook.ads.p.c.l_2) model.adapter;
             if (content.b()) {
                 return content.E;
             }

@@ -1,16 +1,16 @@
 package com.facebook.ads;
 
 public class NativeAdViewAttributes {
-    public com.facebook.ads.p.o.k_2 config;
+    public com.facebook.ads.p.o.NativeAdConfig config;
 
     /**
      * The no-arg constructor always creates a fresh config, so config is never null here.
      */
     public NativeAdViewAttributes() {
-        config = new com.facebook.ads.p.o.k_2();
+        config = new com.facebook.ads.p.o.NativeAdConfig();
     }
 
-    public NativeAdViewAttributes(com.facebook.ads.p.o.k_2 adConfig) {
+    public NativeAdViewAttributes(com.facebook.ads.p.o.NativeAdConfig adConfig) {
         config = adConfig;
     }
 }

@@ -10,7 +10,7 @@ public enum VideoAutoplayBehavior {
     /**
      * Maps the internal autoplay setting to this enum; null maps to {@link #DEFAULT}.
      */
-    public static VideoAutoplayBehavior fromAutoplayMode(com.facebook.ads.p.o.m mode) {
+    public static VideoAutoplayBehavior fromAutoplayMode(com.facebook.ads.p.o.AutoplayMode mode) {
         // Null and any unmatched constant both map to DEFAULT, so the result is never null.
         if (mode == null) {
             return VideoAutoplayBehavior.DEFAULT;

@@ -3,6 +3,6 @@ package com.facebook.ads.p.o;
 
 import android.graphics.Color;
 
-public class k_2 extends com.facebook.ads.endcard.AdConfig {
+public class NativeAdConfig extends com.facebook.ads.endcard.AdConfig {
     public int b = Color.WHITE;
 }

@@ -1,6 +1,6 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.o;
 
-public enum m {
+public enum AutoplayMode {
     DEFAULT, ON, OFF
 }

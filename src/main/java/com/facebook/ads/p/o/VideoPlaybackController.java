@@ -14,50 +14,50 @@ import com.facebook.ads.p.v.h$k$f;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class b_2
+public class VideoPlaybackController
 {
   /**
    * Keeps track of if a video was paused when it went out of view. We need to know this so
    * we don't start the video again when it's visible.
    */
-  public boolean k_3;
+  public boolean pausedWhenHidden;
 
   /**
    * Keeps track of if the video was playing when it went out of view, so we can know to autoplay
    * the next time the video is visible again.
    */
-  public boolean j;
+  public boolean playingWhenHidden;
 
   /**
-   * Autoplay in e_2 needs ON, so DEFAULT never starts the video by itself.
+   * Autoplay in VideoVisibilityListener needs ON, so DEFAULT never starts the video by itself.
    */
-  public m n = m.DEFAULT;
-  public com.facebook.ads.p.v.m f_4;
+  public AutoplayMode autoplayMode = AutoplayMode.DEFAULT;
+  public com.facebook.ads.p.v.m mediaViewVideo;
 
-  public Context h_4;
-  public final View d;
-  public final com.facebook.ads.p.t.a_2.a_3 c;
-  public final com.facebook.ads.p.t.a_2 b;
-  public final h$k.a_2 e = new h$k.a_2()
+  public Context context;
+  public final View rootView;
+  public final com.facebook.ads.p.t.VisibilityTracker.Listener visibilityListener;
+  public final com.facebook.ads.p.t.VisibilityTracker visibilityTracker;
+  public final h$k.a_2 inflationListener = new h$k.a_2()
   {
   };
   public boolean i;
-  public final AtomicBoolean l = new AtomicBoolean(false);
+  public final AtomicBoolean playing = new AtomicBoolean(false);
   public final AtomicBoolean m_2 = new AtomicBoolean(false);
-  public b_3 g;
+  public Listener listener;
   public final h$j$k a;
 
-  public b_2(Context context, View rootView)
+  public VideoPlaybackController(Context context, View rootView)
   {
-    this.h_4 = context;
-    this.d = rootView;
+    this.context = context;
+    this.rootView = rootView;
     this.a = new h$j$k(context);
-    this.c = new e_2(this);
-    this.b = new com.facebook.ads.p.t.a_2(this.d, 50, 0, true, this.c);
+    this.visibilityListener = new VideoVisibilityListener(this);
+    this.visibilityTracker = new com.facebook.ads.p.t.VisibilityTracker(this.rootView, 50, 0, true, this.visibilityListener);
 
     final int shortEdge = (int)(2.0F * com.facebook.ads.p.s.a.l_2.b);
     final int longEdge = (int)(25.0F * com.facebook.ads.p.s.a.l_2.b);
-    final h$j$l paddingView = new h$j$l(this.h_4);
+    final h$j$l paddingView = new h$j$l(this.context);
 
     RelativeLayout.LayoutParams paddingLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
     paddingLayoutParams.addRule(9);
@@ -73,21 +73,21 @@ public class b_2
       // or this throws ClassCastException.
       View foundChild = ((ViewGroup)rootView).getChildAt(childIndex);
       if (foundChild instanceof com.facebook.ads.p.v.m) {
-        this.f_4 = (com.facebook.ads.p.v.m)foundChild;
+        this.mediaViewVideo = (com.facebook.ads.p.v.m)foundChild;
         break;
       }
     }
-    h$h mediaVideoView = this.f_4;
+    h$h mediaVideoView = this.mediaViewVideo;
     if (mediaVideoView == null) {
       if (com.facebook.ads.p.u.a_2.g) {
         Log.e("com.facebook.ads.p.o.b", "Unable to find MediaViewVideo child.");
       }
     } else {
       mediaVideoView.a(this.a);
-      this.f_4.a(paddingView);
+      this.mediaViewVideo.a(paddingView);
     }
 
-    com.facebook.ads.p.t.a_2 localTracker = this.b;
+    com.facebook.ads.p.t.VisibilityTracker localTracker = this.visibilityTracker;
     localTracker.h = 0;
     localTracker.i = 250;
   }
@@ -95,37 +95,37 @@ public class b_2
   public void a()
   {
     // Resets autoplay and detaches the inflation listener.
-    n = m.DEFAULT;
-    h$h mediaVideoView = this.f_4;
+    autoplayMode = AutoplayMode.DEFAULT;
+    h$h mediaVideoView = this.mediaViewVideo;
     if (mediaVideoView != null)
       ((h$k)mediaVideoView.getVideoView()).setViewImplInflationListener(null);
   }
 
-  public static AtomicBoolean a(b_2 controller)
+  public static AtomicBoolean a(VideoPlaybackController controller)
   {
     return controller.m_2;
   }
 
-  public static AtomicBoolean b(b_2 controller)
+  public static AtomicBoolean b(VideoPlaybackController controller)
   {
-    return controller.l;
+    return controller.playing;
   }
 
-  public final void b()
+  public final void updateVisibilityTracking()
   {
     // Tracking only runs while the root is visible, i is set and the window has focus.
-    if ((this.d.getVisibility() == View.VISIBLE) && (this.i) && (this.d.hasWindowFocus())) {
-      this.b.a();
+    if ((this.rootView.getVisibility() == View.VISIBLE) && (this.i) && (this.rootView.hasWindowFocus())) {
+      this.visibilityTracker.start();
     } else {
-      h$h mediaVideoView = this.f_4;
+      h$h mediaVideoView = this.mediaViewVideo;
       // A video paused while hidden is flagged so that becoming visible does not restart it.
       if ((mediaVideoView != null) && (mediaVideoView.getState() == h$k$f.PAUSED))
-        this.k_3 = true;
-      this.b.b();
+        this.pausedWhenHidden = true;
+      this.visibilityTracker.stop();
     }
   }
 
-  public interface b_3
+  public interface Listener
   {
   }
 

@@ -10,43 +10,43 @@ import com.facebook.ads.internal.view.s;
 
 import java.util.ArrayList;
 
-public class a_2
+public class NativeAdTemplate
 {
   /**
    * Every size below is multiplied by this factor.
    */
-  public static final float e = com.facebook.ads.p.s.a.l_2.b;
-  public final RelativeLayout c;
-  public ArrayList<View> d;
-  public final k_2 a_5;
-  public final h_2 b;
+  public static final float DENSITY = com.facebook.ads.p.s.a.l_2.b;
+  public final RelativeLayout container;
+  public ArrayList<View> clickableViews;
+  public final NativeAdConfig config;
+  public final NativeAdApi adApi;
 
-  public a_2(Context context, h_2 adClickHandler, RelativeLayout mediaContainer, RelativeLayout closeButtonLayout, com.facebook.ads.MediaView adVideo, AdIconView adIcon, l_2 height, k_2 config)
+  public NativeAdTemplate(Context context, NativeAdApi adApi, RelativeLayout mediaContainer, RelativeLayout closeButtonLayout, com.facebook.ads.MediaView adVideo, AdIconView adIcon, NativeAdHeight height, NativeAdConfig config)
   {
     i_2 adMedia = adVideo;
     // Use the given layout as the container and apply the background color.
-    c = mediaContainer;
-    com.facebook.ads.p.s.a.l_2.a(c, config.b);
-    a_5 = config;
-    b = adClickHandler;
+    container = mediaContainer;
+    com.facebook.ads.p.s.a.l_2.a(container, config.b);
+    this.config = config;
+    this.adApi = adApi;
 
     // The outer container should match the parent along the width, but the height is taken
     // from the height setting.
-    c.setLayoutParams(new RelativeLayout.LayoutParams(-1, Math.round(height.l * e)));
+    container.setLayoutParams(new RelativeLayout.LayoutParams(-1, Math.round(height.value * DENSITY)));
 
     // Its width is held between 280 and 375 scaled units.
     s aspectRatioLayout = new s(context);
-    aspectRatioLayout.setMinWidth(Math.round(280.0F * e));
-    aspectRatioLayout.setMaxWidth(Math.round(375.0F * e));
+    aspectRatioLayout.setMinWidth(Math.round(280.0F * DENSITY));
+    aspectRatioLayout.setMaxWidth(Math.round(375.0F * DENSITY));
     RelativeLayout.LayoutParams aspectRatioLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
 
     // Set the view in the center of the parent.
     aspectRatioLayoutParams.addRule(13, -1);
     aspectRatioLayout.setLayoutParams(aspectRatioLayoutParams);
-    c.addView(aspectRatioLayout);
+    container.addView(aspectRatioLayout);
 
     LinearLayout contentLayout = new LinearLayout(context);
-    d = new ArrayList<>();
+    clickableViews = new ArrayList<>();
     contentLayout.setOrientation(LinearLayout.VERTICAL);
     contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
     aspectRatioLayout.addView(contentLayout);
@@ -56,39 +56,39 @@ public class a_2
     switch (height)
     {
     case HEIGHT_400:
-      LinearLayout linearLayout = new com.facebook.ads.p.v.e.g_2(c.getContext(), b, a_5);
-      linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(110 * e)));
+      LinearLayout linearLayout = new com.facebook.ads.p.v.e.g_2(container.getContext(), adApi, config);
+      linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(110 * DENSITY)));
       contentLayout.addView(linearLayout);
     case HEIGHT_300:
-      RelativeLayout mediaLayout = new RelativeLayout(c.getContext());
-      LinearLayout.LayoutParams mediaLayoutSize = new LinearLayout.LayoutParams(-1, Math.round(180 * e));
+      RelativeLayout mediaLayout = new RelativeLayout(container.getContext());
+      LinearLayout.LayoutParams mediaLayoutSize = new LinearLayout.LayoutParams(-1, Math.round(180 * DENSITY));
       mediaLayout.setLayoutParams(mediaLayoutSize);
 
-      com.facebook.ads.p.s.a.l_2.a(mediaLayout, a_5.b);
+      com.facebook.ads.p.s.a.l_2.a(mediaLayout, config.b);
       mediaLayout.addView(adVideo);
-      RelativeLayout.LayoutParams mediaLayoutParams = new RelativeLayout.LayoutParams(-1, (int)(e * 180));
+      RelativeLayout.LayoutParams mediaLayoutParams = new RelativeLayout.LayoutParams(-1, (int)(DENSITY * 180));
       mediaLayoutParams.addRule(13, -1);
       adVideo.setLayoutParams(mediaLayoutParams);
       contentLayout.addView(mediaLayout);
-      d.add(adVideo);
+      clickableViews.add(adVideo);
     default:
       break;
     }
     // The flag is true only for HEIGHT_300 and HEIGHT_120.
-    com.facebook.ads.p.v.e.d_2 contentContainer = new com.facebook.ads.p.v.e.d_2(c.getContext(), b, a_5, adIcon, (height == l_2.HEIGHT_300) || (height == l_2.HEIGHT_120), a(height));
-    // When l is 400, HEIGHT_400 gives 110 + 180 + 110 = 400.
-    contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(a(height) * e)));
+    com.facebook.ads.p.v.e.d_2 contentContainer = new com.facebook.ads.p.v.e.d_2(container.getContext(), adApi, config, adIcon, (height == NativeAdHeight.HEIGHT_300) || (height == NativeAdHeight.HEIGHT_120), getContentHeight(height));
+    // When the height is 400, HEIGHT_400 gives 110 + 180 + 110 = 400.
+    contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(getContentHeight(height) * DENSITY)));
     contentLayout.addView(contentContainer);
-    d.add(contentContainer.getIconView());
-    d.add(contentContainer.getCallToActionView());
+    clickableViews.add(contentContainer.getIconView());
+    clickableViews.add(contentContainer.getCallToActionView());
 
     // When adVideo is non-null, adMedia is that same object.
-    b.a(c, adVideo == null ? adIcon : adMedia, d);
+    adApi.registerViewForInteraction(container, adVideo == null ? adIcon : adMedia, clickableViews);
 
     // Align the close button layout to the right, with a small margin.
     RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams)closeButtonLayout.getLayoutParams();
     closeButtonParams.addRule(11);
-    closeButtonParams.setMargins(Math.round(4.0F * e), Math.round(4.0F * e), Math.round(4.0F * e), Math.round(4.0F * e));
+    closeButtonParams.setMargins(Math.round(4.0F * DENSITY), Math.round(4.0F * DENSITY), Math.round(4.0F * DENSITY), Math.round(4.0F * DENSITY));
     // Added last, so it draws above the content.
     aspectRatioLayout.addView(closeButtonLayout);
   }
@@ -96,19 +96,19 @@ public class a_2
   /**
    * This computes the height of the content section based on the height value of the container.
    */
-  public final int a(l_2 state)
+  public final int getContentHeight(NativeAdHeight state)
   {
     switch (state)
     {
     case HEIGHT_100:
-      return state.l;
+      return state.value;
     case HEIGHT_120:
-      return state.l;
+      return state.value;
     case HEIGHT_300:
-      return state.l - 180;
+      return state.value - 180;
     case HEIGHT_400:
       // Half of what is left after the 180 media block. The other half goes to the top block.
-      return (state.l - 180) / 2;
+      return (state.value - 180) / 2;
     default:
       return 0;
     }

@@ -1,12 +1,12 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.o;
 
-public enum l_2 {
+public enum NativeAdHeight {
     HEIGHT_100(100), HEIGHT_120(120), HEIGHT_300(300), HEIGHT_400(400);
 
-    public final int l;
+    public final int value;
 
-    l_2(int height) {
-        l = height;
+    NativeAdHeight(int height) {
+        value = height;
     }
 }
