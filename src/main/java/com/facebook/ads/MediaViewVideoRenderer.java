@@ -80,14 +80,14 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         }
     };
 
-    public final com.facebook.ads.p.v.m mediaViewVideo;
+    public final com.facebook.ads.p.v.MediaViewVideo mediaViewVideo;
 
     public MediaViewVideoRenderer(Context context) {
         super(context);
 
         // isBackgroundVideoEnabled() is called from this constructor, so a subclass override runs before the subclass's
         // own fields are initialized. It must not depend on them.
-        mediaViewVideo = new com.facebook.ads.p.v.m(context);
+        mediaViewVideo = new com.facebook.ads.p.v.MediaViewVideo(context);
         mediaViewVideo.setEnableBackgroundVideo(isBackgroundVideoEnabled());
         ViewGroup.LayoutParams layoutParams =
             new ViewGroup.LayoutParams(
@@ -101,7 +101,7 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         com.facebook.ads.p.s.a.f_2.a(mediaViewVideo, com.facebook.ads.p.s.a.f_2.INTERNAL_AD_MEDIA);
         // Registers all seven listeners on mediaViewVideo's bus, so the hooks fire only for events from this
         // player.
-        mediaViewVideo.getEventBus().a(l, m, n, o_2, p, q, r);
+        mediaViewVideo.getEventBus().subscribe(l, m, n, o_2, p, q, r);
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
      */
     public void unsetNativeAd() {
         a(false);
-        mediaViewVideo.a(null, null);
+        mediaViewVideo.setVideoUrls(null, null);
         mediaViewVideo.setVideoMPD(null);
         mediaViewVideo.setVideoURI((Uri) null);
         mediaViewVideo.setVideoCTA(null);
@@ -133,7 +133,7 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         // Both URLs are null unless model.d() holds.
         String videoUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.adapter).D;
         String videoFallbackUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.adapter).K;
-        mediaViewVideo.a(videoUrl, videoFallbackUrl);
+        mediaViewVideo.setVideoUrls(videoUrl, videoFallbackUrl);
 
         String videoMpd = null;
         // An MPD is passed only when d() holds and content.b() is true; otherwise it is null.
@@ -252,7 +252,7 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         mediaViewVideo.setAdEventManager(adEventManager);
     }
 
-    public final void setListener(com.facebook.ads.p.v.n listener) {
+    public final void setListener(com.facebook.ads.p.v.MediaViewVideoListener listener) {
         mediaViewVideo.setListener(listener);
     }
 

@@ -1,9 +1,9 @@
 package com.facebook.ads.p.o;
 
-import com.facebook.ads.p.v.b$h;
+import com.facebook.ads.p.v.PlayingStateListener;
 
 public class PlayingStateForwarder
-  implements b$h
+  implements PlayingStateListener
 {
   public final VideoPlaybackController controller;
 

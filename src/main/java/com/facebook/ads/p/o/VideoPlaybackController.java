@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.p.v.h$h;
+import com.facebook.ads.p.v.BaseVideoView;
 import com.facebook.ads.p.v.h$j$k;
 import com.facebook.ads.p.v.h$j$l;
-import com.facebook.ads.p.v.h$k;
-import com.facebook.ads.p.v.h$k$f;
+import com.facebook.ads.p.v.VideoViewImpl;
+import com.facebook.ads.p.v.VideoState;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,13 +32,13 @@ public class VideoPlaybackController
    * Autoplay in VideoVisibilityListener needs ON, so DEFAULT never starts the video by itself.
    */
   public AutoplayMode autoplayMode = AutoplayMode.DEFAULT;
-  public com.facebook.ads.p.v.m mediaViewVideo;
+  public com.facebook.ads.p.v.MediaViewVideo mediaViewVideo;
 
   public Context context;
   public final View rootView;
   public final com.facebook.ads.p.t.VisibilityTracker.Listener visibilityListener;
   public final com.facebook.ads.p.t.VisibilityTracker visibilityTracker;
-  public final h$k.a_2 inflationListener = new h$k.a_2()
+  public final VideoViewImpl.InflationListener inflationListener = new VideoViewImpl.InflationListener()
   {
   };
   public boolean i;
@@ -72,19 +72,19 @@ public class VideoPlaybackController
       // Only direct children are searched and the first match wins. rootView must be a ViewGroup,
       // or this throws ClassCastException.
       View foundChild = ((ViewGroup)rootView).getChildAt(childIndex);
-      if (foundChild instanceof com.facebook.ads.p.v.m) {
-        this.mediaViewVideo = (com.facebook.ads.p.v.m)foundChild;
+      if (foundChild instanceof com.facebook.ads.p.v.MediaViewVideo) {
+        this.mediaViewVideo = (com.facebook.ads.p.v.MediaViewVideo)foundChild;
         break;
       }
     }
-    h$h mediaVideoView = this.mediaViewVideo;
+    BaseVideoView mediaVideoView = this.mediaViewVideo;
     if (mediaVideoView == null) {
       if (com.facebook.ads.p.u.a_2.g) {
         Log.e("com.facebook.ads.p.o.b", "Unable to find MediaViewVideo child.");
       }
     } else {
-      mediaVideoView.a(this.a);
-      this.mediaViewVideo.a(paddingView);
+      mediaVideoView.addPlugin(this.a);
+      this.mediaViewVideo.addPlugin(paddingView);
     }
 
     com.facebook.ads.p.t.VisibilityTracker localTracker = this.visibilityTracker;
@@ -96,9 +96,9 @@ public class VideoPlaybackController
   {
     // Resets autoplay and detaches the inflation listener.
     autoplayMode = AutoplayMode.DEFAULT;
-    h$h mediaVideoView = this.mediaViewVideo;
+    BaseVideoView mediaVideoView = this.mediaViewVideo;
     if (mediaVideoView != null)
-      ((h$k)mediaVideoView.getVideoView()).setViewImplInflationListener(null);
+      ((VideoViewImpl)mediaVideoView.getVideoView()).setViewImplInflationListener(null);
   }
 
   public static AtomicBoolean a(VideoPlaybackController controller)
@@ -117,9 +117,9 @@ public class VideoPlaybackController
     if ((this.rootView.getVisibility() == View.VISIBLE) && (this.i) && (this.rootView.hasWindowFocus())) {
       this.visibilityTracker.start();
     } else {
-      h$h mediaVideoView = this.mediaViewVideo;
+      BaseVideoView mediaVideoView = this.mediaViewVideo;
       // A video paused while hidden is flagged so that becoming visible does not restart it.
-      if ((mediaVideoView != null) && (mediaVideoView.getState() == h$k$f.PAUSED))
+      if ((mediaVideoView != null) && (mediaVideoView.getState() == VideoState.PAUSED))
         this.pausedWhenHidden = true;
       this.visibilityTracker.stop();
     }

@@ -2,8 +2,8 @@ package com.facebook.ads.p.o;
 
 import android.util.Log;
 
-import com.facebook.ads.p.v.h$h$e;
-import com.facebook.ads.p.v.h$k$f;
+import com.facebook.ads.p.v.VideoStartReason;
+import com.facebook.ads.p.v.VideoState;
 
 /**
  * Contains the visibility callback. This starts the video when it comes into view and passes
@@ -26,11 +26,11 @@ public class VideoVisibilityListener extends com.facebook.ads.p.t.VisibilityTrac
 
     // Starts if it was playing when hidden, or if autoplay is ON and playback has not completed. A
     // paused video is left alone.
-    if ((!controller.pausedWhenHidden) && ((controller.playingWhenHidden) || ((controller.mediaViewVideo != null) && (controller.mediaViewVideo.getState() != h$k$f.PLAYBACK_COMPLETED) && (controller.autoplayMode == AutoplayMode.ON))))
+    if ((!controller.pausedWhenHidden) && ((controller.playingWhenHidden) || ((controller.mediaViewVideo != null) && (controller.mediaViewVideo.getState() != VideoState.PLAYBACK_COMPLETED) && (controller.autoplayMode == AutoplayMode.ON))))
     {
-      h$h$e reason = h$h$e.AUTO_STARTED;
+      VideoStartReason reason = VideoStartReason.AUTO_STARTED;
       if (controller.mediaViewVideo != null)
-        controller.mediaViewVideo.a(reason);
+        controller.mediaViewVideo.play(reason);
       else if (com.facebook.ads.p.u.a_2.g)
         Log.e("com.facebook.ads.p.o.b", "MediaViewVideo is null; unable to find it.");
     }
@@ -46,9 +46,9 @@ public class VideoVisibilityListener extends com.facebook.ads.p.t.VisibilityTrac
       return;
 
     // Records the state at hiding so the next visible callback can act on it.
-    if (controller.mediaViewVideo.getState() == h$k$f.PAUSED)
+    if (controller.mediaViewVideo.getState() == VideoState.PAUSED)
       controller.pausedWhenHidden = true;
-    else if (controller.mediaViewVideo.getState() == h$k$f.STARTED)
+    else if (controller.mediaViewVideo.getState() == VideoState.STARTED)
       controller.playingWhenHidden = true;
 
     boolean shouldAutoPlay = controller.pausedWhenHidden;

@@ -1,6 +1,6 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.v;
 
-public enum h$h$e {
-    AUTO_STARTED
+public interface PlayingStateListener {
+    void a(boolean playing);
 }

@@ -4,25 +4,25 @@ package com.facebook.ads.p.v;
 import android.content.Context;
 import android.net.Uri;
 
-public class m extends h$h {
-    public m(Context context) {
+public class MediaViewVideo extends BaseVideoView {
+    public MediaViewVideo(Context context) {
         super(context);
     }
 
-    public m getEventBus() {
+    public MediaViewVideo getEventBus() {
         return this;
     }
 
-    public void a(Object... listeners) {
+    public void subscribe(Object... listeners) {
     }
 
-    public void a(String videoUrl, String fallbackUrl) {
+    public void setVideoUrls(String videoUrl, String fallbackUrl) {
     }
 
     public void a(boolean enabled) {
     }
 
-    public void a(h$h$e reason) {
+    public void play(VideoStartReason reason) {
     }
 
     public void i() {
@@ -55,7 +55,7 @@ public class m extends h$h {
     public void setAdEventManager(com.facebook.ads.p.n.c_2 adEventManager) {
     }
 
-    public void setListener(n listener) {
+    public void setListener(MediaViewVideoListener listener) {
     }
 
     public void setVolume(float volume) {

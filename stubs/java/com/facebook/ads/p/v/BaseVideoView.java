@@ -5,19 +5,19 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class h$h extends FrameLayout {
-    public h$h(Context context) {
+public class BaseVideoView extends FrameLayout {
+    public BaseVideoView(Context context) {
         super(context);
     }
 
-    public void a(View plugin) {
+    public void addPlugin(View plugin) {
     }
 
     public View getVideoView() {
         return null;
     }
 
-    public h$k$f getState() {
-        return h$k$f.IDLE;
+    public VideoState getState() {
+        return VideoState.IDLE;
     }
 }

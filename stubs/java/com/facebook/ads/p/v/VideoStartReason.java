@@ -1,6 +1,6 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.v;
 
-public interface b$h {
-    void a(boolean playing);
+public enum VideoStartReason {
+    AUTO_STARTED
 }

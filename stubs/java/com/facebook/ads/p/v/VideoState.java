@@ -1,5 +1,6 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.v;
 
-public interface n {
+public enum VideoState {
+    IDLE, STARTED, PAUSED, PLAYBACK_COMPLETED
 }
