@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AdIconView;
+import com.facebook.ads.internal.view.layout.AdContentLayout;
+import com.facebook.ads.internal.view.layout.AdTextLayout;
 import com.facebook.ads.internal.view.s;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public class NativeAdTemplate
     switch (height)
     {
     case HEIGHT_400:
-      LinearLayout linearLayout = new com.facebook.ads.p.v.e.g_2(container.getContext(), adApi, config);
+      LinearLayout linearLayout = new AdTextLayout(container.getContext(), adApi, config);
       linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(110 * DENSITY)));
       contentLayout.addView(linearLayout);
     case HEIGHT_300:
@@ -75,7 +77,7 @@ public class NativeAdTemplate
       break;
     }
     // The flag is true only for HEIGHT_300 and HEIGHT_120.
-    com.facebook.ads.p.v.e.d_2 contentContainer = new com.facebook.ads.p.v.e.d_2(container.getContext(), adApi, config, adIcon, (height == NativeAdHeight.HEIGHT_300) || (height == NativeAdHeight.HEIGHT_120), getContentHeight(height));
+    AdContentLayout contentContainer = new AdContentLayout(container.getContext(), adApi, config, adIcon, (height == NativeAdHeight.HEIGHT_300) || (height == NativeAdHeight.HEIGHT_120), getContentHeight(height));
     // When the height is 400, HEIGHT_400 gives 110 + 180 + 110 = 400.
     contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(getContentHeight(height) * DENSITY)));
     contentLayout.addView(contentContainer);
