@@ -5,8 +5,8 @@ import android.content.Context;
 
 import java.util.Map;
 
-public abstract class h_2 extends b_2 {
-    public h_2(Context context, com.facebook.ads.p.n.c_2 eventManager, String actionUrl, l_2 listener) {
+public abstract class h_2 extends AdAction {
+    public h_2(Context context, com.facebook.ads.p.n.c_2 eventManager, String actionUrl, AdActionListener listener) {
         super(context, eventManager, actionUrl);
     }
 
@@ -17,6 +17,6 @@ public abstract class h_2 extends b_2 {
         c();
     }
 
-    public void a(Map<String, String> params, a_2 error) {
+    public void a(Map<String, String> params, ActionError error) {
     }
 }

@@ -4,6 +4,6 @@ package com.facebook.ads.p.q.a;
 import java.util.HashMap;
 import java.util.Map;
 
-public class j_2 {
-    public final Map<String, String> l = new HashMap<>();
+public class HttpParams {
+    public final Map<String, String> values = new HashMap<>();
 }

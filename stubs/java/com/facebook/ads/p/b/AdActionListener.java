@@ -1,5 +1,5 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.b;
 
-public interface l_2 {
+public interface AdActionListener {
 }

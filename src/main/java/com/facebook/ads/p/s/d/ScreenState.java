@@ -7,12 +7,12 @@ import android.util.Log;
 
 import common.util.SdkUtils;
 
-public class a_2 {
+public class ScreenState {
     /**
      * A null context or any failure, including a missing PowerManager, yields true, so false means
      * the device reported non-interactive.
      */
-    public static boolean a(Context context) {
+    public static boolean isInteractive(Context context) {
         if (context == null) {
             Log.v("a", "Invalid context in screen interactive check, assuming interactive.");
             return true;

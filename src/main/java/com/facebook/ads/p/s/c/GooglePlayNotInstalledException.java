@@ -3,8 +3,8 @@ package com.facebook.ads.p.s.c;
 /**
  * Carries only a fixed message and no cause.
  */
-public class b_2 extends Exception {
-    public b_2() {
+public class GooglePlayNotInstalledException extends Exception {
+    public GooglePlayNotInstalledException() {
         super("Google Play is not installed");
     }
 }
