@@ -12,8 +12,8 @@ public class NativeAd extends NativeAdBase {
 
     public String getVideoUrl() {
         com.facebook.ads.p.o.NativeAdApi model = this.adApi;
-        // Null unless d() holds and adapter.a() is non-empty, so an empty string never reaches c.a().
-        return model.d() && !TextUtils.isEmpty(model.adapter.a()) ? model.c.a(model.adapter.a()) : null;
+        // Null unless d() holds and adapter.a() is non-empty, so an empty string never reaches getProxyUrl().
+        return model.d() && !TextUtils.isEmpty(model.adapter.a()) ? model.proxyUrlProvider.getProxyUrl(model.adapter.a()) : null;
     }
 
     public List<NativeAd> getChildAds() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class NativeAdApi extends com.facebook.ads.endcard.AdContent {
     public com.facebook.ads.p.c.l_2 adapter;
-    public com.facebook.ads.p.f.a_2 c;
+    public com.facebook.ads.p.f.ProxyUrlProvider proxyUrlProvider;
     public NativeAdHeight viewHeight;
     public boolean mediaViewSet;
     public boolean iconViewSet;

@@ -10,9 +10,9 @@ import java.util.concurrent.Executors;
  * Hands out proxy URLs from the shared proxy cache.
  */
 
-public class a_2 {
+public class ProxyUrlProvider {
 
-    public final c_2 a;
+    public final ProxyCache proxyCache;
 
     static {
         // The executors created here are never stored, so nothing in this class submits work to
@@ -22,13 +22,13 @@ public class a_2 {
     }
 
     /**
-     * Only the c_2 reference is kept; the other objects built here are discarded, and
+     * Only the ProxyCache reference is kept; the other objects built here are discarded, and
      * b_2.a(context) runs before the shared cache is obtained.
      */
-    public a_2(Context context) {
+    public ProxyUrlProvider(Context context) {
         new Handler();
         b_2.a(context);
-        this.a = c_2.a(context);
+        this.proxyCache = ProxyCache.getInstance(context);
         new ArrayList<>();
     }
 
@@ -37,7 +37,7 @@ public class a_2 {
      * @param originalUrl The original URL
      * @return a proxy URL; the original URL if the proxy server isn't pinged, or null if the server isn't available
      */
-    public String a(String originalUrl) {
-        return this.a.a(originalUrl);
+    public String getProxyUrl(String originalUrl) {
+        return this.proxyCache.getProxyUrl(originalUrl);
     }
 }

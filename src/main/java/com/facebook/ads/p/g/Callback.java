@@ -3,7 +3,7 @@ package com.facebook.ads.p.g;
 /**
  * Callback with empty default hooks; subclasses override the ones they need.
  */
-public abstract class a_2<T> {
+public abstract class Callback<T> {
 
     public void a() {
     }

@@ -12,22 +12,22 @@ import org.json.JSONObject;
 /**
  * Builds the upload payload of stored events and tokens, and records which event ids were sent.
  */
-public class g_2
+public class EventPayloadBuilder
   implements b_2.c_2
 {
-  public Context a;
-  public com.facebook.ads.p.g.d_2 b_4;
+  public Context context;
+  public com.facebook.ads.p.g.DatabaseHelper databaseHelper;
 
-  public g_2(Context paramContext, com.facebook.ads.p.g.d_2 paramDatabaseHelper)
+  public EventPayloadBuilder(Context paramContext, com.facebook.ads.p.g.DatabaseHelper paramDatabaseHelper)
   {
-    this.a = paramContext;
-    this.b_4 = paramDatabaseHelper;
+    this.context = paramContext;
+    this.databaseHelper = paramDatabaseHelper;
   }
 
   /**
-   * Writes one JSON object per row, reading columns through the index constants in c_2.
+   * Writes one JSON object per row, reading columns through the column indexes in EventsTable.
    */
-  public final JSONArray b(Cursor paramCursor)
+  public final JSONArray readEvents(Cursor paramCursor)
     throws JSONException
   {
     JSONArray localJSONArray = new JSONArray();
@@ -36,27 +36,27 @@ public class g_2
     while (paramCursor.moveToNext())
     {
       JSONObject localJSONObject = new JSONObject();
-      localJSONObject.put("id", paramCursor.getString(com.facebook.ads.p.g.c_2.b.a));
-      localJSONObject.put("token_id", paramCursor.getString(com.facebook.ads.p.g.c_2.c.a));
-      localJSONObject.put("type", paramCursor.getString(com.facebook.ads.p.g.c_2.e.a));
-      localJSONObject.put("time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.c_2.f.a)));
-      localJSONObject.put("session_time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.c_2.g.a)));
-      localJSONObject.put("session_id", paramCursor.getString(com.facebook.ads.p.g.c_2.h.a));
-      String str = paramCursor.getString(com.facebook.ads.p.g.c_2.i.a);
+      localJSONObject.put("id", paramCursor.getString(com.facebook.ads.p.g.EventsTable.ID.index));
+      localJSONObject.put("token_id", paramCursor.getString(com.facebook.ads.p.g.EventsTable.TOKEN_ID.index));
+      localJSONObject.put("type", paramCursor.getString(com.facebook.ads.p.g.EventsTable.TYPE.index));
+      localJSONObject.put("time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.EventsTable.TIME.index)));
+      localJSONObject.put("session_time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.EventsTable.SESSION_TIME.index)));
+      localJSONObject.put("session_id", paramCursor.getString(com.facebook.ads.p.g.EventsTable.SESSION_ID.index));
+      String str = paramCursor.getString(com.facebook.ads.p.g.EventsTable.DATA.index);
       // A null data column becomes an empty object. Text that is not valid JSON throws and aborts
       // the whole payload.
       localJSONObject.put("data", str != null ? new JSONObject(str) : new JSONObject());
-      localJSONObject.put("attempt", paramCursor.getString(com.facebook.ads.p.g.c_2.j.a));
+      localJSONObject.put("attempt", paramCursor.getString(com.facebook.ads.p.g.EventsTable.ATTEMPT.index));
       localJSONArray.put(localJSONObject);
     }
     return localJSONArray;
   }
 
   /**
-   * Same output as b, but reads fixed column positions. Rewinds because a(Cursor) may already have
+   * Same output as readEvents, but reads fixed column positions. Rewinds because readTokens may already have
    * consumed this cursor.
    */
-  public final JSONArray c(Cursor paramCursor)
+  public final JSONArray readEventsByPosition(Cursor paramCursor)
     throws JSONException
   {
     JSONArray localJSONArray = new JSONArray();
@@ -81,7 +81,7 @@ public class g_2
   /**
    * Merges two event arrays by their "time" value, taking at most paramInt events.
    */
-  public static JSONArray a(JSONArray paramJSONArray1, JSONArray paramJSONArray2, int paramInt)
+  public static JSONArray mergeByTime(JSONArray paramJSONArray1, JSONArray paramJSONArray2, int paramInt)
   {
     // A null input returns the other array unchanged and uncapped by paramInt.
     if (paramJSONArray1 == null)
@@ -164,7 +164,7 @@ public class g_2
    * Maps column 0 to column 1. Duplicate keys keep the last value. Reads on from the current
    * position, without rewinding.
    */
-  public final JSONObject a(Cursor paramCursor)
+  public final JSONObject readTokens(Cursor paramCursor)
     throws JSONException
   {
     JSONObject localJSONObject = new JSONObject();
@@ -176,7 +176,7 @@ public class g_2
   /**
    * Returns null when there are no events or when any JSON step fails.
    */
-  public JSONObject a()
+  public JSONObject buildPayload()
   {
     Cursor limitedTokenCursor = null;
     Cursor tokenCursor = null;
@@ -187,29 +187,29 @@ public class g_2
 
     // A positive limit selects the capped path; -1 or any other non-positive value reads
     // everything.
-    eventsToSend = com.facebook.ads.p.m.a_2.e(this.a).a("unified_logging_event_limit", -1);
+    eventsToSend = com.facebook.ads.p.m.a_2.e(this.context).a("unified_logging_event_limit", -1);
 
     try {
       if(eventsToSend > 0) {
-      limitedTokenCursor = this.b_4.d();
-      limitedEventCursor = this.b_4.a(eventsToSend);
+      limitedTokenCursor = this.databaseHelper.d();
+      limitedEventCursor = this.databaseHelper.a(eventsToSend);
 
       int eventsCount = limitedEventCursor.getCount();
 
       JSONObject tokens = null;
       JSONArray events = null;
       if (eventsCount > 0) {
-          // Tokens come from the event cursor itself. Its later rewind in c makes sharing it safe.
-          tokens = a(limitedEventCursor);
-          events = c(limitedEventCursor);
+          // Tokens come from the event cursor itself. Its later rewind in readEventsByPosition makes sharing it safe.
+          tokens = readTokens(limitedEventCursor);
+          events = readEventsByPosition(limitedEventCursor);
       }
 
-      if (com.facebook.ads.p.m.a_2.c(this.a)) {
-        JSONArray localJSONArray1 = com.facebook.ads.p.h.c_2.a(this.a, eventsToSend);
+      if (com.facebook.ads.p.m.a_2.c(this.context)) {
+        JSONArray localJSONArray1 = com.facebook.ads.p.h.EventCache.a(this.context, eventsToSend);
         // Cached entries go first, so they win ties. If the database gave no events, they are
         // returned as is.
         if (localJSONArray1.length() > 0)
-          events = a(localJSONArray1, events, eventsToSend);
+          events = mergeByTime(localJSONArray1, events, eventsToSend);
       }
       if(events != null) {
         JSONObject payload = new JSONObject();
@@ -221,23 +221,23 @@ public class g_2
       }
       } else {
         int total = 0;
-        tokenCursor = this.b_4.f();
-        eventCursor = this.b_4.e();
+        tokenCursor = this.databaseHelper.f();
+        eventCursor = this.databaseHelper.e();
 
         JSONObject tokens = null;
         JSONArray events = null;
         // Tokens and events are only read when both cursors have rows.
         if(tokenCursor.getCount() > 0 && eventCursor.getCount() > 0) {
-          tokens = a(tokenCursor);
-          events = b(eventCursor);
+          tokens = readTokens(tokenCursor);
+          events = readEvents(eventCursor);
           total = total + events.length();
         }
 
-        if (com.facebook.ads.p.m.a_2.c(this.a)) {
-          JSONArray localJSONArray = com.facebook.ads.p.h.c_2.a(this.a, -1);
+        if (com.facebook.ads.p.m.a_2.c(this.context)) {
+          JSONArray localJSONArray = com.facebook.ads.p.h.EventCache.a(this.context, -1);
           if(localJSONArray.length() > 0) {
             // A limit of cached plus database count means nothing is dropped.
-            events = a(localJSONArray, events, localJSONArray.length() + total);
+            events = mergeByTime(localJSONArray, events, localJSONArray.length() + total);
           }
         }
         if(events != null) {
@@ -264,7 +264,7 @@ public class g_2
     return retVal;
   }
 
-  public void a(JSONArray paramJSONArray)
+  public void markEventsSent(JSONArray paramJSONArray)
   {
     for (int i = 0; ; i++)
     {
@@ -274,7 +274,7 @@ public class g_2
       {
         // Entries that are not objects or lack a string id are skipped silently.
         String str = paramJSONArray.getJSONObject(i).getString("id");
-        a(str);
+        markEventSent(str);
       }
       catch (JSONException localJSONException)
       {
@@ -282,22 +282,22 @@ public class g_2
     }
   }
 
-  public final void a(String paramString)
+  public final void markEventSent(String paramString)
   {
-    // Ids known to c_2 only have a counter raised in c_2.c, starting at 1. Any other id goes to
+    // Ids known to EventCache only have a counter raised in EventCache.c, starting at 1. Any other id goes to
     // the database helper.
-    if ((com.facebook.ads.p.h.c_2.b_4.contains(paramString)) || (com.facebook.ads.p.h.c_2.c.containsKey(paramString)))
+    if ((com.facebook.ads.p.h.EventCache.b_4.contains(paramString)) || (com.facebook.ads.p.h.EventCache.c.containsKey(paramString)))
     {
-      Integer localInteger = com.facebook.ads.p.h.c_2.c.get(paramString);
+      Integer localInteger = com.facebook.ads.p.h.EventCache.c.get(paramString);
       if (localInteger == null)
         localInteger = Integer.valueOf(0);
       else
-        com.facebook.ads.p.h.c_2.c.remove(paramString);
-      com.facebook.ads.p.h.c_2.c.put(paramString, Integer.valueOf(1 + localInteger.intValue()));
+        com.facebook.ads.p.h.EventCache.c.remove(paramString);
+      com.facebook.ads.p.h.EventCache.c.put(paramString, Integer.valueOf(1 + localInteger.intValue()));
     }
     else
     {
-      this.b_4.a(paramString);
+      this.databaseHelper.a(paramString);
     }
   }
 }

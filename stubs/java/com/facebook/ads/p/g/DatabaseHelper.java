@@ -4,7 +4,7 @@ package com.facebook.ads.p.g;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public class d_2 {
+public class DatabaseHelper {
     public SQLiteDatabase a() {
         return null;
     }

@@ -3,13 +3,13 @@ package com.facebook.ads.p.q.b;
 
 import android.content.Context;
 
-public class g_2 {
-    public boolean h;
+public class ProxyServer {
+    public boolean pinged;
 
-    public g_2(Context context) {
+    public ProxyServer(Context context) {
     }
 
-    public String a(String url) {
+    public String getProxyUrl(String url) {
         return url;
     }
 }

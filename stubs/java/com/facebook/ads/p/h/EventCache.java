@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class c_2 {
+public class EventCache {
     public static final Set<String> b_4 = new HashSet<>();
     public static final Map<String, Integer> c = new HashMap<>();
 
