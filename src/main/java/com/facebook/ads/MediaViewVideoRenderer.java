@@ -248,7 +248,7 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         return false;
     }
 
-    public final void setAdEventManager(com.facebook.ads.p.n.c_2 adEventManager) {
+    public final void setAdEventManager(com.facebook.ads.events.AdEventManager adEventManager) {
         mediaViewVideo.setAdEventManager(adEventManager);
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Map;
 
 public abstract class h_2 extends AdAction {
-    public h_2(Context context, com.facebook.ads.p.n.c_2 eventManager, String actionUrl, AdActionListener listener) {
+    public h_2(Context context, com.facebook.ads.events.AdEventManager eventManager, String actionUrl, AdActionListener listener) {
         super(context, eventManager, actionUrl);
     }
 

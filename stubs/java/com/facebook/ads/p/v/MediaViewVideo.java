@@ -52,7 +52,7 @@ public class MediaViewVideo extends BaseVideoView {
     public void setVideoProgressReportIntervalMs(int ms) {
     }
 
-    public void setAdEventManager(com.facebook.ads.p.n.c_2 adEventManager) {
+    public void setAdEventManager(com.facebook.ads.events.AdEventManager adEventManager) {
     }
 
     public void setListener(MediaViewVideoListener listener) {

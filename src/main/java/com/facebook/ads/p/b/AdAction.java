@@ -4,14 +4,14 @@ import android.content.Context;
 
 public abstract class AdAction {
     public final Context context;
-    public final com.facebook.ads.p.n.c_2 eventManager;
+    public final com.facebook.ads.events.AdEventManager eventManager;
     public final String actionUrl;
 
     /**
      * All three values are stored as given, with no checks, including null.
      */
     public AdAction(final Context context,
-               final com.facebook.ads.p.n.c_2 eventManager,
+               final com.facebook.ads.events.AdEventManager eventManager,
                final String actionUrl) {
         this.context = context;
         this.eventManager = eventManager;

@@ -12,7 +12,7 @@ public class OpenLinkAction extends h_2 {
     public final Map<String, String> queryParams;
 
     public OpenLinkAction(final Context context,
-               final com.facebook.ads.p.n.c_2 eventManager,
+               final com.facebook.ads.events.AdEventManager eventManager,
                final String actionUrl,
                final Uri uri,
                final Map<String, String> queryParams,
