@@ -115,7 +115,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // non-null G; otherwise a default instance is used.
                 boolean hasAttributes = false;
                 if (adApi.d()) {
-                    com.facebook.ads.p.c.l_2 nativeAdapter = (com.facebook.ads.p.c.l_2) adApi.adapter;
+                    com.facebook.ads.p.c.NativeAdapter nativeAdapter = (com.facebook.ads.p.c.NativeAdapter) adApi.adapter;
                     hasAttributes = nativeAdapter.b() && nativeAdapter.G != null;
                 }
                 com.facebook.ads.NativeAdViewAttributes attributes;

@@ -131,22 +131,22 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         nativeAd = ad;
         com.facebook.ads.p.o.NativeAdApi model = ad.adApi;
         // Both URLs are null unless model.d() holds.
-        String videoUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.adapter).D;
-        String videoFallbackUrl = !model.d() ? null : ((com.facebook.ads.p.c.l_2) model.adapter).K;
+        String videoUrl = !model.d() ? null : ((com.facebook.ads.p.c.NativeAdapter) model.adapter).videoUrl;
+        String videoFallbackUrl = !model.d() ? null : ((com.facebook.ads.p.c.NativeAdapter) model.adapter).videoFallbackUrl;
         mediaViewVideo.setVideoUrls(videoUrl, videoFallbackUrl);
 
         String videoMpd = null;
         // An MPD is passed only when d() holds and content.b() is true; otherwise it is null.
         if (model.d()) {
-            com.facebook.ads.p.c.l_2 content = (com.facebook.ads.p.c.l_2) model.adapter;
+            com.facebook.ads.p.c.NativeAdapter content = (com.facebook.ads.p.c.NativeAdapter) model.adapter;
             if (content.b()) {
-                videoMpd = content.A;
+                videoMpd = content.videoMpd;
             }
         }
         mediaViewVideo.setVideoMPD(videoMpd);
         // ad.getVideoUrl() can return null, which is passed on to mediaViewVideo unchanged.
         mediaViewVideo.setVideoURI(ad.getVideoUrl());
-        mediaViewVideo.setVideoProgressReportIntervalMs(((com.facebook.ads.p.c.l_2) model.adapter).C);
+        mediaViewVideo.setVideoProgressReportIntervalMs(((com.facebook.ads.p.c.NativeAdapter) model.adapter).videoProgressReportIntervalMs);
         mediaViewVideo.setVideoCTA(model.i());
         mediaViewVideo.setNativeAd(ad);
 

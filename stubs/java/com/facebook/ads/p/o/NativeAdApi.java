@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAdApi extends com.facebook.ads.endcard.AdContent {
-    public com.facebook.ads.p.c.l_2 adapter;
+    public com.facebook.ads.p.c.NativeAdapter adapter;
     public com.facebook.ads.p.f.ProxyUrlProvider proxyUrlProvider;
     public NativeAdHeight viewHeight;
     public boolean mediaViewSet;

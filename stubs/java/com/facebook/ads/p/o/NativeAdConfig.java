@@ -4,5 +4,5 @@ package com.facebook.ads.p.o;
 import android.graphics.Color;
 
 public class NativeAdConfig extends com.facebook.ads.endcard.AdConfig {
-    public int b = Color.WHITE;
+    public int viewBackgroundColor = Color.WHITE;
 }

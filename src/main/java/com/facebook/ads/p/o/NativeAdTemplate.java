@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.internal.view.layout.AdContentLayout;
 import com.facebook.ads.internal.view.layout.AdTextLayout;
-import com.facebook.ads.internal.view.s;
+import com.facebook.ads.internal.view.BoundedWidthLayout;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class NativeAdTemplate
   /**
    * Every size below is multiplied by this factor.
    */
-  public static final float DENSITY = com.facebook.ads.p.s.a.l_2.b;
+  public static final float DENSITY = com.facebook.ads.p.s.a.ViewUtils.DENSITY;
   public final RelativeLayout container;
   public ArrayList<View> clickableViews;
   public final NativeAdConfig config;
@@ -28,7 +28,7 @@ public class NativeAdTemplate
     i_2 adMedia = adVideo;
     // Use the given layout as the container and apply the background color.
     container = mediaContainer;
-    com.facebook.ads.p.s.a.l_2.a(container, config.b);
+    com.facebook.ads.p.s.a.ViewUtils.setBackgroundColor(container, config.viewBackgroundColor);
     this.config = config;
     this.adApi = adApi;
 
@@ -37,7 +37,7 @@ public class NativeAdTemplate
     container.setLayoutParams(new RelativeLayout.LayoutParams(-1, Math.round(height.value * DENSITY)));
 
     // Its width is held between 280 and 375 scaled units.
-    s aspectRatioLayout = new s(context);
+    BoundedWidthLayout aspectRatioLayout = new BoundedWidthLayout(context);
     aspectRatioLayout.setMinWidth(Math.round(280.0F * DENSITY));
     aspectRatioLayout.setMaxWidth(Math.round(375.0F * DENSITY));
     RelativeLayout.LayoutParams aspectRatioLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -66,7 +66,7 @@ public class NativeAdTemplate
       LinearLayout.LayoutParams mediaLayoutSize = new LinearLayout.LayoutParams(-1, Math.round(180 * DENSITY));
       mediaLayout.setLayoutParams(mediaLayoutSize);
 
-      com.facebook.ads.p.s.a.l_2.a(mediaLayout, config.b);
+      com.facebook.ads.p.s.a.ViewUtils.setBackgroundColor(mediaLayout, config.viewBackgroundColor);
       mediaLayout.addView(adVideo);
       RelativeLayout.LayoutParams mediaLayoutParams = new RelativeLayout.LayoutParams(-1, (int)(DENSITY * 180));
       mediaLayoutParams.addRule(13, -1);

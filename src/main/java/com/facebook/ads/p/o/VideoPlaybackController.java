@@ -55,8 +55,8 @@ public class VideoPlaybackController
     this.visibilityListener = new VideoVisibilityListener(this);
     this.visibilityTracker = new com.facebook.ads.p.t.VisibilityTracker(this.rootView, 50, 0, true, this.visibilityListener);
 
-    final int shortEdge = (int)(2.0F * com.facebook.ads.p.s.a.l_2.b);
-    final int longEdge = (int)(25.0F * com.facebook.ads.p.s.a.l_2.b);
+    final int shortEdge = (int)(2.0F * com.facebook.ads.p.s.a.ViewUtils.DENSITY);
+    final int longEdge = (int)(25.0F * com.facebook.ads.p.s.a.ViewUtils.DENSITY);
     final h$j$l paddingView = new h$j$l(this.context);
 
     RelativeLayout.LayoutParams paddingLayoutParams = new RelativeLayout.LayoutParams(-2, -2);

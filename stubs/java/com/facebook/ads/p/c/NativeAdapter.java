@@ -1,13 +1,13 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.c;
 
-public class l_2 {
-    public String A;
-    public int C;
-    public String D;
+public class NativeAdapter {
+    public String videoMpd;
+    public int videoProgressReportIntervalMs;
+    public String videoUrl;
     public String E;
     public Object G;
-    public String K;
+    public String videoFallbackUrl;
 
     public String a() {
         return null;

@@ -4,8 +4,8 @@ package com.facebook.ads.internal.view;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
-public class s extends RelativeLayout {
-    public s(Context context) {
+public class BoundedWidthLayout extends RelativeLayout {
+    public BoundedWidthLayout(Context context) {
         super(context);
     }
 

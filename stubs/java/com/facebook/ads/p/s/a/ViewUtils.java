@@ -4,10 +4,10 @@ package com.facebook.ads.p.s.a;
 import android.content.res.Resources;
 import android.view.View;
 
-public class l_2 {
-    public static final float b = Resources.getSystem().getDisplayMetrics().density;
+public class ViewUtils {
+    public static final float DENSITY = Resources.getSystem().getDisplayMetrics().density;
 
-    public static void a(View view, int color) {
+    public static void setBackgroundColor(View view, int color) {
         view.setBackgroundColor(color);
     }
 }
