@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import support.text.TextStyles;
+import com.facebook.ads.internal.util.text.TextStyles;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.endcard.AdConfig;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
-import common.util.SdkUtils;
+import com.facebook.ads.internal.util.common.SdkUtils;
 
 import com.facebook.ads.p.q.a.HttpParams;
 import com.facebook.ads.p.q.a.HttpResponse;

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
 
-import common.util.SdkUtils;
+import com.facebook.ads.internal.util.common.SdkUtils;
 
 public class ScreenState {
     /**

@@ -1,5 +1,5 @@
 // Plain stand-in for an Audience Network SDK internal.
-package common.util;
+package com.facebook.ads.internal.util.common;
 
 import android.content.Context;
 

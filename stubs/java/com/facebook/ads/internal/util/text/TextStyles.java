@@ -1,5 +1,5 @@
 // Plain stand-in for an Audience Network SDK internal.
-package support.text;
+package com.facebook.ads.internal.util.text;
 
 import android.widget.TextView;
 
