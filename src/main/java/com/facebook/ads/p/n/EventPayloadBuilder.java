@@ -3,8 +3,6 @@ package com.facebook.ads.p.n;
 import android.content.Context;
 import android.database.Cursor;
 
-import support.util.Doubles;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,8 +37,8 @@ public class EventPayloadBuilder
       localJSONObject.put("id", paramCursor.getString(com.facebook.ads.p.g.EventsTable.ID.index));
       localJSONObject.put("token_id", paramCursor.getString(com.facebook.ads.p.g.EventsTable.TOKEN_ID.index));
       localJSONObject.put("type", paramCursor.getString(com.facebook.ads.p.g.EventsTable.TYPE.index));
-      localJSONObject.put("time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.EventsTable.TIME.index)));
-      localJSONObject.put("session_time", Doubles.toJsonValue(paramCursor.getDouble(com.facebook.ads.p.g.EventsTable.SESSION_TIME.index)));
+      localJSONObject.put("time", paramCursor.getDouble(com.facebook.ads.p.g.EventsTable.TIME.index));
+      localJSONObject.put("session_time", paramCursor.getDouble(com.facebook.ads.p.g.EventsTable.SESSION_TIME.index));
       localJSONObject.put("session_id", paramCursor.getString(com.facebook.ads.p.g.EventsTable.SESSION_ID.index));
       String str = paramCursor.getString(com.facebook.ads.p.g.EventsTable.DATA.index);
       // A null data column becomes an empty object. Text that is not valid JSON throws and aborts
@@ -67,8 +65,8 @@ public class EventPayloadBuilder
       localJSONObject.put("id", paramCursor.getString(2));
       localJSONObject.put("token_id", paramCursor.getString(0));
       localJSONObject.put("type", paramCursor.getString(4));
-      localJSONObject.put("time", Doubles.toJsonValue(paramCursor.getDouble(5)));
-      localJSONObject.put("session_time", Doubles.toJsonValue(paramCursor.getDouble(6)));
+      localJSONObject.put("time", paramCursor.getDouble(5));
+      localJSONObject.put("session_time", paramCursor.getDouble(6));
       localJSONObject.put("session_id", paramCursor.getString(7));
       String str = paramCursor.getString(8);
       localJSONObject.put("data", str != null ? new JSONObject(str) : new JSONObject());
