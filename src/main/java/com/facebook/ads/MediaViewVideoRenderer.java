@@ -28,13 +28,13 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
      */
     public final h$i$x l = new h$i$x() {
         @Override
-        public void a(com.facebook.ads.p.l.c_2 event) {
+        public void onEvent(com.facebook.ads.p.l.PlayerEvent event) {
             g();
         }
     };
     public final h$i$v m = new h$i$v() {
         @Override
-        public void a(com.facebook.ads.p.l.c_2 event) {
+        public void onEvent(com.facebook.ads.p.l.PlayerEvent event) {
             // Reads nativeAd once, so the null check and the call use the same ad even if nativeAd is
             // reassigned.
             NativeAdBase currentAd = nativeAd;
@@ -46,31 +46,31 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
     };
     public final h$i$t n = new h$i$t() {
         @Override
-        public void a(com.facebook.ads.p.l.c_2 event) {
+        public void onEvent(com.facebook.ads.p.l.PlayerEvent event) {
             e();
         }
     };
-    public final h$i$b0 o_2 = new h$i$b0() {
+    public final h$i$b0 o = new h$i$b0() {
         @Override
-        public void a(com.facebook.ads.p.l.c_2 event) {
+        public void onEvent(com.facebook.ads.p.l.PlayerEvent event) {
             h();
         }
     };
     public final h$i$n p = new h$i$n() {
         @Override
-        public void a(com.facebook.ads.p.l.c_2 event) {
+        public void onEvent(com.facebook.ads.p.l.PlayerEvent event) {
             c();
         }
     };
     public final h$i$h0 q = new h$i$h0() {
         @Override
-        public void a(com.facebook.ads.p.l.c_2 event) {
+        public void onEvent(com.facebook.ads.p.l.PlayerEvent event) {
             i();
         }
     };
     public final h$i$p r = new h$i$p() {
         @Override
-        public void a(com.facebook.ads.p.l.c_2 event) {
+        public void onEvent(com.facebook.ads.p.l.PlayerEvent event) {
             // Same pattern as m, but reports false as the first argument before calling d().
             NativeAdBase currentAd = nativeAd;
             if (currentAd != null) {
@@ -101,7 +101,7 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         com.facebook.ads.p.s.a.f_2.a(mediaViewVideo, com.facebook.ads.p.s.a.f_2.INTERNAL_AD_MEDIA);
         // Registers all seven listeners on mediaViewVideo's bus, so the hooks fire only for events from this
         // player.
-        mediaViewVideo.getEventBus().subscribe(l, m, n, o_2, p, q, r);
+        mediaViewVideo.getEventBus().subscribe(l, m, n, o, p, q, r);
     }
 
     /**

@@ -2,7 +2,7 @@
 package com.facebook.ads.p.l;
 
 public class a_2 {
-    public enum a_3 {
+    public enum ActionType {
         OPEN_LINK
     }
 }

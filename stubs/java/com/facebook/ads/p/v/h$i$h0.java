@@ -2,5 +2,5 @@
 package com.facebook.ads.p.v;
 
 public interface h$i$h0 {
-    void a(com.facebook.ads.p.l.c_2 event);
+    void onEvent(com.facebook.ads.p.l.PlayerEvent event);
 }

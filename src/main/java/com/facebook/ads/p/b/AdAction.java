@@ -19,7 +19,7 @@ public abstract class AdAction {
     }
 
     @Deprecated
-    public abstract com.facebook.ads.p.l.a_2.a_3 a();
+    public abstract com.facebook.ads.p.l.a_2.ActionType getActionType();
 
     public abstract void b();
 }

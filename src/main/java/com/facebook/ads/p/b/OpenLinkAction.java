@@ -23,8 +23,8 @@ public class OpenLinkAction extends h_2 {
     }
 
     @Override
-    public com.facebook.ads.p.l.a_2.a_3 a() {
-        return com.facebook.ads.p.l.a_2.a_3.OPEN_LINK;
+    public com.facebook.ads.p.l.a_2.ActionType getActionType() {
+        return com.facebook.ads.p.l.a_2.ActionType.OPEN_LINK;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class OpenLinkAction extends h_2 {
             // Uri.parse throws on null, and getQueryParameter throws on a non-hierarchical URI.
             // Either case, like any failure to open, lands in the catch as CANNOT_OPEN.
             Uri linkUri = Uri.parse(uri.getQueryParameter("link"));
-            com.facebook.ads.p.s.c.f_2.a(new com.facebook.ads.p.s.c.f_2(), context, linkUri, actionUrl);
+            com.facebook.ads.p.s.c.UriOpener.open(new com.facebook.ads.p.s.c.UriOpener(), context, linkUri, actionUrl);
             error = null;
         } catch (Exception ex) {
             // Logs the whole source URI, not the extracted link.

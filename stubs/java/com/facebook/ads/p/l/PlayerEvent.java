@@ -1,5 +1,5 @@
 // Plain stand-in for an Audience Network SDK internal.
 package com.facebook.ads.p.l;
 
-public class c_2 {
+public class PlayerEvent {
 }

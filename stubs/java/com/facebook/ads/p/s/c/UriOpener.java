@@ -4,7 +4,7 @@ package com.facebook.ads.p.s.c;
 import android.content.Context;
 import android.net.Uri;
 
-public class f_2 {
-    public static void a(f_2 opener, Context context, Uri uri, String clientToken) {
+public class UriOpener {
+    public static void open(UriOpener opener, Context context, Uri uri, String clientToken) {
     }
 }
