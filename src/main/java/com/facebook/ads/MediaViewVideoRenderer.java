@@ -115,7 +115,6 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         mediaViewVideo.setVideoURI((Uri) null);
         mediaViewVideo.setVideoCTA(null);
         mediaViewVideo.setNativeAd(null);
-        VideoAutoplayBehavior autoplayMode = VideoAutoplayBehavior.DEFAULT;
         NativeAdBase currentAd = nativeAd;
         if (currentAd != null) {
             currentAd.adApi.a(false, false);
@@ -131,14 +130,14 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         nativeAd = ad;
         com.facebook.ads.p.o.NativeAdApi model = ad.adApi;
         // Both URLs are null unless model.d() holds.
-        String videoUrl = !model.d() ? null : ((com.facebook.ads.p.c.NativeAdapter) model.adapter).videoUrl;
-        String videoFallbackUrl = !model.d() ? null : ((com.facebook.ads.p.c.NativeAdapter) model.adapter).videoFallbackUrl;
+        String videoUrl = !model.d() ? null : model.adapter.videoUrl;
+        String videoFallbackUrl = !model.d() ? null : model.adapter.videoFallbackUrl;
         mediaViewVideo.setVideoUrls(videoUrl, videoFallbackUrl);
 
         String videoMpd = null;
         // An MPD is passed only when d() holds and content.b() is true; otherwise it is null.
         if (model.d()) {
-            com.facebook.ads.p.c.NativeAdapter content = (com.facebook.ads.p.c.NativeAdapter) model.adapter;
+            com.facebook.ads.p.c.NativeAdapter content = model.adapter;
             if (content.b()) {
                 videoMpd = content.videoMpd;
             }
@@ -146,7 +145,7 @@ public abstract class MediaViewVideoRenderer extends FrameLayout {
         mediaViewVideo.setVideoMPD(videoMpd);
         // ad.getVideoUrl() can return null, which is passed on to mediaViewVideo unchanged.
         mediaViewVideo.setVideoURI(ad.getVideoUrl());
-        mediaViewVideo.setVideoProgressReportIntervalMs(((com.facebook.ads.p.c.NativeAdapter) model.adapter).videoProgressReportIntervalMs);
+        mediaViewVideo.setVideoProgressReportIntervalMs(model.adapter.videoProgressReportIntervalMs);
         mediaViewVideo.setVideoCTA(model.i());
         mediaViewVideo.setNativeAd(ad);
 

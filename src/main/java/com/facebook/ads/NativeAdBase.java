@@ -24,7 +24,7 @@ public abstract class NativeAdBase implements Ad {
         com.facebook.ads.p.o.NativeAdApi model = this.adApi;
         // Null unless d() holds and content.b() is true.
         if (model.d()) {
-            com.facebook.ads.p.c.NativeAdapter content = (com.facebook.ads.p.c.NativeAdapter) model.adapter;
+            com.facebook.ads.p.c.NativeAdapter content = model.adapter;
             if (content.b()) {
                 return content.E;
             }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.os.Build;
 import android.widget.Button;
 
 import com.facebook.ads.internal.util.ui.DensityUtil;
@@ -40,10 +39,6 @@ public class PlayPauseButton extends Button {
 
    @Override
    public void onDraw(Canvas canvas) {
-      if(canvas.isHardwareAccelerated()) {
-         int sdkVersion = Build.VERSION.SDK_INT;
-      }
-
       Path iconPath;
       // icon coordinates are given in percent of the larger canvas side
       float scale = (float)Math.max(canvas.getWidth(), canvas.getHeight()) / 100.0F;

@@ -50,7 +50,7 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       DisplayMetrics screenDisplayMetrics = this.getResources().getDisplayMetrics();
       // The button is 23.76 dp square. At density 2.0 that is (int) 47.52 = 47 px, because the
       // cast truncates.
-      RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams((int)((double)screenDisplayMetrics.density * 23.76D), (int)((double)screenDisplayMetrics.density * 23.76D));
+      RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams((int)(screenDisplayMetrics.density * 23.76D), (int)(screenDisplayMetrics.density * 23.76D));
       playButtonLayoutParams.addRule(13);
       this.playButton.setLayoutParams(playButtonLayoutParams);
       this.playButton.setChecked(true);
@@ -69,7 +69,7 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       this.addView(this.playButton);
       this.setGravity(17);
       // The overlay is 72 dp square, which is 144 px at density 2.0.
-      RelativeLayout.LayoutParams overlayLayoutParams = new RelativeLayout.LayoutParams((int)((double)screenDisplayMetrics.density * 72.0D), (int)((double)screenDisplayMetrics.density * 72.0D));
+      RelativeLayout.LayoutParams overlayLayoutParams = new RelativeLayout.LayoutParams((int)(screenDisplayMetrics.density * 72.0D), (int)(screenDisplayMetrics.density * 72.0D));
       overlayLayoutParams.addRule(13);
       this.setLayoutParams(overlayLayoutParams);
    }
@@ -118,7 +118,7 @@ public class PlayPauseOverlay extends PlayerOverlayView {
 
    @Override
    public void detach() {
-      this.setOnClickListener((OnClickListener)null);
+      this.setOnClickListener(null);
       if(this.getVideoView() != null) {
          this.getVideoView().getEventBus().unsubscribe(new EventListener[]{this.completionListener, this.pauseListener, this.playListener});
       }
@@ -130,7 +130,7 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       // The diameter is the smaller padded side, so the circle fits inside the padding. A 144x144
       // view without padding gives radius 72 centered at (72, 72).
       int radius = Math.min(this.getWidth() - this.getPaddingLeft() - this.getPaddingRight(), this.getHeight() - this.getPaddingTop() - this.getPaddingBottom()) / 2;
-      canvas.drawCircle((float)(this.getPaddingLeft() + radius), (float)(this.getPaddingTop() + radius), (float)radius, this.backgroundPaint);
+      canvas.drawCircle(this.getPaddingLeft() + radius, this.getPaddingTop() + radius, radius, this.backgroundPaint);
       // Children are drawn after onDraw, so the circle stays behind the button.
       super.onDraw(canvas);
    }

@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ScaleDrawable;
-import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -87,7 +86,7 @@ public class VideoProgressBar extends RelativeLayout implements VideoPlayerAttac
       // Starts at -1 so the first update passes the lastProgress < position check, even at
       // position 0.
       this.lastProgress = new AtomicInteger(-1);
-      this.progressBar = new ProgressBar(context, (AttributeSet)null, 16842872);
+      this.progressBar = new ProgressBar(context, null, 16842872);
       RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(-1, PROGRESS_HEIGHT);
       this.progressBar.setLayoutParams(progressBarLayoutParams);
       this.setProgressBarColor(-12549889);
@@ -143,7 +142,7 @@ public class VideoProgressBar extends RelativeLayout implements VideoPlayerAttac
       if(this.progressAnimator != null) {
          this.progressAnimator.cancel();
          // Clearing the target drops the animator's reference to the progress bar.
-         this.progressAnimator.setTarget((Object)null);
+         this.progressAnimator.setTarget(null);
          this.progressAnimator = null;
          this.progressBar.clearAnimation();
       }

@@ -25,7 +25,6 @@ public class NativeAdTemplate
 
   public NativeAdTemplate(Context context, NativeAdApi adApi, RelativeLayout mediaContainer, RelativeLayout closeButtonLayout, com.facebook.ads.MediaView adVideo, AdIconView adIcon, NativeAdHeight height, NativeAdConfig config)
   {
-    i_2 adMedia = adVideo;
     // Use the given layout as the container and apply the background color.
     container = mediaContainer;
     com.facebook.ads.p.s.a.ViewUtils.setBackgroundColor(container, config.viewBackgroundColor);
@@ -84,8 +83,7 @@ public class NativeAdTemplate
     clickableViews.add(contentContainer.getIconView());
     clickableViews.add(contentContainer.getCallToActionView());
 
-    // When adVideo is non-null, adMedia is that same object.
-    adApi.registerViewForInteraction(container, adVideo == null ? adIcon : adMedia, clickableViews);
+    adApi.registerViewForInteraction(container, adVideo == null ? adIcon : adVideo, clickableViews);
 
     // Align the close button layout to the right, with a small margin.
     RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams)closeButtonLayout.getLayoutParams();

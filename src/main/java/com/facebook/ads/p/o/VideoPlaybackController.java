@@ -87,9 +87,8 @@ public class VideoPlaybackController
       this.mediaViewVideo.addPlugin(paddingView);
     }
 
-    com.facebook.ads.p.t.VisibilityTracker localTracker = this.visibilityTracker;
-    localTracker.h = 0;
-    localTracker.i = 250;
+    this.visibilityTracker.h = 0;
+    this.visibilityTracker.i = 250;
   }
 
   public void a()

@@ -28,9 +28,8 @@ public class VideoVisibilityListener extends com.facebook.ads.p.t.VisibilityTrac
     // paused video is left alone.
     if ((!controller.pausedWhenHidden) && ((controller.playingWhenHidden) || ((controller.mediaViewVideo != null) && (controller.mediaViewVideo.getState() != VideoState.PLAYBACK_COMPLETED) && (controller.autoplayMode == AutoplayMode.ON))))
     {
-      VideoStartReason reason = VideoStartReason.AUTO_STARTED;
       if (controller.mediaViewVideo != null)
-        controller.mediaViewVideo.play(reason);
+        controller.mediaViewVideo.play(VideoStartReason.AUTO_STARTED);
       else if (com.facebook.ads.p.u.a_2.g)
         Log.e("com.facebook.ads.p.o.b", "MediaViewVideo is null; unable to find it.");
     }
@@ -51,9 +50,8 @@ public class VideoVisibilityListener extends com.facebook.ads.p.t.VisibilityTrac
     else if (controller.mediaViewVideo.getState() == VideoState.STARTED)
       controller.playingWhenHidden = true;
 
-    boolean shouldAutoPlay = controller.pausedWhenHidden;
     if (controller.mediaViewVideo != null)
-      controller.mediaViewVideo.a(shouldAutoPlay);
+      controller.mediaViewVideo.a(controller.pausedWhenHidden);
     else if (com.facebook.ads.p.u.a_2.g)
       Log.e("com.facebook.ads.p.o.b", "MediaViewVideo is null; unable to find it.");
   }
