@@ -2,8 +2,10 @@ package com.facebook.ads.internal.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.view.View;
 import android.widget.Button;
 
 import com.facebook.ads.internal.util.ui.DensityUtil;
@@ -30,11 +32,11 @@ public class PlayPauseButton extends Button {
             // and widens each shape by about 1.5 px per side.
             this.setStrokeWidth(3.0F);
             this.setAntiAlias(true);
-            this.setColor(light?-1:-10066330);
+            this.setColor(light?Color.WHITE:-10066330);
          }
       };
       this.setClickable(true);
-      DensityUtil.setLayerType(this, 0);
+      DensityUtil.setLayerType(this, View.LAYER_TYPE_NONE);
    }
 
    @Override

@@ -2,8 +2,10 @@ package com.facebook.ads.internal.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -51,7 +53,7 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       // The button is 23.76 dp square. At density 2.0 that is (int) 47.52 = 47 px, because the
       // cast truncates.
       RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams((int)(screenDisplayMetrics.density * 23.76D), (int)(screenDisplayMetrics.density * 23.76D));
-      playButtonLayoutParams.addRule(13);
+      playButtonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.playButton.setLayoutParams(playButtonLayoutParams);
       this.playButton.setChecked(true);
       this.backgroundPaint = new Paint();
@@ -59,18 +61,18 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       if(light) {
          this.backgroundPaint.setColor(-1728053248);
       } else {
-         this.backgroundPaint.setColor(-1);
+         this.backgroundPaint.setColor(Color.WHITE);
          // setAlpha replaces the alpha of the color set just before, so it must follow setColor.
          // 204 of 255 is about 80% opaque.
          this.backgroundPaint.setAlpha(204);
       }
 
-      DensityUtil.setLayerType(this, 0);
+      DensityUtil.setLayerType(this, View.LAYER_TYPE_NONE);
       this.addView(this.playButton);
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       // The overlay is 72 dp square, which is 144 px at density 2.0.
       RelativeLayout.LayoutParams overlayLayoutParams = new RelativeLayout.LayoutParams((int)(screenDisplayMetrics.density * 72.0D), (int)(screenDisplayMetrics.density * 72.0D));
-      overlayLayoutParams.addRule(13);
+      overlayLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.setLayoutParams(overlayLayoutParams);
    }
 

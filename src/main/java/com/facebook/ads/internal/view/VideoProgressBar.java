@@ -2,10 +2,12 @@ package com.facebook.ads.internal.view;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ScaleDrawable;
+import android.view.Gravity;
 import android.view.animation.LinearInterpolator;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -86,8 +88,8 @@ public class VideoProgressBar extends RelativeLayout implements VideoPlayerAttac
       // Starts at -1 so the first update passes the lastProgress < position check, even at
       // position 0.
       this.lastProgress = new AtomicInteger(-1);
-      this.progressBar = new ProgressBar(context, null, 16842872);
-      RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(-1, PROGRESS_HEIGHT);
+      this.progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+      RelativeLayout.LayoutParams progressBarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, PROGRESS_HEIGHT);
       this.progressBar.setLayoutParams(progressBarLayoutParams);
       this.setProgressBarColor(-12549889);
       // Progress is in hundredths of a percent: position 5000 of a 20000 ms clip gives progress
@@ -159,15 +161,15 @@ public class VideoProgressBar extends RelativeLayout implements VideoPlayerAttac
    public void setProgressBarColor(int color) {
       // The background and secondary layers are transparent, so only the progress layer shows the
       // color.
-      ColorDrawable backgroundDrawable = new ColorDrawable(0);
-      ColorDrawable secondaryDrawable = new ColorDrawable(0);
+      ColorDrawable backgroundDrawable = new ColorDrawable(Color.TRANSPARENT);
+      ColorDrawable secondaryDrawable = new ColorDrawable(Color.TRANSPARENT);
       ColorDrawable progressColorDrawable = new ColorDrawable(color);
       // Scales horizontally with the level; the negative height scale leaves the height unchanged.
-      ScaleDrawable progressDrawable = new ScaleDrawable(progressColorDrawable, 8388611, 1.0F, -1.0F);
+      ScaleDrawable progressDrawable = new ScaleDrawable(progressColorDrawable, Gravity.START, 1.0F, -1.0F);
       LayerDrawable layers = new LayerDrawable(new Drawable[]{backgroundDrawable, secondaryDrawable, progressDrawable});
-      layers.setId(0, 16908288);
-      layers.setId(1, 16908303);
-      layers.setId(2, 16908301);
+      layers.setId(0, android.R.id.background);
+      layers.setId(1, android.R.id.secondaryProgress);
+      layers.setId(2, android.R.id.progress);
       this.progressBar.setProgressDrawable(layers);
    }
 }

@@ -94,13 +94,13 @@ public class EventPayloadBuilder
     JSONObject localJSONObject1 = null;
     JSONObject localJSONObject2 = null;
     // Double.MAX_VALUE stands for "no pending entry", so a real time always compares lower.
-    double d1 = 1.7976931348623157E+308D;
-    double d2 = 1.7976931348623157E+308D;
+    double d1 = Double.MAX_VALUE;
+    double d2 = Double.MAX_VALUE;
     while (((k < i) || (m < j)) && (paramInt > 0))
     {
       if ((k < i) && (localJSONObject1 == null))
       {
-        d1 = 1.7976931348623157E+308D;
+        d1 = Double.MAX_VALUE;
         try
         {
           localJSONObject1 = paramJSONArray1.getJSONObject(k);
@@ -116,7 +116,7 @@ public class EventPayloadBuilder
       }
       if ((m < j) && (localJSONObject2 == null))
       {
-        d2 = 1.7976931348623157E+308D;
+        d2 = Double.MAX_VALUE;
         try
         {
           localJSONObject2 = paramJSONArray2.getJSONObject(m);
@@ -137,13 +137,13 @@ public class EventPayloadBuilder
       {
         localJSONArray.put(localJSONObject1);
         localJSONObject1 = null;
-        d1 = 1.7976931348623157E+308D;
+        d1 = Double.MAX_VALUE;
       }
       else
       {
         localJSONArray.put(localJSONObject2);
         localJSONObject2 = null;
-        d2 = 1.7976931348623157E+308D;
+        d2 = Double.MAX_VALUE;
       }
       paramInt--;
     }

@@ -2,6 +2,7 @@ package com.facebook.ads.p.o;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -33,23 +34,23 @@ public class NativeAdTemplate
 
     // The outer container should match the parent along the width, but the height is taken
     // from the height setting.
-    container.setLayoutParams(new RelativeLayout.LayoutParams(-1, Math.round(height.value * DENSITY)));
+    container.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(height.value * DENSITY)));
 
     // Its width is held between 280 and 375 scaled units.
     BoundedWidthLayout aspectRatioLayout = new BoundedWidthLayout(context);
     aspectRatioLayout.setMinWidth(Math.round(280.0F * DENSITY));
     aspectRatioLayout.setMaxWidth(Math.round(375.0F * DENSITY));
-    RelativeLayout.LayoutParams aspectRatioLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    RelativeLayout.LayoutParams aspectRatioLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
     // Set the view in the center of the parent.
-    aspectRatioLayoutParams.addRule(13, -1);
+    aspectRatioLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
     aspectRatioLayout.setLayoutParams(aspectRatioLayoutParams);
     container.addView(aspectRatioLayout);
 
     LinearLayout contentLayout = new LinearLayout(context);
     clickableViews = new ArrayList<>();
     contentLayout.setOrientation(LinearLayout.VERTICAL);
-    contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     aspectRatioLayout.addView(contentLayout);
 
     // HEIGHT_400 falls through into HEIGHT_300, so it gets both the 110 block and the 180 media
@@ -58,17 +59,17 @@ public class NativeAdTemplate
     {
     case HEIGHT_400:
       LinearLayout linearLayout = new AdTextLayout(container.getContext(), adApi, config);
-      linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(110 * DENSITY)));
+      linearLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(110 * DENSITY)));
       contentLayout.addView(linearLayout);
     case HEIGHT_300:
       RelativeLayout mediaLayout = new RelativeLayout(container.getContext());
-      LinearLayout.LayoutParams mediaLayoutSize = new LinearLayout.LayoutParams(-1, Math.round(180 * DENSITY));
+      LinearLayout.LayoutParams mediaLayoutSize = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(180 * DENSITY));
       mediaLayout.setLayoutParams(mediaLayoutSize);
 
       com.facebook.ads.p.s.a.ViewUtils.setBackgroundColor(mediaLayout, config.viewBackgroundColor);
       mediaLayout.addView(adVideo);
-      RelativeLayout.LayoutParams mediaLayoutParams = new RelativeLayout.LayoutParams(-1, (int)(DENSITY * 180));
-      mediaLayoutParams.addRule(13, -1);
+      RelativeLayout.LayoutParams mediaLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(DENSITY * 180));
+      mediaLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
       adVideo.setLayoutParams(mediaLayoutParams);
       contentLayout.addView(mediaLayout);
       clickableViews.add(adVideo);
@@ -78,7 +79,7 @@ public class NativeAdTemplate
     // The flag is true only for HEIGHT_300 and HEIGHT_120.
     AdContentLayout contentContainer = new AdContentLayout(container.getContext(), adApi, config, adIcon, (height == NativeAdHeight.HEIGHT_300) || (height == NativeAdHeight.HEIGHT_120), getContentHeight(height));
     // When the height is 400, HEIGHT_400 gives 110 + 180 + 110 = 400.
-    contentContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(getContentHeight(height) * DENSITY)));
+    contentContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(getContentHeight(height) * DENSITY)));
     contentLayout.addView(contentContainer);
     clickableViews.add(contentContainer.getIconView());
     clickableViews.add(contentContainer.getCallToActionView());
@@ -87,7 +88,7 @@ public class NativeAdTemplate
 
     // Align the close button layout to the right, with a small margin.
     RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams)closeButtonLayout.getLayoutParams();
-    closeButtonParams.addRule(11);
+    closeButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
     closeButtonParams.setMargins(Math.round(4.0F * DENSITY), Math.round(4.0F * DENSITY), Math.round(4.0F * DENSITY), Math.round(4.0F * DENSITY));
     // Added last, so it draws above the content.
     aspectRatioLayout.addView(closeButtonLayout);

@@ -59,9 +59,9 @@ public class VideoPlaybackController
     final int longEdge = (int)(25.0F * com.facebook.ads.p.s.a.ViewUtils.DENSITY);
     final h$j$l paddingView = new h$j$l(this.context);
 
-    RelativeLayout.LayoutParams paddingLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-    paddingLayoutParams.addRule(9);
-    paddingLayoutParams.addRule(12);
+    RelativeLayout.LayoutParams paddingLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    paddingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+    paddingLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     // Padding is 2 scaled units on the left and bottom and 25 on the top and right, with the view
     // pinned bottom-left.
     paddingView.setPadding(shortEdge, longEdge, longEdge, shortEdge);

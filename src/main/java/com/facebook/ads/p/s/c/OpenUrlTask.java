@@ -10,6 +10,7 @@ import com.facebook.ads.internal.util.common.SdkUtils;
 import com.facebook.ads.p.q.a.HttpParams;
 import com.facebook.ads.p.q.a.HttpResponse;
 
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -109,7 +110,7 @@ public class OpenUrlTask extends AsyncTask {
                         this.response = asyncUrlResponseHandler.get(url_str, null);
                     }
                     // A null response counts as a failed attempt.
-                    i = this.response != null && this.response.statusCode == 200 ? 1 : 0;
+                    i = this.response != null && this.response.statusCode == HttpURLConnection.HTTP_OK ? 1 : 0;
                 } catch (Exception e2) {
                     // The exception is logged and the loop moves to the next attempt if one
                     // remains.

@@ -18,9 +18,9 @@ public class ScreenState {
             return true;
         }
         try {
-            PowerManager powerManager = (PowerManager) context.getSystemService("power");
+            PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             // isInteractive exists from API 20; older versions fall back to isScreenOn.
-            return Build.VERSION.SDK_INT >= 20 ? powerManager.isInteractive() : powerManager.isScreenOn();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ? powerManager.isInteractive() : powerManager.isScreenOn();
         } catch (Exception e) {
             Log.e("a", "Exception in screen interactive check, assuming interactive.", e);
             SdkUtils.reportException(context, "risky", 1501, e);
