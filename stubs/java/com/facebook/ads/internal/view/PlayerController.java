@@ -22,13 +22,13 @@ public class PlayerController {
     }
 
     public static class Player {
-        public int s;
+        public int audioSessionId;
 
-        public int c() {
+        public int getBufferPercentage() {
             return 0;
         }
 
-        public boolean b() {
+        public boolean isPlaying() {
             return false;
         }
     }

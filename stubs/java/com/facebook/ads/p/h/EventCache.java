@@ -11,8 +11,8 @@ import java.util.Map;
 import java.util.Set;
 
 public class EventCache {
-    public static final Set<String> b_4 = new HashSet<>();
-    public static final Map<String, Integer> c = new HashMap<>();
+    public static final Set<String> eventIds = new HashSet<>();
+    public static final Map<String, Integer> sentCounts = new HashMap<>();
 
     public static JSONArray a(Context context, int limit) {
         return new JSONArray();

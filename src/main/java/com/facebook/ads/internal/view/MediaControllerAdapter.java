@@ -34,12 +34,12 @@ public class MediaControllerAdapter implements MediaController.MediaPlayerContro
 
    @Override
    public int getAudioSessionId() {
-      return this.controller.player != null?this.controller.player.s:0;
+      return this.controller.player != null?this.controller.player.audioSessionId:0;
    }
 
    @Override
    public int getBufferPercentage() {
-      return this.controller.player != null?this.controller.player.c():0;
+      return this.controller.player != null?this.controller.player.getBufferPercentage():0;
    }
 
    @Override
@@ -54,7 +54,7 @@ public class MediaControllerAdapter implements MediaController.MediaPlayerContro
 
    @Override
    public boolean isPlaying() {
-      return this.controller.player != null && this.controller.player.b();
+      return this.controller.player != null && this.controller.player.isPlaying();
    }
 
    @Override

@@ -282,16 +282,16 @@ public class EventPayloadBuilder
 
   public final void markEventSent(String paramString)
   {
-    // Ids known to EventCache only have a counter raised in EventCache.c, starting at 1. Any other id goes to
+    // Ids known to EventCache only have a counter raised in EventCache.sentCounts, starting at 1. Any other id goes to
     // the database helper.
-    if ((com.facebook.ads.p.h.EventCache.b_4.contains(paramString)) || (com.facebook.ads.p.h.EventCache.c.containsKey(paramString)))
+    if ((com.facebook.ads.p.h.EventCache.eventIds.contains(paramString)) || (com.facebook.ads.p.h.EventCache.sentCounts.containsKey(paramString)))
     {
-      Integer localInteger = com.facebook.ads.p.h.EventCache.c.get(paramString);
+      Integer localInteger = com.facebook.ads.p.h.EventCache.sentCounts.get(paramString);
       if (localInteger == null)
         localInteger = Integer.valueOf(0);
       else
-        com.facebook.ads.p.h.EventCache.c.remove(paramString);
-      com.facebook.ads.p.h.EventCache.c.put(paramString, Integer.valueOf(1 + localInteger.intValue()));
+        com.facebook.ads.p.h.EventCache.sentCounts.remove(paramString);
+      com.facebook.ads.p.h.EventCache.sentCounts.put(paramString, Integer.valueOf(1 + localInteger.intValue()));
     }
     else
     {
