@@ -2,8 +2,10 @@ package com.facebook.ads.internal.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -50,8 +52,8 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       DisplayMetrics screenDisplayMetrics = this.getResources().getDisplayMetrics();
       // The button is 23.76 dp square. At density 2.0 that is (int) 47.52 = 47 px, because the
       // cast truncates.
-      RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams((int)((double)screenDisplayMetrics.density * 23.76D), (int)((double)screenDisplayMetrics.density * 23.76D));
-      playButtonLayoutParams.addRule(13);
+      RelativeLayout.LayoutParams playButtonLayoutParams = new RelativeLayout.LayoutParams((int)(screenDisplayMetrics.density * 23.76D), (int)(screenDisplayMetrics.density * 23.76D));
+      playButtonLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.playButton.setLayoutParams(playButtonLayoutParams);
       this.playButton.setChecked(true);
       this.backgroundPaint = new Paint();
@@ -59,18 +61,18 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       if(light) {
          this.backgroundPaint.setColor(-1728053248);
       } else {
-         this.backgroundPaint.setColor(-1);
+         this.backgroundPaint.setColor(Color.WHITE);
          // setAlpha replaces the alpha of the color set just before, so it must follow setColor.
          // 204 of 255 is about 80% opaque.
          this.backgroundPaint.setAlpha(204);
       }
 
-      DensityUtil.setLayerType(this, 0);
+      DensityUtil.setLayerType(this, View.LAYER_TYPE_NONE);
       this.addView(this.playButton);
-      this.setGravity(17);
+      this.setGravity(Gravity.CENTER);
       // The overlay is 72 dp square, which is 144 px at density 2.0.
-      RelativeLayout.LayoutParams overlayLayoutParams = new RelativeLayout.LayoutParams((int)((double)screenDisplayMetrics.density * 72.0D), (int)((double)screenDisplayMetrics.density * 72.0D));
-      overlayLayoutParams.addRule(13);
+      RelativeLayout.LayoutParams overlayLayoutParams = new RelativeLayout.LayoutParams((int)(screenDisplayMetrics.density * 72.0D), (int)(screenDisplayMetrics.density * 72.0D));
+      overlayLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       this.setLayoutParams(overlayLayoutParams);
    }
 
@@ -118,7 +120,7 @@ public class PlayPauseOverlay extends PlayerOverlayView {
 
    @Override
    public void detach() {
-      this.setOnClickListener((OnClickListener)null);
+      this.setOnClickListener(null);
       if(this.getVideoView() != null) {
          this.getVideoView().getEventBus().unsubscribe(new EventListener[]{this.completionListener, this.pauseListener, this.playListener});
       }
@@ -130,7 +132,7 @@ public class PlayPauseOverlay extends PlayerOverlayView {
       // The diameter is the smaller padded side, so the circle fits inside the padding. A 144x144
       // view without padding gives radius 72 centered at (72, 72).
       int radius = Math.min(this.getWidth() - this.getPaddingLeft() - this.getPaddingRight(), this.getHeight() - this.getPaddingTop() - this.getPaddingBottom()) / 2;
-      canvas.drawCircle((float)(this.getPaddingLeft() + radius), (float)(this.getPaddingTop() + radius), (float)radius, this.backgroundPaint);
+      canvas.drawCircle(this.getPaddingLeft() + radius, this.getPaddingTop() + radius, radius, this.backgroundPaint);
       // Children are drawn after onDraw, so the circle stays behind the button.
       super.onDraw(canvas);
    }

@@ -1,6 +1,0 @@
-// Plain stand-in for an Audience Network SDK internal.
-package com.facebook.ads.p.v;
-
-public enum h$h$e {
-    AUTO_STARTED
-}
