@@ -1,4 +1,4 @@
-// Plain stand-in for Volley's Header with the open fields this decompiled copy reads.
+// Plain stand-in for Volley's Header with the open fields the copy in app.network2 reads.
 package app.network2;
 
 public class HeaderEntry {
