@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
         public Void doInBackground(SettingsResponse... params) {
             try {
                 SettingsResponse response = params[0];
-                prefsEditor = prefs.edit();
+                SharedPreferences.Editor prefsEditor = prefs.edit();
                 prefsEditor.putBoolean("settings_saved", true);
                 prefsEditor.putInt("tab_size", response.categories.size());
                 for (int index = 0; index < response.categories.size(); index++) {
